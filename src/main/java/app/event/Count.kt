@@ -1,0 +1,3 @@
+package app.event
+
+class Count(val value: Int = 1)

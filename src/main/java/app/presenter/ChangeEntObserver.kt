@@ -1,0 +1,15 @@
+package app.presenter
+
+import com.talromex.entity.LoginUser
+import com.wellanex.mvpuse.base.BaseView
+import com.wellanex.mvpuse.subscriber.BaseSubscriber
+
+class ChangeEntObserver(private val presenter: LoginPresenterImpl, view: BaseView) : BaseSubscriber<LoginUser>(view) {
+    override fun onNext(t: LoginUser) {
+        presenter.currentView().showLoginResult(t)
+    }
+
+    override fun onError(e: Throwable) {
+        presenter.currentView().error(e)
+    }
+}

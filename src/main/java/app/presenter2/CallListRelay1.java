@@ -1,0 +1,18 @@
+package app.presenter2;
+
+import com.talromex.entity.mvpResponse.CallList;
+
+import io.reactivex.functions.Consumer;
+
+class CallListRelay1 implements Consumer<CallList> {
+    final CallListPresenter presenter;
+
+    CallListRelay1(CallListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(CallList list) {
+        this.presenter.view.getCallList(list);
+    }
+}

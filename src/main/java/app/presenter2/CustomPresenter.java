@@ -1,0 +1,120 @@
+package app.presenter2;
+
+import com.talromex.global.Global;
+import com.talromex.http.ApiClient;
+import com.talromex.http.JsonRequests;
+import com.talromex.http.RxSchedulers;
+import com.talromex.http.api.CustomerApi;
+import com.talromex.iview.ICustomView;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+
+public class CustomPresenter {
+    ICustomView view;
+
+    public CustomPresenter(ICustomView view) {
+        this.view = view;
+    }
+
+    public void saveCustomer(String customerId, String customerName, String customerNote, String customerPhone, String customerMail, String customerTel, String customerIco, String customerCompany, String postion, String customDepart) {
+        CustomerApi api = ApiClient.getInstance().create(CustomerApi.class);
+        RequestBody body;
+        try {
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                    JsonRequests.customerSave(Global.getGlobal().getLoginUser().getSessionId(), customerId, customerName, customerNote, customerPhone, customerMail, customerTel, customerIco, customerCompany, postion, customDepart));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            body = null;
+        }
+        api.save(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
+                .a(new SaveCustomerConsumer(this), new SaveCustomerErrorHandler(this));
+    }
+
+    public void queryCustomerSearch(String type, String searchKey) {
+        CustomerApi api = ApiClient.getInstance().create(CustomerApi.class);
+        RequestBody body;
+        try {
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                    JsonRequests.customerQuery(Global.getGlobal().getLoginUser().getSessionId(), type, searchKey, ""));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            body = null;
+        }
+        api.query(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
+                .a(RxSchedulers.handleResponse()).a(new CustomerSearchConsumer(this), new CustomerSearchErrorHandler(this));
+    }
+
+    public void deleteCustomer(String customerId, int position) {
+        CustomerApi api = ApiClient.getInstance().create(CustomerApi.class);
+        RequestBody body;
+        try {
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                    JsonRequests.customerDelete(Global.getGlobal().getLoginUser().getSessionId(), customerId));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            body = null;
+        }
+        api.delete(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
+                .a(new DeleteCustomerConsumer(this, position), new DeleteCustomerErrorHandler(this));
+    }
+
+    public void queryCustomerDetail(String groupId, String userId, String customerId) {
+        CustomerApi api = ApiClient.getInstance().create(CustomerApi.class);
+        RequestBody body;
+        try {
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                    JsonRequests.customerQuery(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, customerId));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            body = null;
+        }
+        api.query(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
+                .a(RxSchedulers.handleResponse()).a(new CustomerDetailConsumer(this), new CustomerDetailErrorHandler(this));
+    }
+
+    public void queryCustomerBrief(String customerId, String userId) {
+        CustomerApi api = ApiClient.getInstance().create(CustomerApi.class);
+        RequestBody body;
+        try {
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                    JsonRequests.customerQuery(Global.getGlobal().getLoginUser().getSessionId(), customerId, userId, ""));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            body = null;
+        }
+        api.query(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
+                .a(new CustomerBriefConsumer(this), new CustomerBriefErrorHandler(this));
+    }
+
+    public void loadCustomerList(String type, String fom, String size) {
+        CustomerApi api = ApiClient.getInstance().create(CustomerApi.class);
+        RequestBody body;
+        try {
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                    JsonRequests.customerQuery(Global.getGlobal().getLoginUser().getSessionId(), type, fom, size));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            body = null;
+        }
+        api.query(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
+                .a(new CustomerListConsumer(this), new CustomerListErrorHandler(this));
+    }
+
+    public void queryCustomerTags(String systemCode) {
+        CustomerApi api = ApiClient.getInstance().create(CustomerApi.class);
+        RequestBody body;
+        try {
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                    JsonRequests.customerTags(Global.getGlobal().getLoginUser().getSessionId(), systemCode));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            body = null;
+        }
+        api.queryTags(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
+                .a(RxSchedulers.handleResponse()).a(new CustomerTagsConsumer(this), new CustomerTagsErrorHandler(this));
+    }
+}

@@ -1,0 +1,176 @@
+package app.presenter2;
+
+import com.talromex.global.Global;
+import com.talromex.http.PampJsonRequests;
+import com.talromex.http.RetrofitClient;
+import com.talromex.http.RxSchedulers;
+import com.talromex.http.api.MeetingApi;
+import com.talromex.iview.IMeetingView;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+
+public class MeetingPresenter {
+
+    IMeetingView view;
+    public MeetingPresenter(IMeetingView view) {
+        this.view=view;
+    }
+
+    public void addAttendee(String address, String conferenceid){
+        MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
+
+        RequestBody requestBody= null;
+        try {
+            requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildAddAttendee(Global.getGlobal().getLoginUser().getSessionId(),address, conferenceid));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        presenter.updateMeeting(requestBody)
+                .a(((RxAppCompatActivity)view).l())
+                .a( RxSchedulers.subscribeScheduler())
+                .a( RxSchedulers.observeScheduler())
+                .a(new AddAttendeeConsumer(this),
+                        new MeetingConferenceErrorHandler(this));
+    }
+
+    public void endConference(String address){
+        MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
+        RequestBody requestBody=null;
+        try {
+            requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildEndConference(Global.getGlobal().getLoginUser().getSessionId(),address));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        presenter.cancelMeeting(requestBody)
+                .a(((RxAppCompatActivity)view).l())
+                .a( RxSchedulers.subscribeScheduler())
+                .a( RxSchedulers.observeScheduler())
+                .a(new EndConferenceConsumer(this),
+                        new ErrorRelay10(this));
+    }
+    public void getMeetingSettings(String password){
+        MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
+        RequestBody requestBody=null;
+        try {
+            requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildEndConference(Global.getGlobal().getLoginUser().getSessionId(),password));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        presenter.cancelMeeting(requestBody)
+                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
+                .a(RxSchedulers.subscribeScheduler())
+                .a( RxSchedulers.observeScheduler())
+                .a(new EndConferenceRelay(this),
+                        new ErrorRelay14(this));
+    }
+    public void getAttendeeDetail(String address){
+        MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
+        RequestBody requestBody=null;
+        try {
+            requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildAttendeeList(Global.getGlobal().getLoginUser().getSessionId(),address));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        presenter.getAttendeeList(requestBody)
+                .a(((RxAppCompatActivity)view).l())
+                .a(RxSchedulers.subscribeScheduler())
+                .a( RxSchedulers.observeScheduler())
+                .a(new AttendeeListConsumer(this),
+                        new MeetingAttendeeErrorHandler(this));
+    }
+
+    public void getAttendeeList(String address){
+        MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
+        RequestBody requestBody=null;
+        try {
+            requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildAttendeeList(Global.getGlobal().getLoginUser().getSessionId(),address));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        presenter.getAttendeeList(requestBody)
+                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
+                .a(RxSchedulers.subscribeScheduler())
+                .a( RxSchedulers.observeScheduler())
+                .a(new AttendeeListConsumer2(this),
+                        new MeetingInviteErrorHandler(this));
+
+    }
+
+    public void setAttendeeInfo(String address, String conferenceid, String userid){
+        MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
+        RequestBody requestBody= null;
+        try {
+            requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildAttendeeInfo(Global.getGlobal().getLoginUser().getSessionId(),address, conferenceid, userid));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        presenter.submitAttendee(requestBody)
+                .a(((RxAppCompatActivity)view).l())
+                .a(RxSchedulers.subscribeScheduler())
+                .a( RxSchedulers.observeScheduler())
+                .a(new KickOutRelay(this),
+                        new ErrorRelay18(this));
+    }
+
+    public void getMeetingStatus(){
+        MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
+        RequestBody requestBody=null;
+        try {
+            requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildMeetingPassword(Global.getGlobal().getLoginUser().getSessionId()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        presenter.getMeetingPassword(requestBody)
+                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
+                .a(RxSchedulers.backgroundScheduler())
+                .a( RxSchedulers.observeScheduler())
+                .a(new MeetingPasswordRelay(this),
+                        new ErrorRelay22(this));
+    }
+
+    public void inviteAttendees(String address, String phone, String username,String conferenceType, String conferenceid){
+        MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
+        RequestBody requestBody=null;
+        try {
+            requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildHoldConference(Global.getGlobal().getLoginUser().getSessionId(),address, phone, username, conferenceType, conferenceid));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        presenter.holdConference(requestBody)
+                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
+                .a(RxSchedulers.subscribeScheduler())
+                .a( RxSchedulers.observeScheduler())
+                .a(new HoldConferenceConsumer(this),
+                        new ConferenceErrorHandler(this));
+
+    }
+    public void leaveMeeting(String conferenceid){
+        MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
+
+        RequestBody requestBody=null;
+        try {
+            requestBody = RequestBody.create(
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildConferenceStatus(Global.getGlobal().getLoginUser().getSessionId(),conferenceid));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        presenter.getMeetingStatus(requestBody)
+                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
+                .a(RxSchedulers.subscribeScheduler())
+                .a( RxSchedulers.observeScheduler())
+                .a(new ConferenceStatusConsumer(this),
+                        new MeetingLeaveErrorHandler(this));
+    }
+}

@@ -1,0 +1,22 @@
+package app.presenter2;
+
+import com.talromex.http.ResponseThrowable;
+
+import io.reactivex.functions.Consumer;
+
+class RecordErrorHandler implements Consumer<Throwable> {
+    final CallSettingPresenter presenter;
+
+    RecordErrorHandler(CallSettingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        if (throwable instanceof ResponseThrowable) {
+            presenter.view.error(((ResponseThrowable) throwable).message);
+        } else {
+            presenter.view.error(throwable.getMessage());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.presenter2;
+
+import com.talromex.http.ResponseThrowable;
+
+import io.reactivex.functions.Consumer;
+
+class StasticErrorAction implements Consumer<Throwable> {
+    final StasticPresenter presenter;
+
+    StasticErrorAction(StasticPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable ex) {
+        if (ex instanceof ResponseThrowable) {
+            presenter.view.error(((ResponseThrowable)ex).message);
+        } else {
+            presenter.view.error(ex.getMessage());
+        }
+    }
+}

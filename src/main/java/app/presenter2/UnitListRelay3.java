@@ -1,0 +1,18 @@
+package app.presenter2;
+
+import com.talromex.entity.mvpResponse.UnitList;
+
+import io.reactivex.functions.Consumer;
+
+class UnitListRelay3 implements Consumer<UnitList> {
+    final AddressBookPresenter presenter;
+
+    UnitListRelay3(AddressBookPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(UnitList list) {
+        this.presenter.view.getUnitList(list);
+    }
+}

@@ -1,0 +1,22 @@
+package app.presenter2;
+
+import com.talromex.http.ResponseThrowable;
+
+import io.reactivex.functions.Consumer;
+
+class WaitNewWorkErrorHandler implements Consumer<Throwable> {
+    final BlacklistPresenter presenter;
+
+    WaitNewWorkErrorHandler(BlacklistPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        if (throwable instanceof ResponseThrowable) {
+            presenter.view.getWaitNewWorkError(((ResponseThrowable) throwable).message);
+        } else {
+            presenter.view.getWaitNewWorkError(throwable.getMessage());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.request;
+
+import android.app.Activity;
+
+import com.talromex.entity.BaseResponse;
+import com.talromex.http.BaseRequestTask;
+import com.talromex.http.HttpCallback;
+import com.talromex.http.PampJsonRequests;
+
+import org.json.JSONException;
+import org.json.a_2;
+
+public class ObjectParamRequest extends BaseRequestTask {
+
+    public a_2 parameters;
+
+    public ObjectParamRequest(HttpCallback callback, Activity activity, a_2 parameters) {
+        super(callback, activity);
+        this.parameters = parameters;
+    }
+
+    @Override
+    protected BaseResponse doInBackground(String... params) {
+        String param = "";
+        try {
+            param = PampJsonRequests.buildDeleteBlacklist(params[0], parameters);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return super.doInBackground(param);
+    }
+
+    @Override
+    protected void onPostExecute(BaseResponse response) {
+        super.onPostExecute(response);
+    }
+}

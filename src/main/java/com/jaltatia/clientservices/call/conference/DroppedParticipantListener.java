@@ -1,0 +1,5 @@
+package com.jaltatia.clientservices.call.conference;
+
+public abstract interface DroppedParticipantListener
+{
+}

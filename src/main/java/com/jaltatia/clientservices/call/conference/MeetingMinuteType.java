@@ -1,0 +1,12 @@
+package com.jaltatia.clientservices.call.conference;
+
+public enum MeetingMinuteType
+{
+    NOTE,
+
+    ACTION_ITEM,
+
+    KEYWORD,
+
+    QUESTION
+}

@@ -1,0 +1,10 @@
+package com.jaltatia.clientservices.call.conference;
+
+public enum ParticipantConnectionStatus
+{
+    UNKNOWN,
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTING,
+    DISCONNECTED
+}

@@ -1,0 +1,10 @@
+package com.jaltatia.clientservices.call.conference;
+
+public enum ParticipantMediaStatus
+{
+    NO_MEDIA,
+    INACTIVE,
+    RECEIVE_ONLY,
+    SEND_ONLY,
+    SEND_RECEIVE
+}

@@ -1,0 +1,64 @@
+package com.library;
+
+public final class R$string {
+  public static final int abc_action_bar_home_description = 0x7f0e0000;
+  public static final int abc_action_bar_up_description = 0x7f0e0001;
+  public static final int abc_action_menu_overflow_description = 0x7f0e0002;
+  public static final int abc_action_mode_done = 0x7f0e0003;
+  public static final int abc_activity_chooser_view_see_all = 0x7f0e0004;
+  public static final int abc_activitychooserview_choose_application = 0x7f0e0005;
+  public static final int abc_capital_off = 0x7f0e0006;
+  public static final int abc_capital_on = 0x7f0e0007;
+  public static final int abc_font_family_body_1_material = 0x7f0e0008;
+  public static final int abc_font_family_body_2_material = 0x7f0e0009;
+  public static final int abc_font_family_button_material = 0x7f0e000a;
+  public static final int abc_font_family_caption_material = 0x7f0e000b;
+  public static final int abc_font_family_display_1_material = 0x7f0e000c;
+  public static final int abc_font_family_display_2_material = 0x7f0e000d;
+  public static final int abc_font_family_display_3_material = 0x7f0e000e;
+  public static final int abc_font_family_display_4_material = 0x7f0e000f;
+  public static final int abc_font_family_headline_material = 0x7f0e0010;
+  public static final int abc_font_family_menu_material = 0x7f0e0011;
+  public static final int abc_font_family_subhead_material = 0x7f0e0012;
+  public static final int abc_font_family_title_material = 0x7f0e0013;
+  public static final int abc_search_hint = 0x7f0e0014;
+  public static final int abc_searchview_description_clear = 0x7f0e0015;
+  public static final int abc_searchview_description_query = 0x7f0e0016;
+  public static final int abc_searchview_description_search = 0x7f0e0017;
+  public static final int abc_searchview_description_submit = 0x7f0e0018;
+  public static final int abc_searchview_description_voice = 0x7f0e0019;
+  public static final int abc_shareactionprovider_share_with = 0x7f0e001a;
+  public static final int abc_shareactionprovider_share_with_application = 0x7f0e001b;
+  public static final int abc_toolbar_collapse_description = 0x7f0e001c;
+  public static final int app_name = 0x7f0e0028;
+  public static final int appbar_scrolling_view_behavior = 0x7f0e0029;
+  public static final int bottom_sheet_behavior = 0x7f0e0030;
+  public static final int cancel_str = 0x7f0e0049;
+  public static final int character_counter_pattern = 0x7f0e0051;
+  public static final int check_all = 0x7f0e0052;
+  public static final int default_str = 0x7f0e0074;
+  public static final int default_time = 0x7f0e0075;
+  public static final int define_FloatingActionButton = 0x7f0e0076;
+  public static final int delete = 0x7f0e0078;
+  public static final int library_FloatingActionButton_author = 0x7f0e00c4;
+  public static final int library_FloatingActionButton_authorWebsite = 0x7f0e00c5;
+  public static final int library_FloatingActionButton_isOpenSource = 0x7f0e00c6;
+  public static final int library_FloatingActionButton_libraryDescription = 0x7f0e00c7;
+  public static final int library_FloatingActionButton_libraryName = 0x7f0e00c8;
+  public static final int library_FloatingActionButton_libraryVersion = 0x7f0e00c9;
+  public static final int library_FloatingActionButton_libraryWebsite = 0x7f0e00ca;
+  public static final int library_FloatingActionButton_licenseId = 0x7f0e00cb;
+  public static final int library_FloatingActionButton_repositoryLink = 0x7f0e00cc;
+  public static final int ok = 0x7f0e0114;
+  public static final int password_toggle_content_description = 0x7f0e011a;
+  public static final int path_password_eye = 0x7f0e011b;
+  public static final int path_password_eye_mask_strike_through = 0x7f0e011c;
+  public static final int path_password_eye_mask_visible = 0x7f0e011d;
+  public static final int path_password_strike_through = 0x7f0e011e;
+  public static final int search = 0x7f0e0142;
+  public static final int search_menu_title = 0x7f0e0143;
+  public static final int status_bar_notification_info_overflow = 0x7f0e0168;
+  public static final int submit = 0x7f0e016a;
+
+  private R$string() {}
+}

@@ -1,0 +1,3 @@
+package com.talromex.adapter;
+
+class AdapterStub {}

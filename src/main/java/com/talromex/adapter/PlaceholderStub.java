@@ -1,0 +1,6 @@
+package com.talromex.adapter;
+
+class PlaceholderStub {
+    PlaceholderStub() {
+    }
+}

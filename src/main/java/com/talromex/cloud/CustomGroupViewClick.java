@@ -1,0 +1,20 @@
+package com.talromex.cloud;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CustomGroupViewClick extends DebouncingOnClickListener {
+    final CustomGroupActivity target;
+    final CustomGroupActivity_ViewBinding binding;
+
+    CustomGroupViewClick(CustomGroupActivity_ViewBinding customGroupActivity_ViewBinding, CustomGroupActivity activity) {
+        this.binding = customGroupActivity_ViewBinding;
+        this.target = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onViewClicked(view);
+    }
+}

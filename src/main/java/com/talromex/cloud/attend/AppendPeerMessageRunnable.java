@@ -1,0 +1,23 @@
+package com.talromex.cloud.attend;
+
+import com.talromex.entity.MessageInfo;
+
+class AppendPeerMessageRunnable implements Runnable {
+    final GroupChatDataPostRunnable hostRunnable;
+
+    AppendPeerMessageRunnable(GroupChatDataPostRunnable hostRunnable) {
+        this.hostRunnable = hostRunnable;
+    }
+
+    @Override
+    public void run() {
+        MessageInfo msgInfo = new MessageInfo();
+        msgInfo.setContent(hostRunnable.chatData.getContext());
+        msgInfo.setType(2);
+        msgInfo.setHeader(hostRunnable.chatData.getFormNickName());
+        msgInfo.setTime(hostRunnable.chatData.getTimestamp());
+        hostRunnable.chatHandler.activity.messages.add(msgInfo);
+        hostRunnable.chatHandler.activity.messageAdapter.addMessage(msgInfo);
+        hostRunnable.chatHandler.activity.chatList.scrollToItem(hostRunnable.chatHandler.activity.messageAdapter.getMessageCount() - 1);
+    }
+}

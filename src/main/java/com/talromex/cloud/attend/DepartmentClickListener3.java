@@ -1,0 +1,21 @@
+package com.talromex.cloud.attend;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DepartmentClickListener3 extends DebouncingOnClickListener {
+  final DepartmentFragment_ViewBinding binding;
+
+  final DepartmentFragment fragment;
+
+  DepartmentClickListener3(DepartmentFragment_ViewBinding binding, DepartmentFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,27 @@
+package com.talromex.cloud.attend;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.talromex.util.LogUtil;
+
+class EnterpriseGroupEditorListener implements TextView.OnEditorActionListener {
+  final EnterpriseGroupFragment fragment;
+
+  EnterpriseGroupEditorListener(EnterpriseGroupFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+    if(event == null || 66 != event.getKeyCode()) {
+      return false;
+    }
+    if(event.getAction() != 1){
+      return true;
+    }
+    LogUtil.debug("onEditorAction", "onEditorAction");
+    fragment.search(v.getText().toString());
+    return true;
+  }
+}

@@ -1,0 +1,17 @@
+package com.talromex.cloud.attend;
+
+import android.media.MediaPlayer;
+
+class MediaPlayerCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    final ChatImageClickListener owner;
+
+    MediaPlayerCompletionListener(ChatImageClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer player) {
+        owner.activity.ivChatOption.setImageResource(owner.activity.pageCount);
+    }
+}

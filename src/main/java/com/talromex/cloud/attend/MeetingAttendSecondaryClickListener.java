@@ -1,0 +1,20 @@
+package com.talromex.cloud.attend;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MeetingAttendSecondaryClickListener extends DebouncingOnClickListener {
+    final MeetingAttendActivity_ViewBinding binding;
+    final MeetingAttendActivity activity;
+
+    MeetingAttendSecondaryClickListener(MeetingAttendActivity_ViewBinding binding, MeetingAttendActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

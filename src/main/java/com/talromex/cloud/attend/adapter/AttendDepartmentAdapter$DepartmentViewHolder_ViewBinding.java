@@ -1,0 +1,41 @@
+package com.talromex.cloud.attend.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.library.widget.SlidingDeleteView;
+
+public class AttendDepartmentAdapter$DepartmentViewHolder_ViewBinding implements Unbinder {
+  private AttendDepartmentAdapter.DepartmentViewHolder target;
+
+  @UiThread
+  public AttendDepartmentAdapter$DepartmentViewHolder_ViewBinding(
+      AttendDepartmentAdapter.DepartmentViewHolder target, View source) {
+    this.target = target;
+
+    target.photo = Utils.c(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+    target.rootView = Utils.c(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    target.slidingDeleteView = Utils.c(source, R.id.slidingDeleteView, "field 'slidingDeleteView'", SlidingDeleteView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttendDepartmentAdapter.DepartmentViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.photo = null;
+    target.name = null;
+    target.rootView = null;
+    target.slidingDeleteView = null;
+  }
+}

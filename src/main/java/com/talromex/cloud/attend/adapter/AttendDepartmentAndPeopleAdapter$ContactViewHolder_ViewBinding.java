@@ -1,0 +1,50 @@
+package com.talromex.cloud.attend.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.library.widget.SlidingDeleteView;
+
+public class AttendDepartmentAndPeopleAdapter$ContactViewHolder_ViewBinding implements Unbinder {
+  private AttendDepartmentAndPeopleAdapter$ContactViewHolder target;
+
+  @UiThread
+  public AttendDepartmentAndPeopleAdapter$ContactViewHolder_ViewBinding(
+      AttendDepartmentAndPeopleAdapter$ContactViewHolder target, View source) {
+    this.target = target;
+
+    target.checkBox = Utils.c(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.photo = Utils.c(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+    target.rlRoot = Utils.c(source, R.id.rlRoot, "field 'rlRoot'", RelativeLayout.class);
+    target.tvPosition = Utils.c(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+    target.ivCardBox = Utils.c(source, R.id.ivCardBox, "field 'ivCardBox'", ImageView.class);
+    target.slidingview = Utils.c(source, R.id.slidingDeleteView, "field 'slidingview'", SlidingDeleteView.class);
+    target.rlRootNormal = Utils.c(source, R.id.rlRootNormal, "field 'rlRootNormal'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttendDepartmentAndPeopleAdapter$ContactViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.checkBox = null;
+    target.photo = null;
+    target.name = null;
+    target.rlRoot = null;
+    target.tvPosition = null;
+    target.ivCardBox = null;
+    target.slidingview = null;
+    target.rlRootNormal = null;
+  }
+}

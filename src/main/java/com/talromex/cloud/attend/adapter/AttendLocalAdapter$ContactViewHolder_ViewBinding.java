@@ -1,0 +1,44 @@
+package com.talromex.cloud.attend.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class AttendLocalAdapter$ContactViewHolder_ViewBinding implements Unbinder {
+  private AttendLocalAdapter.ContactViewHolder target;
+
+  @UiThread
+  public AttendLocalAdapter$ContactViewHolder_ViewBinding(
+      AttendLocalAdapter.ContactViewHolder target, View source) {
+    this.target = target;
+
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttendLocalAdapter.ContactViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.photo = null;
+    target.name = null;
+    target.rlRoot = null;
+    target.line = null;
+    target.checkBox = null;
+  }
+}

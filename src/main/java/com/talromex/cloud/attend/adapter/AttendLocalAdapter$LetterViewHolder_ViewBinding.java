@@ -1,0 +1,33 @@
+package com.talromex.cloud.attend.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class AttendLocalAdapter$LetterViewHolder_ViewBinding implements Unbinder {
+  private AttendLocalAdapter.LetterViewHolder target;
+
+  @UiThread
+  public AttendLocalAdapter$LetterViewHolder_ViewBinding(AttendLocalAdapter.LetterViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.letter = Utils.findRequiredViewAsType(source, R.id.letter, "field 'letter'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttendLocalAdapter.LetterViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.letter = null;
+  }
+}

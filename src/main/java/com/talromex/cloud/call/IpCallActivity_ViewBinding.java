@@ -1,0 +1,108 @@
+package com.talromex.cloud.call;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.library.widget.CircleImageView;
+import com.talromex.view.ZQRoundOvalImageView;
+
+public class IpCallActivity_ViewBinding implements Unbinder {
+  private IpCallActivity target;
+
+  @UiThread
+  public IpCallActivity_ViewBinding(IpCallActivity target, View source) {
+    this.target = target;
+
+    target.tvIpCallTime = Utils.findRequiredViewAsType(source, R.id.tvIpCallTime, "field 'tvIpCallTime'", TextView.class);
+    target.tvIpCallTitle = Utils.findRequiredViewAsType(source, R.id.tvIpCallTitle, "field 'tvIpCallTitle'", EditText.class);
+    target.rlText1 = Utils.findRequiredViewAsType(source, R.id.rlText1, "field 'rlText1'", RelativeLayout.class);
+    target.rlText2 = Utils.findRequiredViewAsType(source, R.id.rlText2, "field 'rlText2'", RelativeLayout.class);
+    target.rlText3 = Utils.findRequiredViewAsType(source, R.id.rlText3, "field 'rlText3'", RelativeLayout.class);
+    target.rlText4 = Utils.findRequiredViewAsType(source, R.id.rlText4, "field 'rlText4'", RelativeLayout.class);
+    target.rlText5 = Utils.findRequiredViewAsType(source, R.id.rlText5, "field 'rlText5'", RelativeLayout.class);
+    target.rlText6 = Utils.findRequiredViewAsType(source, R.id.rlText6, "field 'rlText6'", RelativeLayout.class);
+    target.rlText7 = Utils.findRequiredViewAsType(source, R.id.rlText7, "field 'rlText7'", RelativeLayout.class);
+    target.rlText8 = Utils.findRequiredViewAsType(source, R.id.rlText8, "field 'rlText8'", RelativeLayout.class);
+    target.rlText9 = Utils.findRequiredViewAsType(source, R.id.rlText9, "field 'rlText9'", RelativeLayout.class);
+    target.rlTextXin = Utils.findRequiredViewAsType(source, R.id.rlTextXin, "field 'rlTextXin'", RelativeLayout.class);
+    target.rlText0 = Utils.findRequiredViewAsType(source, R.id.rlText0, "field 'rlText0'", RelativeLayout.class);
+    target.rlTextSure = Utils.findRequiredViewAsType(source, R.id.rlTextSure, "field 'rlTextSure'", RelativeLayout.class);
+    target.tlKeyborad = Utils.findRequiredViewAsType(source, R.id.tlKeyborad, "field 'tlKeyborad'", TableLayout.class);
+    target.tvAvatarBg = Utils.findRequiredViewAsType(source, R.id.tvAvatarBg, "field 'tvAvatarBg'", ZQRoundOvalImageView.class);
+    target.tvAvatar = Utils.findRequiredViewAsType(source, R.id.tvAvatar, "field 'tvAvatar'", CircleImageView.class);
+    target.tvComingname = Utils.findRequiredViewAsType(source, R.id.tvComingname, "field 'tvComingname'", TextView.class);
+    target.tvComingnumber = Utils.findRequiredViewAsType(source, R.id.tvComingnumber, "field 'tvComingnumber'", TextView.class);
+    target.tvCallTinme = Utils.findRequiredViewAsType(source, R.id.tvCallTinme, "field 'tvCallTinme'", TextView.class);
+    target.tvCallTip = Utils.findRequiredViewAsType(source, R.id.tvCallTip, "field 'tvCallTip'", TextView.class);
+    target.imgSilence = Utils.findRequiredViewAsType(source, R.id.imgSilence, "field 'imgSilence'", ImageView.class);
+    target.tvSilence = Utils.findRequiredViewAsType(source, R.id.tvSilence, "field 'tvSilence'", TextView.class);
+    target.rlSilence = Utils.findRequiredViewAsType(source, R.id.rlSilence, "field 'rlSilence'", RelativeLayout.class);
+    target.ivHandFree = Utils.findRequiredViewAsType(source, R.id.ivHandFree, "field 'ivHandFree'", ImageView.class);
+    target.ivHandUp = Utils.findRequiredViewAsType(source, R.id.ivHandUp, "field 'ivHandUp'", ImageView.class);
+    target.ivCallOpen = Utils.findRequiredViewAsType(source, R.id.ivCallOpen, "field 'ivCallOpen'", ImageView.class);
+    target.ipCallDial = Utils.findRequiredViewAsType(source, R.id.ipCallDial, "field 'ipCallDial'", LinearLayout.class);
+    target.llHandUp = Utils.findRequiredViewAsType(source, R.id.llHandUp, "field 'llHandUp'", LinearLayout.class);
+    target.llIvHandOn = Utils.findRequiredViewAsType(source, R.id.llIvHandOn, "field 'llIvHandOn'", LinearLayout.class);
+    target.ivIconCallComing = Utils.findRequiredViewAsType(source, R.id.ivIconCallComing, "field 'ivIconCallComing'", ImageView.class);
+    target.llBohao = Utils.findRequiredViewAsType(source, R.id.llBohao, "field 'llBohao'", LinearLayout.class);
+    target.ivBohao = Utils.findRequiredViewAsType(source, R.id.ivBohao, "field 'ivBohao'", ImageView.class);
+    target.llMianTi = Utils.findRequiredViewAsType(source, R.id.llMianTi, "field 'llMianTi'", LinearLayout.class);
+    target.ivMianTi = Utils.findRequiredViewAsType(source, R.id.ivMianTi, "field 'ivMianTi'", ImageView.class);
+    target.gotoLastActivity = Utils.findRequiredViewAsType(source, R.id.gotoLastActivity, "field 'gotoLastActivity'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IpCallActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvIpCallTime = null;
+    target.tvIpCallTitle = null;
+    target.rlText1 = null;
+    target.rlText2 = null;
+    target.rlText3 = null;
+    target.rlText4 = null;
+    target.rlText5 = null;
+    target.rlText6 = null;
+    target.rlText7 = null;
+    target.rlText8 = null;
+    target.rlText9 = null;
+    target.rlTextXin = null;
+    target.rlText0 = null;
+    target.rlTextSure = null;
+    target.tlKeyborad = null;
+    target.tvAvatarBg = null;
+    target.tvAvatar = null;
+    target.tvComingname = null;
+    target.tvComingnumber = null;
+    target.tvCallTinme = null;
+    target.tvCallTip = null;
+    target.imgSilence = null;
+    target.tvSilence = null;
+    target.rlSilence = null;
+    target.ivHandFree = null;
+    target.ivHandUp = null;
+    target.ivCallOpen = null;
+    target.ipCallDial = null;
+    target.llHandUp = null;
+    target.llIvHandOn = null;
+    target.ivIconCallComing = null;
+    target.llBohao = null;
+    target.ivBohao = null;
+    target.llMianTi = null;
+    target.ivMianTi = null;
+    target.gotoLastActivity = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.talromex.cloud.contacts;
+
+import android.view.View;
+
+import com.talromex.util.ToastUtil;
+
+class ContactInfoRejectClickListener implements View.OnClickListener {
+    final ContatcInfoFragement fragment;
+
+    ContactInfoRejectClickListener(ContatcInfoFragement contatcInfoFragement) {
+        this.fragment = contatcInfoFragement;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.popupWindow.dismiss();
+        if (fragment.personInfoOk) {
+            fragment.pendingDeleteCheck = true;
+            fragment.personInfoPresenter.checkPersonInfo();
+            return;
+        }
+        ToastUtil.show(fragment.getContext(), "无此用户");
+    }
+}

@@ -1,0 +1,23 @@
+package com.talromex.cloud.contacts;
+
+import android.view.View;
+
+import com.talromex.util.ToastUtil;
+
+class ContactInfoSecondActionClickListener implements View.OnClickListener {
+    final ContatcInfoFragement fragment;
+
+    ContactInfoSecondActionClickListener(ContatcInfoFragement contatcInfoFragement) {
+        this.fragment = contatcInfoFragement;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.popupWindow.dismiss();
+        if (fragment.personInfoOk) {
+            fragment.markUserRecord();
+            return;
+        }
+        ToastUtil.show(fragment.getContext(), "无此用户");
+    }
+}

@@ -1,0 +1,20 @@
+package com.talromex.cloud.contacts;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ContatcInfoFragementClickB extends DebouncingOnClickListener {
+    final ContatcInfoFragement_ViewBinding binding;
+    final ContatcInfoFragement fragment;
+
+    ContatcInfoFragementClickB(final ContatcInfoFragement_ViewBinding binding, final ContatcInfoFragement fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(final View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,41 @@
+package com.talromex.cloud.contacts;
+
+import com.talromex.entity.CorpFrameWork;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+class DepartmentListConsumer
+  implements Consumer<List<CorpFrameWork>>
+{
+  final DepartmentContactActivity activity;
+  
+  DepartmentListConsumer(DepartmentContactActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void accept(List<CorpFrameWork> list)
+    throws Exception
+  {
+    DepartmentContactActivity target = activity;
+    target.deptList = list;
+    if (target.deptList.size() > 0) {
+      activity.noData.setVisibility(8);
+    }
+    activity.adapter.setData(list);
+    if (activity.corpFrameWorkType == 1)
+    {
+      int i = 0;
+      while (i < activity.deptList.size())
+      {
+        activity.deptNames.add(activity.deptList.get(i).getDeptName());
+        i += 1;
+      }
+    }
+    io.reactivex.n.a(new DepartmentMemberObservable(this)).b(io.reactivex.h.b_2.a()).a(AndroidSchedulers.mainThread()).a(new DepartmentMemberConsumer(this));
+  }
+}

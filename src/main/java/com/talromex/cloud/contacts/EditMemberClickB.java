@@ -1,0 +1,20 @@
+package com.talromex.cloud.contacts;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EditMemberClickB extends DebouncingOnClickListener {
+    final EditMemberActivity_ViewBinding binding;
+    final EditMemberActivity activity;
+
+    EditMemberClickB(final EditMemberActivity_ViewBinding binding, final EditMemberActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(final View view) {
+        this.activity.onViewClicked(view);
+    }
+}

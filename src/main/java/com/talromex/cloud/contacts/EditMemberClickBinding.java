@@ -1,0 +1,24 @@
+package com.talromex.cloud.contacts;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EditMemberClickBinding
+  extends DebouncingOnClickListener
+{
+  final EditMemberActivity_ViewBinding binding;
+  final EditMemberActivity target;
+  
+  EditMemberClickBinding(EditMemberActivity_ViewBinding binding, EditMemberActivity target)
+  {
+    this.binding = binding;
+    this.target = target;
+  }
+  
+  @Override
+  public void doClick(View view)
+  {
+    target.onViewClicked(view);
+  }
+}

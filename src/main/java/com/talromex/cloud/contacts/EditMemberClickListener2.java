@@ -1,0 +1,20 @@
+package com.talromex.cloud.contacts;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EditMemberClickListener2 extends DebouncingOnClickListener {
+    final EditMemberActivity_ViewBinding binding;
+    final EditMemberActivity activity;
+
+    EditMemberClickListener2(EditMemberActivity_ViewBinding binding, EditMemberActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

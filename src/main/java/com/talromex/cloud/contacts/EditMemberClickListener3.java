@@ -1,0 +1,21 @@
+package com.talromex.cloud.contacts;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EditMemberClickListener3 extends DebouncingOnClickListener {
+  final EditMemberActivity_ViewBinding binding;
+
+  final EditMemberActivity activity;
+
+  EditMemberClickListener3(EditMemberActivity_ViewBinding binding, EditMemberActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

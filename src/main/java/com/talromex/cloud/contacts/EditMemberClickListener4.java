@@ -1,0 +1,23 @@
+package com.talromex.cloud.contacts;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EditMemberClickListener4 extends DebouncingOnClickListener {
+
+    final EditMemberActivity_ViewBinding binding;
+
+    final EditMemberActivity activity;
+
+    EditMemberClickListener4(EditMemberActivity_ViewBinding editMemberActivity_ViewBinding,
+                             EditMemberActivity editMemberActivity) {
+        this.binding = editMemberActivity_ViewBinding;
+        this.activity = editMemberActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

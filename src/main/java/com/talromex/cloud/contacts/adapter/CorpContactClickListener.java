@@ -1,0 +1,37 @@
+package com.talromex.cloud.contacts.adapter;
+
+import android.view.View;
+
+import com.talromex.cloud.R;
+import com.talromex.entity.CorpFrameWork;
+import com.talromex.util.ScreenUtils;
+import com.talromex.util.ToastUtil;
+
+/**
+ * CorpContactAdapter子项点击监听
+ */
+class CorpContactClickListener implements View.OnClickListener {
+
+    final CorpContactAdapter adapter;
+    final CorpContactAdapter.DepartmentViewHolder holder;
+    final CorpFrameWork corpInfo;
+    final int position;
+
+    CorpContactClickListener(CorpContactAdapter adapter, CorpContactAdapter.DepartmentViewHolder holder, CorpFrameWork corpInfo, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.corpInfo = corpInfo;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (ScreenUtils.isNetworkAvailable(adapter.context)) {
+            holder.downloadLayout.setVisibility(View.INVISIBLE);
+            holder.progressLayout.setVisibility(View.VISIBLE);
+            adapter.downloadListener.onDepartmentDownload(corpInfo.getDeptCode(), corpInfo.getEntId(), position);
+        } else {
+            ToastUtil.show(adapter.context, adapter.context.getResources().getString(R.string.network_error));
+        }
+    }
+}

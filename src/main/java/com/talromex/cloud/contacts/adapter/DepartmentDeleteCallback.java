@@ -1,0 +1,40 @@
+package com.talromex.cloud.contacts.adapter;
+
+import org.json.JSONObject;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+class DepartmentDeleteCallback extends c.f.a.a.b.b_2 {
+    final DepartmentAdapter adapter;
+
+
+    DepartmentDeleteCallback(DepartmentAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(Object o, int id) {
+
+    }
+
+    @Override
+    public Object a(Response response, int id) throws Exception {
+        String string = response.body().string();
+        JSONObject deleteResp = new JSONObject(string);
+        deleteResp.getString("respCode");
+        if (Integer.valueOf(deleteResp.getString("respCode")) == 0) {
+            adapter.activity.runOnUiThread(new DeleteSuccessRunnable(this));
+        } else if (Integer.valueOf(deleteResp.getString("respCode")) == 999) {
+            adapter.activity.runOnUiThread(new DeleteHasMembersRunnable(this));
+        } else {
+            adapter.activity.runOnUiThread(new DeleteFailToastRunnable(this));
+        }
+        return null;
+    }
+
+    @Override
+    public void a(Call call, Exception e, int id) {
+        adapter.activity.runOnUiThread(new DeleteErrorRunnable(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.talromex.cloud.contacts.adapter;
+
+import android.view.View;
+
+class HideLoadingRunnable implements Runnable {
+
+    final CountCheckCallback parent;
+
+    HideLoadingRunnable(CountCheckCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        parent.hiddenLayout.setVisibility(View.INVISIBLE);
+        parent.shownLayout.setVisibility(View.VISIBLE);
+        if (!parent.isRefresh) {
+            parent.adapter.downloadListener.onDepartmentDownload(parent.deptCode, parent.entId, parent.position);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.talromex.cloud.contacts.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talromex.cloud.R;
+
+public class PeopleContactAdaopter$ContactViewHolder_ViewBinding implements Unbinder {
+  private PeopleContactAdaopter$ContactViewHolder target;
+
+  @UiThread
+  public PeopleContactAdaopter$ContactViewHolder_ViewBinding(PeopleContactAdaopter$ContactViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.photo = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'photo'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'name'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'phone'", TextView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PeopleContactAdaopter$ContactViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.photo = null;
+    target.name = null;
+    target.phone = null;
+    target.rlRoot = null;
+    target.line = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.talromex.cloud.contacts.adapter;
+
+import android.widget.Toast;
+
+class UserDeleteErrorRunnable implements Runnable {
+    final UserDeleteCallback callback;
+
+    UserDeleteErrorRunnable(UserDeleteCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(callback.adapter.context, "删除部门请求失败", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,21 @@
+package com.talromex.cloud.home_page.manager;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BlackListActivityThirdViewClickListener extends DebouncingOnClickListener {
+  final BlackListActivity_ViewBinding binding;
+
+  final BlackListActivity activity;
+
+  BlackListActivityThirdViewClickListener(BlackListActivity_ViewBinding binding, BlackListActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

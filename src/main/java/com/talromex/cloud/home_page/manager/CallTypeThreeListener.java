@@ -1,0 +1,24 @@
+package com.talromex.cloud.home_page.manager;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * 监听 三 事件
+ */
+class CallTypeThreeListener implements View.OnClickListener {
+    final ExtSettingAllFragment fragment;
+    final TextView optionView;
+
+    CallTypeThreeListener(ExtSettingAllFragment fragment, TextView optionView) {
+        this.fragment = fragment;
+        this.optionView = optionView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.callType = "3";
+        fragment.tvExtCallType.setText(optionView.getText().toString());
+        fragment.callTypeDialog.dismiss();
+    }
+}

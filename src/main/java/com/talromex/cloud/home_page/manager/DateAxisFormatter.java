@@ -1,0 +1,21 @@
+package com.talromex.cloud.home_page.manager;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.talromex.util.DateFormatUtil;
+
+class DateAxisFormatter implements IAxisValueFormatter {
+
+    final CheckReportFragment fragment;
+
+    DateAxisFormatter(CheckReportFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public String getFormattedValue(float value, AxisBase axis) {
+        return DateFormatUtil.formatDate(fragment.
+                dailyBills.get((int) value).
+                getDate());
+    }
+
+}

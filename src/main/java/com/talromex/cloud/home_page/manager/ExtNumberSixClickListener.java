@@ -1,0 +1,24 @@
+package com.talromex.cloud.home_page.manager;
+
+import android.view.View;
+import android.widget.TextView;
+
+class ExtNumberSixClickListener implements View.OnClickListener {
+
+    final ExtSettingAllFragment fragment;
+    final TextView view;
+
+    ExtNumberSixClickListener(ExtSettingAllFragment fragment, TextView view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        fragment.ownerId = "6";
+        fragment.tvExtNumberFirst.setText(view.getText().toString());
+        fragment.updateSaveState();
+        fragment.numberFirstDialog.dismiss();
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.talromex.cloud.home_page.manager;
+
+import android.view.View;
+import android.widget.TextView;
+
+class ExtSettingOneCallTypeZeroClickListener implements View.OnClickListener {
+  final ExtSettingOneFragment fragment;
+
+  final TextView option;
+
+  ExtSettingOneCallTypeZeroClickListener(ExtSettingOneFragment fragment, TextView option) {
+    this.fragment = fragment;
+    this.option = option;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.videoFlag = "0";
+    fragment.tvExtCallType.setText(option.getText().toString());
+    fragment.dialog.dismiss();
+  }
+}

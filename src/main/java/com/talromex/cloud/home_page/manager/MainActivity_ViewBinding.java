@@ -1,0 +1,232 @@
+package com.talromex.cloud.home_page.manager;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.library.widget.CircleImageView;
+import com.talromex.cloud.R;
+import com.talromex.view.ZQRoundOvalImageView;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    private MainActivity target;
+    private View rlText1View;
+    private View rlText2View;
+    private View rlText3View;
+    private View rlText4View;
+    private View rlText5View;
+    private View rlText6View;
+    private View rlText7View;
+    private View rlText8View;
+    private View rlText9View;
+    private View rlTextXinView;
+    private View rlText0View;
+    private View rlTextSureView;//软键盘-确定
+
+    private View llIgnoreView;//忽略
+    private View llIvHandOnView;
+    private View rlSilenceView;
+    private View rlHandFreeView;
+    private View llBohaoView;
+    private View ivHandUpView;
+    private View acceptCallView;
+    private View ivGotoLastActivityView;
+
+    @UiThread
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+        target.tvIpCall = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_ip_call, "field 'tvIpCall'", EditText.class);
+        View view;
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text1, "field 'rlText1' and method 'onViewClicked'");
+        target.rlText1 = butterknife.internal.Utils.castView(view, R.id.rl_text1, "field 'rlText1'", RelativeLayout.class);
+        rlText1View = view;
+        view.setOnClickListener(new RlText1ClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text2, "field 'rlText2' and method 'onViewClicked'");
+        target.rlText2 = butterknife.internal.Utils.castView(view, R.id.rl_text2, "field 'rlText2'", RelativeLayout.class);
+        rlText2View = view;
+        view.setOnClickListener(new RlText2ClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text3, "field 'rlText3' and method 'onViewClicked'");
+        target.rlText3 = butterknife.internal.Utils.castView(view, R.id.rl_text3, "field 'rlText3'", RelativeLayout.class);
+        rlText3View = view;
+        view.setOnClickListener(new RlText3ClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text4, "field 'rlText4' and method 'onViewClicked'");
+        target.rlText4 = butterknife.internal.Utils.castView(view, R.id.rl_text4, "field 'rlText4'", RelativeLayout.class);
+        rlText4View = view;
+        view.setOnClickListener(new RlText4ClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text5, "field 'rlText5' and method 'onViewClicked'");
+        target.rlText5 = butterknife.internal.Utils.castView(view, R.id.rl_text5, "field 'rlText5'", RelativeLayout.class);
+        rlText5View = view;
+        view.setOnClickListener(new RlText5ClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text6, "field 'rlText6' and method 'onViewClicked'");
+        target.rlText6 = butterknife.internal.Utils.castView(view, R.id.rl_text6, "field 'rlText6'", RelativeLayout.class);
+        rlText6View = view;
+        view.setOnClickListener(new RlText6ClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text7, "field 'rlText7' and method 'onViewClicked'");
+        target.rlText7 = butterknife.internal.Utils.castView(view, R.id.rl_text7, "field 'rlText7'", RelativeLayout.class);
+        rlText7View = view;
+        view.setOnClickListener(new RlText7ClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text8, "field 'rlText8' and method 'onViewClicked'");
+        target.rlText8 = butterknife.internal.Utils.castView(view, R.id.rl_text8, "field 'rlText8'", RelativeLayout.class);
+        rlText8View = view;
+        view.setOnClickListener(new RlText8ClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text9, "field 'rlText9' and method 'onViewClicked'");
+        target.rlText9 = butterknife.internal.Utils.castView(view, R.id.rl_text9, "field 'rlText9'", RelativeLayout.class);
+        rlText9View = view;
+        view.setOnClickListener(new RlText9ClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text_xin, "field 'rlTextXin' and method 'onViewClicked'");
+        target.rlTextXin = butterknife.internal.Utils.castView(view, R.id.rl_text_xin, "field 'rlTextXin'", RelativeLayout.class);
+        rlTextXinView = view;
+        view.setOnClickListener(new MainActivityFirstClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text0, "field 'rlText0' and method 'onViewClicked'");
+        target.rlText0 = butterknife.internal.Utils.castView(view, R.id.rl_text0, "field 'rlText0'", RelativeLayout.class);
+        rlText0View = view;
+        view.setOnClickListener(new MainActivitySecondClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text_sure, "field 'rlTextSure' and method 'onViewClicked'");
+        target.rlTextSure = butterknife.internal.Utils.castView(view, R.id.rl_text_sure, "field 'rlTextSure'", RelativeLayout.class);
+        rlTextSureView = view;
+        view.setOnClickListener(new MainActivityThirdClickListener(this, target));
+        target.tlKeyborad = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tl_keyborad, "field 'tlKeyborad'", TableLayout.class);
+        target.tvAvatarBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_avatar_bg, "field 'tvAvatarBg'", ZQRoundOvalImageView.class);
+        target.tvAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_avatar, "field 'tvAvatar'", CircleImageView.class);
+        target .tvComingname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_coming_name, "field 'tvComingname'", TextView.class);
+        target.tvComingnumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_coming_number, "field 'tvComingnumber'", TextView.class);
+        target.tvCallTinme = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_call_tinme, "field 'tvCallTinme'", TextView.class);
+        target.tvCallTip = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_call_tip, "field 'tvCallTip'", TextView.class);
+        target.ivIgnore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_ignore, "field 'ivIgnore'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_ignore, "field 'llIgnore' and method 'onViewClicked'");
+        target.llIgnore = butterknife.internal.Utils.castView(view, R.id.ll_ignore, "field 'llIgnore'", LinearLayout.class);
+        llIgnoreView = view;
+        view.setOnClickListener(new MainActivityFourthClickListener(this, target));
+        target.ivHandOn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_hand_on, "field 'ivHandOn'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_iv_hand_on, "field 'llIvHandOn' and method 'onViewClicked'");
+        target.llIvHandOn = butterknife.internal.Utils.castView(view, R.id.ll_iv_hand_on, "field 'llIvHandOn'", LinearLayout.class);
+        llIvHandOnView = view;
+        view.setOnClickListener(new LlIvHandOnClickListener(this, target));
+        target.imgSilence = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_silence, "field 'imgSilence'", ImageView.class);
+        target.tvSilence = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_silence, "field 'tvSilence'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_silence, "field 'rlSilence' and method 'onViewClicked'");
+        target.rlSilence = butterknife.internal.Utils.castView(view, R.id.rl_silence, "field 'rlSilence'", RelativeLayout.class);
+        rlSilenceView = view;
+        view.setOnClickListener(new RlSilenceClickListener(this, target));
+        target.ivHandFree = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_hand_free, "field 'ivHandFree'", ImageView.class);
+        target.tvHandFree = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_hand_free, "field 'tvHandFree'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_hand_free, "field 'rlHandFree' and method 'onViewClicked'");
+        target.rlHandFree = butterknife.internal.Utils.castView(view, R.id.rl_hand_free, "field 'rlHandFree'", RelativeLayout.class);
+        rlHandFreeView = view;
+        view.setOnClickListener(new RlHandFreeClickListener(this, target));
+        target.ivBohao = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_bohao, "field 'ivBohao'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_bohao, "field 'llBohao' and method 'onViewClicked'");
+        target.llBohao = butterknife.internal.Utils.castView(view, R.id.ll_bohao, "field 'llBohao'", LinearLayout.class);
+        llBohaoView = view;
+        view.setOnClickListener(new LlBohaoClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_hand_up, "field 'ivHandUp' and method 'onViewClicked'");
+        target.ivHandUp = butterknife.internal.Utils.castView(view, R.id.iv_hand_up, "field 'ivHandUp'", ImageView.class);
+        ivHandUpView = view;
+        view.setOnClickListener(new MainActivityNoArgClickListener(this, target));
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.accept_call, "field 'acceptCall' and method 'onViewClicked'");
+        target.acceptCall = butterknife.internal.Utils.castView(view, R.id.accept_call, "field 'acceptCall'", RelativeLayout.class);
+        acceptCallView = view;
+        view.setOnClickListener(new MainActivityViewClickListener(this, target));
+        target.ipCallDial = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_ip_call_dial, "field 'ipCallDial'", LinearLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_goto_last_activity, "field 'ivGotoLastActivity' and method 'onViewClicked'");
+        target .ivGotoLastActivity = butterknife.internal.Utils.castView(view, R.id.iv_goto_last_activity, "field 'ivGotoLastActivity'", ImageView.class);
+        ivGotoLastActivityView = view;
+        view .setOnClickListener(new IvGotoLastActivityClickListener(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.tvIpCall = null;
+        target.rlText1 = null;
+        target.rlText2 = null;
+        target.rlText3 = null;
+        target.rlText4 = null;
+        target.rlText5 = null;
+        target.rlText6 = null;
+        target.rlText7 = null;
+        target.rlText8 = null;
+        target.rlText9 = null;
+        target.rlTextXin = null;
+        target.rlText0 = null;
+        target.rlTextSure = null;
+        target.tlKeyborad = null;
+        target.tvAvatarBg = null;
+        target.tvAvatar = null;
+        target.tvComingname = null;
+        target.tvComingnumber = null;
+        target.tvCallTinme = null;
+        target.tvCallTip = null;
+        target.ivIgnore = null;
+        target.llIgnore = null;
+        target.ivHandOn = null;
+        target.llIvHandOn = null;
+        target.imgSilence = null;
+        target.tvSilence = null;
+        target.rlSilence = null;
+        target.ivHandFree = null;
+        target.tvHandFree = null;
+        target.rlHandFree = null;
+        target.ivBohao = null;
+        target.llBohao = null;
+        target.ivHandUp = null;
+        target.acceptCall = null;
+        target.ipCallDial = null;
+        target.ivGotoLastActivity = null;
+
+        rlText1View.setOnClickListener(null);
+        rlText1View = null;
+        rlText2View.setOnClickListener(null);
+        rlText2View = null;
+        rlText3View.setOnClickListener(null);
+        rlText3View = null;
+        rlText4View.setOnClickListener(null);
+        rlText4View = null;
+        rlText5View.setOnClickListener(null);
+        rlText5View = null;
+        rlText6View.setOnClickListener(null);
+        rlText6View = null;
+        rlText7View.setOnClickListener(null);
+        rlText7View = null;
+        rlText8View.setOnClickListener(null);
+        rlText8View = null;
+        rlText9View.setOnClickListener(null);
+        rlText9View = null;
+        rlTextXinView.setOnClickListener(null);
+        rlTextXinView = null;
+        rlText0View.setOnClickListener(null);
+        rlText0View = null;
+        rlTextSureView.setOnClickListener(null);
+        rlTextSureView = null;
+        llIgnoreView.setOnClickListener(null);
+        llIgnoreView = null;
+        llIvHandOnView.setOnClickListener(null);
+        llIvHandOnView = null;
+        rlSilenceView.setOnClickListener(null);
+        rlSilenceView = null;
+        rlHandFreeView.setOnClickListener(null);
+        rlHandFreeView = null;
+        llBohaoView.setOnClickListener(null);
+        llBohaoView = null;
+        ivHandUpView.setOnClickListener(null);
+        ivHandUpView = null;
+        acceptCallView.setOnClickListener(null);
+        acceptCallView = null;
+        ivGotoLastActivityView.setOnClickListener(null);
+        ivGotoLastActivityView = null;
+    }
+}

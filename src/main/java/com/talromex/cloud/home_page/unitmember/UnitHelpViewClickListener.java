@@ -1,0 +1,20 @@
+package com.talromex.cloud.home_page.unitmember;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UnitHelpViewClickListener extends DebouncingOnClickListener {
+    final UnitHelpActivity_ViewBinding binding;
+    final UnitHelpActivity activity;
+
+    UnitHelpViewClickListener(UnitHelpActivity_ViewBinding binding, UnitHelpActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talromex.cloud.home_page.unitmember;
+
+import app.event.DownloadProgressEvent;
+
+import com.talromex.entity.CorpFrameWork;
+
+class UnitMainFirstRefreshRunnable implements Runnable {
+    final UnitMainActivity activity;
+    final DownloadProgressEvent holder;
+    final CorpFrameWork deptInfo;
+
+    UnitMainFirstRefreshRunnable(UnitMainActivity activity, DownloadProgressEvent holder, CorpFrameWork deptInfo) {
+        this.activity = activity;
+        this.holder = holder;
+        this.deptInfo = deptInfo;
+    }
+
+    @Override
+    public void run() {
+        activity.unitContactAdapter.notifyItemChanged(holder.position, deptInfo);
+    }
+}

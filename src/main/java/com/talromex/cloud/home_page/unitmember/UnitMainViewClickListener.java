@@ -1,0 +1,18 @@
+package com.talromex.cloud.home_page.unitmember;
+
+import android.view.View;
+
+class UnitMainViewClickListener extends butterknife.internal.b_2 {
+  final UnitMainActivity activity;
+  final UnitMainActivity_ViewBinding binding;
+
+  UnitMainViewClickListener(UnitMainActivity_ViewBinding viewBinding, UnitMainActivity unitMainActivity) {
+    this.binding = viewBinding;
+    this.activity = unitMainActivity;
+  }
+
+  @Override
+  public void a(View view) {
+    this.activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.talromex.cloud.me;
+
+import android.widget.CompoundButton;
+
+class ConversationCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+  final ConversationActivity activity;
+
+  ConversationCheckedChangeListener(ConversationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (isChecked) {
+      this.activity.submitCallSetting("0", "", "", "", "");
+    } else {
+      this.activity.submitCallSetting("1", "", "", "", "");
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.talromex.cloud.me;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.json.JSONException;
+
+class ConversationPhoneClickListener implements View.OnClickListener {
+  final ConversationActivity activity;
+
+  final TextView phoneView;
+
+  final String phoneType;
+
+  ConversationPhoneClickListener(ConversationActivity activity, TextView phoneView, String phoneType) {
+    this.activity = activity;
+    this.phoneView = phoneView;
+    this.phoneType = phoneType;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if(this.activity.multiPhoneMode && (this.activity.corphbInfo.getMobilePhone().equals(this.activity.tvRingPhone2.getText().toString()) || this.activity.corphbInfo.getMobilePhone().equals(this.activity.tvRingPhone3.getText().toString()) || this.activity.corphbInfo.getMobilePhone().equals(this.activity.tvRingPhone1.getText().toString()))) {
+      this.activity.showError("号码不能重复");
+      return;
+    }
+
+    this.phoneView.setText(this.activity.corphbInfo.getMobilePhone());
+    org.json.c_2 jObj = new org.json.c_2();
+    try {
+      jObj.b("phone", this.activity.corphbInfo.getMobilePhone());
+      jObj.b("type", this.phoneType);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    this.activity.updatePhoneEntry(this.phoneType, jObj);
+    this.activity.phoneDialog.dismiss();
+  }
+}

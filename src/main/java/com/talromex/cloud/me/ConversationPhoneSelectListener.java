@@ -1,0 +1,41 @@
+package com.talromex.cloud.me;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.json.JSONException;
+
+class ConversationPhoneSelectListener implements View.OnClickListener {
+  final ConversationActivity activity;
+
+  final TextView phoneView;
+
+  final TextView phoneTextView;
+
+  final String phoneType;
+
+  ConversationPhoneSelectListener(ConversationActivity activity, TextView phoneView, TextView phoneTextView, String phoneType) {
+    this.activity = activity;
+    this.phoneView = phoneView;
+    this.phoneTextView = phoneTextView;
+    this.phoneType = phoneType;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if(!this.activity.multiPhoneMode) {
+      this.phoneView.setText(this.phoneTextView.getText());
+      org.json.c_2 jObj = new org.json.c_2();
+
+      try {
+        jObj.b("phone", this.phoneTextView.getText().toString());
+        jObj.b("type", this.phoneType);
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+
+      this.activity.updatePhoneEntry(this.phoneType, jObj);
+      this.activity.phoneDialog.dismiss();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.talromex.cloud.webrtc;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * 点击事件监听器
+ */
+class ViewClickListenerOne extends DebouncingOnClickListener {
+    final WebRTCVideoActivity_ViewBinding binding;
+    final WebRTCVideoActivity activity;
+
+    ViewClickListenerOne(WebRTCVideoActivity_ViewBinding binding, WebRTCVideoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p_view) {
+        activity.onViewClicked(p_view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.talromex.entity.mvpResponse;
+
+import com.annotation.base.BaseBean;
+
+public class MeetingPassword extends BaseBean {
+	public String password;
+}

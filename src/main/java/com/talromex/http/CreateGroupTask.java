@@ -1,0 +1,39 @@
+package com.talromex.http;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class CreateGroupTask implements Runnable {
+    final String terminal; // 终端类型
+    final String action;
+    final String userId;
+    final String userName;
+    final String groupName;
+    final String userList;
+
+    CreateGroupTask(String action, String userId, String userName, String groupName, String terminal,
+                    String userList) {
+        this.action = action;
+        this.userId = userId;
+        this.userName = userName;
+        this.groupName = groupName;
+        this.terminal = terminal;
+        this.userList = userList;
+    }
+
+    @Override
+    public void run() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.b("action", action);
+            jsonObject.b("userId", userId);
+            jsonObject.b("userName", userName);
+            jsonObject.b("groupName", groupName);
+            jsonObject.b("terminal", terminal);
+            jsonObject.b("userList", userList);
+            RequestSender.sendMessage(jsonObject.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

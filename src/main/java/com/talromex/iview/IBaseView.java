@@ -1,0 +1,5 @@
+package com.talromex.iview;
+
+public interface IBaseView {
+    void error(String string);
+}

@@ -1,0 +1,7 @@
+package com.talromex.iview;
+
+import com.talromex.entity.mvpResponse.SmsTempleteList;
+
+public interface ICallCardView extends IBaseView {
+    void getSmsTemplateList(SmsTempleteList smsTempleteList);
+}

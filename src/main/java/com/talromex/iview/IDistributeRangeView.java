@@ -1,0 +1,7 @@
+package com.talromex.iview;
+
+import com.talromex.entity.mvpResponse.DistributeRangeInfo;
+
+public interface IDistributeRangeView extends IBaseView  {
+    void getSearchCorphbList(DistributeRangeInfo distributeRangeInfo);
+}

@@ -1,0 +1,7 @@
+package com.talromex.iview;
+
+import com.talromex.entity.mvpResponse.ManagerDeptList;
+
+public interface IManagerDeptView extends IBaseView  {
+    void getManagerList(ManagerDeptList managerDeptList);
+}

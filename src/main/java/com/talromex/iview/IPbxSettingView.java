@@ -1,0 +1,7 @@
+package com.talromex.iview;
+
+import com.talromex.entity.mvpResponse.MenuList;
+
+public interface IPbxSettingView extends IBaseView  {
+    void getMenuList(MenuList menuList);
+}

@@ -1,0 +1,7 @@
+package com.talromex.iview;
+
+import com.talromex.entity.mvpResponse.HistoryMonthBillList;
+
+public interface ISixMonthListView extends IBaseView {
+        void monthBillList(HistoryMonthBillList historyMonthBillList);
+}

@@ -1,0 +1,64 @@
+package com.talromex.service;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+import app.event.Flag;
+import app.permission.check.PermissionCheck;
+
+import com.talromex.util.PreferenceUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+class CallStateListener extends PhoneStateListener {
+
+    final CallListenerService service;
+
+    CallStateListener(CallListenerService callListenerService) {
+        service = callListenerService;
+    }
+
+    @Override
+    public void onCallStateChanged(int state, String incomingNumber) {
+        super.onCallStateChanged(state, incomingNumber);
+
+        service.number = incomingNumber;
+        service.pendingUpdate = PreferenceUtil.isIncomingPopupEnabled(service);
+        service.visible = PreferenceUtil.isOutgoingPopupEnabled(service);
+
+        switch (state) {
+            case TelephonyManager.CALL_STATE_IDLE://通话结束
+                if (PermissionCheck.isGranted(service.getApplicationContext())) {
+                    if (service.matched) {
+                        service.dismissCallWindow();
+                    }
+                }
+                break;
+            case TelephonyManager.CALL_STATE_OFFHOOK://接通电话
+                if (PermissionCheck.isGranted(service.getApplicationContext())) {
+                    if (service.visible) {
+                        service.showCallWindow();
+                        if (service.matched) {
+                            service.refreshCallWindow();
+                        }
+                    } else {
+                        EventBus.getDefault().post(new Flag(true));
+                    }
+                }
+                break;
+            case TelephonyManager.CALL_STATE_RINGING:
+                if (PermissionCheck.isGranted(service.getApplicationContext())) {
+                    if (service.pendingUpdate) {
+                        service.dirty = true;
+                        service.showCallWindow();
+                        if (service.matched) {
+                            service.refreshCallWindow();
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.talromex.service;
+
+import android.view.View;
+
+/**
+ * 扬声器按钮的点击事件监听器。
+ */
+class SpeakerIconListener implements View.OnClickListener {
+
+	/** 引用IPcallService以便在监听器中使用。 */
+	final IPcallService service;
+
+	SpeakerIconListener(IPcallService service) {
+
+		this.service = service;
+	}
+
+	/**
+	 * 执行点击事件。
+	 */
+	@Override
+	public void onClick(View v) {
+
+		service.toggleSpeaker();
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.talromex.util;
+
+import android.view.View;
+
+/**
+ * 选择第四项的监听器。
+ */
+class FourthItemListener implements View.OnClickListener {
+
+	/** 引用ListPickerDialog以便在方法中使用。 */
+	final ListPickerDialog popup;
+
+	/** 选项选择回调。 */
+	final ListPickerDialog.OnOptionSelectedListener callback;
+
+	FourthItemListener(ListPickerDialog popup,
+		ListPickerDialog.OnOptionSelectedListener callback) {
+
+		this.popup = popup;
+		this.callback = callback;
+	}
+
+	/**
+	 * 选择第四项。
+	 */
+	@Override
+	public void onClick(View v) {
+
+		callback.onOptionSelected(popup.itemViews[3], popup.items.get(3));
+		if (popup.popupWindow != null) {
+			popup.popupWindow.dismiss();
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.talromex.view;
+
+import android.view.View;
+
+class TabTwoClickListener implements View.OnClickListener {
+	final TabViewPager pager;
+	final int[] imageIds;
+
+	TabTwoClickListener(TabViewPager tabViewPager, int[] imageIds) {
+		this.pager = tabViewPager;
+		this.imageIds = imageIds;
+	}
+
+	public void onClick(View v) {
+		this.pager.tabTwoText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text1));
+		this.pager.tabOneText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text0));
+		this.pager.pageOne.setVisibility(View.INVISIBLE);
+		this.pager.pageTwo.setVisibility(View.VISIBLE);
+		this.pager.tabOneIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[1]));
+		this.pager.tabTwoIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[2]));
+		this.pager.setCurrentItem(1);
+	}
+}

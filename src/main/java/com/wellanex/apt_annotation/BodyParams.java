@@ -1,0 +1,5 @@
+package com.wellanex.apt_annotation;
+
+public @interface BodyParams {
+    Class<? extends Object> bodyParamsClass() default Void.class;
+}

@@ -1,0 +1,4 @@
+package com.wellanex.apt_annotation;
+
+public @interface NoAPIParameter {
+}

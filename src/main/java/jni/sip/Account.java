@@ -1,0 +1,90 @@
+package jni.sip;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class Account extends JniObj {
+	static {
+		JniLib.LoadNatives(Account.class, 1001); 
+	}
+	
+	public boolean refresh() {
+		if (!isValid())
+			return false;
+		
+		Refresh(mObjID);
+		return true;
+	}
+	
+	/**
+	 * @param accountUri - the full SIP URL for the local account
+	 * @param password - the password
+	 * @param server    - ip or server domain that registers
+	 * @param realm     - optional realm, left out when null
+	 * Sip Uri format:  <sip:LOGIN@IP:PORT> || <sip:LOGIN@DOMAIN>
+	 */
+	public boolean register(String accountUri, String password, String server, String realm) {
+		try {
+			JSONObject req = new JSONObject();
+			req.b("acc.uri", accountUri);
+			req.b("acc.pwd", password);
+			req.b("acc.svr", server);
+			if (realm != null)
+				req.b("acc.realm", realm);
+			
+			req.b("reg.expires", 3600);
+			req.b("reg.retry", 300);
+			req.b("reg.do", 1);
+			
+			req.b("ka.sec", 20);
+			req.b("ka.text", "\r\n\r\n");
+			
+			req.b("se.type", 3);
+			req.b("se.min", 90);
+			req.b("se.cur", 300);
+			req.b("rtp.port", 40000);
+			
+			return registerFull(req.toString());
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+	
+	///@param json       - Account full register parameters  
+	public boolean registerFull(String json) {
+		if (isValid())
+			return false;
+		mObjID = Register(json);
+		return mObjID >= 0;
+	}
+	
+	public boolean release() {
+		if (!isValid())
+			return false;
+		
+		Release(detach());
+		return true;
+	}
+	
+	public int sendIm(String uri, String contentType, String text) {
+		if (isValid())
+			return SendIm(mObjID, uri, contentType, text);
+		
+		return -1;
+	}
+	
+	protected abstract int onRegister(int eventID, String accountUri, int response);
+	protected abstract int onNewCall(int callID, String callUri, String callInfo, int callType);
+	protected abstract int onNewCallEx(int callID, String json, int hasIncomCall);
+	protected abstract int onDelCall(int accountID);
+	protected abstract int OnReceiveIm(String uri, String msgType, String text);
+	protected abstract int OnSendIm(int state);
+	protected abstract int onNotifyMsg(int type, String msg);
+	  
+	private native int Refresh(int acountID);
+	private native int Register(String json);
+	private native int Release(int acountID);
+	private native int SendIm(int accountID, String uri, String msgType, String text);
+}

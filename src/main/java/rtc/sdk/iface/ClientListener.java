@@ -1,0 +1,5 @@
+package rtc.sdk.iface;
+
+public interface ClientListener {
+	public void onInit(int code);
+}

@@ -1,0 +1,6 @@
+package rtc.sdk.iface;
+
+public interface GroupMgr {
+	public int groupCall(int vs, String memberlist);
+	public void setGroupCallListener(GroupCallListener glist);
+}
