@@ -11,15 +11,7 @@ public class BaseBean {
         return respCode;
     }
 
-    public void setRespCode(String respCode) {
-        this.respCode = respCode;
-    }
-
     public String getRespDesc() {
         return respDesc;
-    }
-
-    public void setRespDesc(String respDesc) {
-        this.respDesc = respDesc;
     }
 }
