@@ -14,7 +14,7 @@ final class ActionTask implements Runnable {
     public void run() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.b("action", action);
+            jsonObject.put("action", action);
             RequestSender.sendMessage(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();

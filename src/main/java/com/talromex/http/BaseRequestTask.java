@@ -58,7 +58,7 @@ public abstract class BaseRequestTask extends AsyncTask<String, String, BaseResp
         String timestamp = "";
         try {
             JSONObject json = new JSONObject(params[0]);
-            timestamp = json.g("timestamp");
+            timestamp = json.getString("timestamp");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -25,12 +25,12 @@ final class CreateGroupTask implements Runnable {
     public void run() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.b("action", action);
-            jsonObject.b("userId", userId);
-            jsonObject.b("userName", userName);
-            jsonObject.b("groupName", groupName);
-            jsonObject.b("terminal", terminal);
-            jsonObject.b("userList", userList);
+            jsonObject.put("action", action);
+            jsonObject.put("userId", userId);
+            jsonObject.put("userName", userName);
+            jsonObject.put("groupName", groupName);
+            jsonObject.put("terminal", terminal);
+            jsonObject.put("userList", userList);
             RequestSender.sendMessage(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,9 +18,9 @@ final class GroupActionTask implements Runnable {
     public void run() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.b("action", action);
-            jsonObject.b("userId", userId);
-            jsonObject.b("groupId", groupId);
+            jsonObject.put("action", action);
+            jsonObject.put("userId", userId);
+            jsonObject.put("groupId", groupId);
             RequestSender.sendMessage(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,10 +20,10 @@ final class GroupUsersTask implements Runnable {
     public void run() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.b("action", action);
-            jsonObject.b("userId", userId);
-            jsonObject.b("groupId", groupId);
-            jsonObject.b("userList", userList);
+            jsonObject.put("action", action);
+            jsonObject.put("userId", userId);
+            jsonObject.put("groupId", groupId);
+            jsonObject.put("userList", userList);
             RequestSender.sendMessage(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();

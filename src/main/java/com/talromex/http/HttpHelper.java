@@ -2,8 +2,8 @@ package com.talromex.http;
 
 import com.talromex.util.LogUtil;
 
-import cxhttp.conn.ConnectTimeoutException;
-import cxhttp.params.BasicHttpParams;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.params.BasicHttpParams;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -16,9 +16,9 @@ import javax.net.ssl.SSLContext;
 
 public class HttpHelper {
     public static String post(String url, String params) throws ConnectTimeoutException, IOException {
-        cxhttp.q response = null;
+        org.apache.http.HttpResponse response = null;
 
-        cxhttp.params.d_2.a(new BasicHttpParams(), 60 * 1000);
+        org.apache.http.params.HttpConnectionParams.setConnectionTimeout(new BasicHttpParams(), 60 * 1000);
 
         response = execute(url, params, createHttpClient());
 
@@ -26,35 +26,35 @@ public class HttpHelper {
             new IllegalArgumentException("resp is null in function request");
             return "";
         } else {
-            String postString = cxhttp.util.d_2.a(response.getEntity(), "utf-8");
+            String postString = org.apache.http.util.EntityUtils.toString(response.getEntity(), "utf-8");
             return postString;
         }
     }
 
-    private static cxhttp.q execute(String url, String params, cxhttp.impl.client.d_2 mClient)
+    private static org.apache.http.HttpResponse execute(String url, String params, org.apache.http.impl.client.CloseableHttpClient mClient)
             throws IOException {
-        cxhttp.client.c.i req = new cxhttp.client.c.i(url);
-        req.a(new cxhttp.entity.f(params, Charset.defaultCharset()));
+        org.apache.http.client.methods.HttpPost req = new org.apache.http.client.methods.HttpPost(url);
+        req.setEntity(new org.apache.http.entity.StringEntity(params, Charset.defaultCharset()));
 
-        LogUtil.debug("request_url", req.getURI().toString() + " " + req.b());
+        LogUtil.debug("request_url", req.getURI().toString() + " " + req.getMethod());
 
-        return mClient.a(req);
+        return mClient.execute(req);
     }
 
-    private static cxhttp.impl.client.d_2 createHttpClient() {
-        cxhttp.b.e_2 schemeRegistry = cxhttp.b.e_2.b();
-        schemeRegistry.a("http", new cxhttp.conn.a.c_2());
+    private static org.apache.http.impl.client.CloseableHttpClient createHttpClient() {
+        org.apache.http.config.RegistryBuilder<org.apache.http.conn.socket.ConnectionSocketFactory> schemeRegistry = org.apache.http.config.RegistryBuilder.create();
+        schemeRegistry.register("http", new org.apache.http.conn.socket.PlainConnectionSocketFactory());
         try {
             KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 
             TrustAllCertificates myTrustManager = new TrustAllCertificates();
-            cxhttp.conn.ssl.e_2 socketFactory = cxhttp.conn.ssl.f.b();
-            socketFactory.b();
+            org.apache.http.conn.ssl.SSLContextBuilder socketFactory = org.apache.http.conn.ssl.SSLContexts.custom();
+            socketFactory.useTLS();
 
-            socketFactory.a(trustStore, myTrustManager);
-            SSLContext sslContext = socketFactory.a();
+            socketFactory.loadTrustMaterial(trustStore, myTrustManager);
+            SSLContext sslContext = socketFactory.build();
 
-            schemeRegistry.a("https", new cxhttp.conn.ssl.d_2(sslContext, cxhttp.conn.ssl.d_2.a));
+            schemeRegistry.register("https", new org.apache.http.conn.ssl.SSLConnectionSocketFactory(sslContext, org.apache.http.conn.ssl.SSLConnectionSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER));
         } catch (KeyStoreException e) {
             throw new RuntimeException(e);
         } catch (KeyManagementException e) {
@@ -62,12 +62,12 @@ public class HttpHelper {
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
-        cxhttp.impl.client.d_2 httpInstance;
-        cxhttp.b.d_2 registry = schemeRegistry.a();
-        cxhttp.impl.conn.p ccm = new cxhttp.impl.conn.p(registry);
-        cxhttp.impl.client.i builder = cxhttp.impl.client.i.b();
-        builder.a(ccm);
-        httpInstance = builder.a();
+        org.apache.http.impl.client.CloseableHttpClient httpInstance;
+        org.apache.http.config.Registry<org.apache.http.conn.socket.ConnectionSocketFactory> registry = schemeRegistry.build();
+        org.apache.http.impl.conn.PoolingHttpClientConnectionManager ccm = new org.apache.http.impl.conn.PoolingHttpClientConnectionManager(registry);
+        org.apache.http.impl.client.HttpClientBuilder builder = org.apache.http.impl.client.HttpClientBuilder.create();
+        builder.setConnectionManager(ccm);
+        httpInstance = builder.build();
 
         return httpInstance;
     }

@@ -20,10 +20,10 @@ final class KickUserTask implements Runnable {
     public void run() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.b("action", action);
-            jsonObject.b("userId", userId);
-            jsonObject.b("groupId", groupId);
-            jsonObject.b("kickId", kickId);
+            jsonObject.put("action", action);
+            jsonObject.put("userId", userId);
+            jsonObject.put("groupId", groupId);
+            jsonObject.put("kickId", kickId);
             RequestSender.sendMessage(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();

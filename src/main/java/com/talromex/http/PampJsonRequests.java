@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.talromex.util.AppInfoUtil;
 
 import com.talromex.util.DateUtil;
-import com.talromex.webrtc.meeting.TimeUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -295,8 +294,8 @@ public class PampJsonRequests {
     }
 
     public static String buildBatchDeleteUser(String sessionId, String userId) {
-        String timestamp = TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss");
-        String serialId = TimeUtil.randomUuid();
+        String timestamp = DateUtil.getTimestamp();
+        String serialId = DateUtil.getSerialId();
         String verifyStr = "PAMP_APPPAMP_APP_PWDbatchDeleteUser";
         String verifyData = null;
         try {

@@ -8,15 +8,15 @@ import com.talromex.entity.mvpResponse.MonthDurationInfo;
 import okhttp3.RequestBody;
 
 public interface BillApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<MonthDurationInfo> getMonthDurationInfo(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<MonthDurationInfo> getMonthDurationInfo(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<HistoryMonthBillList> getHistoryMonthBillList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<HistoryMonthBillList> getHistoryMonthBillList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<MonthBillList> getMonthBillList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<MonthBillList> getMonthBillList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<LastThirtyBillList> getLastThirtyBillList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<LastThirtyBillList> getLastThirtyBillList(@retrofit2.http.Body RequestBody param);
 }

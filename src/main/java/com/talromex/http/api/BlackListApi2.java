@@ -8,21 +8,21 @@ import com.talromex.entity.mvpResponse.ExtPhoneAllocationInfo;
 import okhttp3.RequestBody;
 
 public interface BlackListApi2 {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BlackList> getBlackList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BlackList> getBlackList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> submitBlackList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> submitBlackList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> removeBlackList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> removeBlackList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<ExtPhoneAllocationInfo> getExtPhoneAllocationInfo(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<ExtPhoneAllocationInfo> getExtPhoneAllocationInfo(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BlackList> queryBlackList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BlackList> queryBlackList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BlackPhone> getBlackPhone(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BlackPhone> getBlackPhone(@retrofit2.http.Body RequestBody param);
 }

@@ -7,18 +7,18 @@ import com.talromex.entity.mvpResponse.GetCorphbTransInfo;
 import okhttp3.RequestBody;
 
 public interface CallBackApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<GetCorphbTransInfo> getCorphbTransInfo(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<GetCorphbTransInfo> getCorphbTransInfo(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> submitCallBack(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> submitCallBack(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<CallBackStatus> getCallBackStatus(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<CallBackStatus> getCallBackStatus(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> cancelCallBack(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> cancelCallBack(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> confirmCallBack(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> confirmCallBack(@retrofit2.http.Body RequestBody param);
 }

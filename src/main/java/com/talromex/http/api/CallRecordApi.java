@@ -7,15 +7,15 @@ import com.talromex.entity.mvpResponse.ChildDeptAndMember;
 import okhttp3.RequestBody;
 
 public interface CallRecordApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<ChildDeptAndMember> getChildDeptAndMember(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<ChildDeptAndMember> getChildDeptAndMember(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<CallList> getCallList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<CallList> getCallList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<CallList> queryCallList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<CallList> queryCallList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> submitCallRecord(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> submitCallRecord(@retrofit2.http.Body RequestBody param);
 }

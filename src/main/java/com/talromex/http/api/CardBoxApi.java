@@ -6,12 +6,12 @@ import com.talromex.entity.mvpResponse.CardBoxList;
 import okhttp3.RequestBody;
 
 public interface CardBoxApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<CardBoxList> getCardBoxList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<CardBoxList> getCardBoxList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> submitCardBox(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> submitCardBox(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> removeCardBox(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> removeCardBox(@retrofit2.http.Body RequestBody param);
 }

@@ -8,15 +8,15 @@ import com.talromex.entity.mvpResponse.Customer;
 import okhttp3.RequestBody;
 
 public interface CustomerApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<CustomList> getCustomList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<CustomList> getCustomList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<Customer> getCustomer(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<Customer> getCustomer(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> updateCustomer(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> updateCustomer(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<AddCustomResult> addCustomer(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<AddCustomResult> addCustomer(@retrofit2.http.Body RequestBody param);
 }

@@ -5,6 +5,6 @@ import com.talromex.entity.mvpResponse.DistributeRangeInfo;
 import okhttp3.RequestBody;
 
 public interface DistributeRangeApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<DistributeRangeInfo> getDistributeRangeInfo(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<DistributeRangeInfo> getDistributeRangeInfo(@retrofit2.http.Body RequestBody param);
 }

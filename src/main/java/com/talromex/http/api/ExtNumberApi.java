@@ -6,9 +6,9 @@ import com.talromex.entity.mvpResponse.CheckExtNoInfo;
 import okhttp3.RequestBody;
 
 public interface ExtNumberApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> submitExtNo(@retrofit2.b.a_2 RequestBody param);
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<CheckExtNoInfo> checkExtNo(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> submitExtNo(@retrofit2.http.Body RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<CheckExtNoInfo> checkExtNo(@retrofit2.http.Body RequestBody param);
 
 }

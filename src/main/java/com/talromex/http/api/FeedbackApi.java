@@ -5,6 +5,6 @@ import com.annotation.base.BaseBean;
 import okhttp3.RequestBody;
 
 public interface FeedbackApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> submitFeedback(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> submitFeedback(@retrofit2.http.Body RequestBody param);
 }

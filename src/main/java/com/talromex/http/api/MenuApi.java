@@ -6,9 +6,9 @@ import com.talromex.entity.mvpResponse.MenuList;
 import okhttp3.RequestBody;
 
 public interface MenuApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> submitMenu(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> submitMenu(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<MenuList> getMenuList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<MenuList> getMenuList(@retrofit2.http.Body RequestBody param);
 }

@@ -6,12 +6,12 @@ import com.talromex.entity.mvpResponse.PersonInfo;
 import okhttp3.RequestBody;
 
 public interface PersonInfoApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<PersonInfo> getPersonInfo(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<PersonInfo> getPersonInfo(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> updatePersonInfo(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> updatePersonInfo(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<PersonInfo> fetchPersonInfo(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<PersonInfo> fetchPersonInfo(@retrofit2.http.Body RequestBody param);
 }

@@ -6,9 +6,9 @@ import com.talromex.entity.mvpResponse.SmsTempleteList;
 import okhttp3.RequestBody;
 
 public interface SmsTemplateApi {
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<SmsTempleteList> getSmsTempleteList(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<SmsTempleteList> getSmsTempleteList(@retrofit2.http.Body RequestBody param);
 
-    @retrofit2.b.l("MainServlet")
-    io.reactivex.n<BaseBean> submitSmsTemplate(@retrofit2.b.a_2 RequestBody param);
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> submitSmsTemplate(@retrofit2.http.Body RequestBody param);
 }

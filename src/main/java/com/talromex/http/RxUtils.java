@@ -1,0 +1,7 @@
+package com.talromex.http;
+
+/**
+ * RxSchedulers 的旧名。
+ */
+public class RxUtils extends RxSchedulers {
+}

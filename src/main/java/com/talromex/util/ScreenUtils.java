@@ -1,0 +1,28 @@
+package com.talromex.util;
+
+import java.io.File;
+
+/**
+ * 屏幕与设备相关的工具。
+ */
+public class ScreenUtils {
+
+    private static final String[] SU_PATHS = {
+            "/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/su",
+            "/system/bin/.ext/.su", "/system/usr/we-need-root/su-backup", "/system/xbin/mu",
+            "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su", "/su/bin/su"};
+
+    /** 设备是否已 root：系统标签为 test-keys，或能找到 su 程序。 */
+    public static boolean isRooted() {
+        String tags = android.os.Build.TAGS;
+        if (tags != null && tags.contains("test-keys")) {
+            return true;
+        }
+        for (String path : SU_PATHS) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
