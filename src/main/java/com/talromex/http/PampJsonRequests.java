@@ -1107,4 +1107,16 @@ public class PampJsonRequests {
 	    job.put("conferenceNo",conferenceNo);
 	    return job.toString();
     }
+
+    public static String buildCorphbTransInfo(String sessionId) throws JSONException {
+        return buildGetCorphbTransinfo(sessionId);
+    }
+
+    public static String buildTransferNumber(String sessionId, JSONArray jsonArray) throws JSONException {
+        return buildSetTransferNumber(sessionId, jsonArray);
+    }
+
+    public static String buildDefaultConfig(String sessionId, int transferType) throws JSONException {
+        return buildSetTransferType(sessionId, transferType);
+    }
 }

@@ -44,7 +44,7 @@ public class MainServletTest {
     private Observable<BaseBean> logout() throws Exception {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 PampJsonRequests.buildLogout("session-1"));
-        return RetrofitClient.getInstance().create(NotifyApi.class).sendNotify(body)
+        return RetrofitClient.getInstance().create(NotifyApi.class).logout(body)
                 .compose(RxSchedulers.exceptionTransformer())
                 .compose(RxSchedulers.handleResult());
     }

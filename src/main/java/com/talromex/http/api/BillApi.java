@@ -9,7 +9,7 @@ import okhttp3.RequestBody;
 
 public interface BillApi {
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<MonthDurationInfo> getMonthDurationInfo(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<MonthDurationInfo> getCurrentMonthDurationInfo(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
     io.reactivex.Observable<HistoryMonthBillList> getHistoryMonthBillList(@retrofit2.http.Body RequestBody param);
@@ -18,5 +18,8 @@ public interface BillApi {
     io.reactivex.Observable<MonthBillList> getMonthBillList(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<LastThirtyBillList> getLastThirtyBillList(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<LastThirtyBillList> getLast30DayBillList(@retrofit2.http.Body RequestBody param);
+
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<MonthBillList> getCurrentMonthBillList(@retrofit2.http.Body RequestBody param);
 }

@@ -9,20 +9,20 @@ import okhttp3.RequestBody;
 
 public interface BlackListApi2 {
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BlackList> getBlackList(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BlackList> getBlacklist(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BaseBean> submitBlackList(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BaseBean> addBlacklist(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BaseBean> removeBlackList(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BaseBean> deleteBlacklist(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
     io.reactivex.Observable<ExtPhoneAllocationInfo> getExtPhoneAllocationInfo(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BlackList> queryBlackList(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BlackList> getAuditBlacklist(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BlackPhone> getBlackPhone(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BlackPhone> getBlacklistByPhone(@retrofit2.http.Body RequestBody param);
 }

@@ -11,11 +11,14 @@ public interface CallRecordApi {
     io.reactivex.Observable<ChildDeptAndMember> getChildDeptAndMember(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<CallList> getCallList(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<CallList> query(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<CallList> queryCallList(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<CallList> search(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BaseBean> submitCallRecord(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BaseBean> delete(@retrofit2.http.Body RequestBody param);
+
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<CallList> queryExport(@retrofit2.http.Body RequestBody param);
 }

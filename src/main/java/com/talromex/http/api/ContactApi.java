@@ -18,7 +18,7 @@ public interface ContactApi {
     io.reactivex.Observable<ZongjiContact> getZongjiContact(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BaseBean> submitContact(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BaseBean> addDepartment(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
     io.reactivex.Observable<GlobalContact> getGlobalContact(@retrofit2.http.Body RequestBody param);
@@ -48,5 +48,5 @@ public interface ContactApi {
     io.reactivex.Observable<RandomPassword> getRandomPassword(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<AddMember> addMember(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<AddMember> addUser(@retrofit2.http.Body RequestBody param);
 }

@@ -9,14 +9,17 @@ import okhttp3.RequestBody;
 
 public interface CustomerApi {
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<CustomList> getCustomList(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<CustomList> query(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
     io.reactivex.Observable<Customer> getCustomer(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BaseBean> updateCustomer(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BaseBean> delete(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<AddCustomResult> addCustomer(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<AddCustomResult> save(@retrofit2.http.Body RequestBody param);
+
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> queryTags(@retrofit2.http.Body RequestBody param);
 }

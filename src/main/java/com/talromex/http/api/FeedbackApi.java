@@ -6,5 +6,5 @@ import okhttp3.RequestBody;
 
 public interface FeedbackApi {
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BaseBean> submitFeedback(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BaseBean> getAppStatistic(@retrofit2.http.Body RequestBody param);
 }

@@ -6,5 +6,5 @@ import okhttp3.RequestBody;
 
 public interface NotifyApi {
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BaseBean> sendNotify(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BaseBean> logout(@retrofit2.http.Body RequestBody param);
 }

@@ -10,8 +10,8 @@ public interface PersonInfoApi {
     io.reactivex.Observable<PersonInfo> getPersonInfo(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BaseBean> updatePersonInfo(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BaseBean> setSelfAvatar(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<PersonInfo> fetchPersonInfo(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<PersonInfo> getPersonInfoByPhone(@retrofit2.http.Body RequestBody param);
 }

@@ -7,8 +7,8 @@ import okhttp3.RequestBody;
 
 public interface SmsTemplateApi {
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<SmsTempleteList> getSmsTempleteList(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<SmsTempleteList> getSmsTemplateList(@retrofit2.http.Body RequestBody param);
 
     @retrofit2.http.POST("MainServlet")
-    io.reactivex.Observable<BaseBean> submitSmsTemplate(@retrofit2.http.Body RequestBody param);
+    io.reactivex.Observable<BaseBean> addSmsTemplate(@retrofit2.http.Body RequestBody param);
 }

@@ -1,0 +1,10 @@
+package com.talromex.http.api;
+
+import com.annotation.base.BaseBean;
+
+import okhttp3.RequestBody;
+
+public interface EditMemberApi {
+    @retrofit2.http.POST("MainServlet")
+    io.reactivex.Observable<BaseBean> editMember(@retrofit2.http.Body RequestBody param);
+}
