@@ -3,8 +3,8 @@ package jni.http;
 import jni.util.Utils;
 
 import org.json.JSONException;
-import org.json.a_2;
-import org.json.c_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import rtc.sdk.common.RtcConst;
 import rtc.sdk.core.RtcRules;
@@ -64,7 +64,7 @@ public class HttpManager
 		return instance;
 	}
 	
-	public HttpResult GroupCall(String UserNum, c_2 Jooj) {
+	public HttpResult GroupCall(String UserNum, JSONObject Jooj) {
 		HttpResult result = new HttpResult();
 		//http://ServerAddress/{applicationID}/AppAccountID/{appAccountID}/GVCType/{GVCType}/GroupCall
 		//GVCType:
@@ -93,13 +93,13 @@ public class HttpManager
 
 	/**
 	 * 描述：创建查询用户状态的请求json
-	 * @return c_2 请求json
+	 * @return JSONObject 请求json
 	 */
-	public c_2 CreateQueryUserStatus(String appAccountidListStr, int flag) {
-		c_2 jo = new c_2();
+	public JSONObject CreateQueryUserStatus(String appAccountidListStr, int flag) {
+		JSONObject jo = new JSONObject();
 		try {
-			jo.b("appAccountidListStr", appAccountidListStr);
-			jo.b("flag", flag);
+			jo.put("appAccountidListStr", appAccountidListStr);
+			jo.put("flag", flag);
 			Utils.PrintLog(5, LOGTAG, "CreateQueryUserStatus:" + jo.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -110,11 +110,11 @@ public class HttpManager
 	/** 描述：解析返回包内容，解析服务器及其它地址
 	 * @return void
 	 */
-	private void parser_serverAddrItemNew(String ServerConfig, String ServerType, String TransPortType, c_2 server_json_item )
+	private void parser_serverAddrItemNew(String ServerConfig, String ServerType, String TransPortType, JSONObject server_json_item )
 	{
 		Utils.PrintLog(5, LOGTAG, "parser_serverAddrItem Servertype:" + ServerType + "TransPortType:" + TransPortType + " jsonitem:"+server_json_item.toString());
 		try {
-			a_2 address_json = server_json_item.d("address");
+			JSONArray address_json = server_json_item.getJSONArray("address");
 			
 			if(ServerType.equals(SerType_TURN) && TransPortType.equals(TransPT_TURN))/** 取TURN服务器信息 */
 			{
@@ -131,19 +131,19 @@ public class HttpManager
 				
 				if( turn_cnt == 0 )
 				{
-					RtcConst.SvrAddr_TURN = new String[address_json.a()];
+					RtcConst.SvrAddr_TURN = new String[address_json.length()];
 				}
 				
-				for (int j = 0; j < address_json.a(); j++) 
+				for (int j = 0; j < address_json.length(); j++) 
 				{
 					turn_cnt++;
 					if( turn_cnt > 1 )
 					{
-						RtcConst.SvrAddr_TURN[j] = RtcConst.SvrAddr_TURN[j] +";"+ address_json.b(j);
+						RtcConst.SvrAddr_TURN[j] = RtcConst.SvrAddr_TURN[j] +";"+ address_json.getString(j);
 					}
 					else
 					{
-						RtcConst.SvrAddr_TURN[j] = address_json.b(j);
+						RtcConst.SvrAddr_TURN[j] = address_json.getString(j);
 					}
 					Utils.PrintLog(5, LOGTAG, "parser_serverAddrItemNew SvrAddr_TURN[" + j + "] is: " + RtcConst.SvrAddr_TURN[j]);
 				}
@@ -153,28 +153,28 @@ public class HttpManager
 				Utils.PrintLog(5, LOGTAG, "parser_serverAddrItem SerType_TURNDNS");
 				if( turndns_cnt == 0 )
 				{
-					RtcConst.SvrAddr_TURNDNS = new String[address_json.a()];
+					RtcConst.SvrAddr_TURNDNS = new String[address_json.length()];
 				}
 				
-				for (int j = 0; j < address_json.a(); j++) {
+				for (int j = 0; j < address_json.length(); j++) {
 					turndns_cnt++;
 					if( turndns_cnt > 1 )
 					{
-						RtcConst.SvrAddr_TURNDNS[j] = RtcConst.SvrAddr_TURNDNS[j] +";"+ address_json.b(j);
+						RtcConst.SvrAddr_TURNDNS[j] = RtcConst.SvrAddr_TURNDNS[j] +";"+ address_json.getString(j);
 					}
 					else
 					{
-						RtcConst.SvrAddr_TURNDNS[j] = address_json.b(j);
+						RtcConst.SvrAddr_TURNDNS[j] = address_json.getString(j);
 					}
 					Utils.PrintLog(5, LOGTAG, "parser_serverAddrItemNew SvrAddr_TURNDNS[" + j + "] is: " + RtcConst.SvrAddr_TURNDNS[j]);
 				}
 			}
 			else if (ServerType.equals(SerType_REST))/** 取REST服务器信息 */
 			{
-				RtcConst.SvrAddr_REST = new String[address_json.a()];
-				for (int j = 0; j < address_json.a(); j++) 
+				RtcConst.SvrAddr_REST = new String[address_json.length()];
+				for (int j = 0; j < address_json.length(); j++) 
 				{
-					String ip = address_json.b(j);
+					String ip = address_json.getString(j);
 					if( TransPortType.equals(TransPT_RESTHTTP) )
 					{
 						RtcConst.SvrAddr_REST[j] = "http://" + ip;
@@ -193,39 +193,39 @@ public class HttpManager
 			else if( ServerType.equals(SerType_PROXY) && TransPortType.equals(TransPT_PROXYTLS) )/** 取RTP信令 TLS代理服务器信息 */
 			{
 				RtcConst.TransType = 2;
-				RtcConst.SvrAddr_TLS = new String[address_json.a()];
+				RtcConst.SvrAddr_TLS = new String[address_json.length()];
 				
-				for (int j = 0; j < address_json.a(); j++) {
-					RtcConst.SvrAddr_TLS[j] =  address_json.b(j);
+				for (int j = 0; j < address_json.length(); j++) {
+					RtcConst.SvrAddr_TLS[j] =  address_json.getString(j);
 					Utils.PrintLog(5, LOGTAG, "parser_serverAddrItemNew SvrAddr_TLS[" + j + "] is: " + RtcConst.SvrAddr_TLS[j]);
 				}
 			}
 			else if( ServerType.equals(SerType_PROXY) && TransPortType.equals(TransPT_PROXYTCP) )/** 取RTP信令 TCP代理服务器信息 */
 			{
 				RtcConst.TransType = 1;
-				RtcConst.SvrAddr_TCP = new String[address_json.a()];
+				RtcConst.SvrAddr_TCP = new String[address_json.length()];
 				
-				for (int j = 0; j < address_json.a(); j++) {
-					RtcConst.SvrAddr_TCP[j] =  address_json.b(j);
+				for (int j = 0; j < address_json.length(); j++) {
+					RtcConst.SvrAddr_TCP[j] =  address_json.getString(j);
 					Utils.PrintLog(5, LOGTAG, "parser_serverAddrItemNew SvrAddr_TCP[" + j + "] is: " + RtcConst.SvrAddr_TCP[j]);
 				}
 			}
 			else if( ServerType.equals(SerType_PROXY) && TransPortType.equals(TransPT_PROXYUDP))/** 取RTP信令 UDP代理服务器信息 */
 			{
 				RtcConst.TransType = 0;
-				RtcConst.SvrAddr_UDP = new String[address_json.a()];
+				RtcConst.SvrAddr_UDP = new String[address_json.length()];
 				
-				for (int j = 0; j < address_json.a(); j++) {
-					RtcConst.SvrAddr_UDP[j] =  address_json.b(j);
+				for (int j = 0; j < address_json.length(); j++) {
+					RtcConst.SvrAddr_UDP[j] =  address_json.getString(j);
 					Utils.PrintLog(5, LOGTAG, "parser_serverAddrItemNew SvrAddr_UDP[" + j + "] is: " + RtcConst.SvrAddr_UDP[j]);
 				}
 			}
 			else if( ServerType.equals(SerType_UPLOADPAR) && TransPortType.equals(TransPT_RESTHTTP) )/** 获取上传日志http地址信息 */
 			{
-				RtcConst.SvrAddr_UPLOADPAR = new String[address_json.a()];
+				RtcConst.SvrAddr_UPLOADPAR = new String[address_json.length()];
 				
-				for (int j = 0; j < address_json.a(); j++) {
-					RtcConst.SvrAddr_UPLOADPAR[j] =  address_json.b(j);
+				for (int j = 0; j < address_json.length(); j++) {
+					RtcConst.SvrAddr_UPLOADPAR[j] =  address_json.getString(j);
 					Utils.PrintLog(5, LOGTAG, "parser_serverAddrItemNew SvrAddr_UPLOADPAR[" + j + "] is: " + RtcConst.SvrAddr_UPLOADPAR[j]);
 				}
 			}
@@ -241,18 +241,18 @@ public class HttpManager
 	/**
 	 * 用户侧请求Capbility Token
 	 */
-	public c_2 CreateTokenJson(int authType, String UserNum, String grantedCapabiltyID, String callbackURL)
+	public JSONObject CreateTokenJson(int authType, String UserNum, String grantedCapabiltyID, String callbackURL)
 	{
-		c_2 jo = new c_2();
+		JSONObject jo = new JSONObject();
 		try {
 			Utils.PrintLog(5, LOGTAG, "getCapabilityToken:" + UserNum);
-			jo.b("authType",authType );
-			jo.b("appAccountID",RtcConst.UEAPPID_Current + "-" + UserNum );
-			jo.b("grantedCapabiltyID", grantedCapabiltyID);
-			jo.b("callbackURL",callbackURL);
+			jo.put("authType",authType );
+			jo.put("appAccountID",RtcConst.UEAPPID_Current + "-" + UserNum );
+			jo.put("grantedCapabiltyID", grantedCapabiltyID);
+			jo.put("callbackURL",callbackURL);
 			/** 用户调用获取token时上传设备SN及类型 */
-			jo.b("userTerminalSN", RtcConst.userTerminalSN);//终端的SN
-			jo.b("userTerminalType",RtcConst.UEType_Current);//0：手机终端（android、IOS）用户侧填0；1：PC
+			jo.put("userTerminalSN", RtcConst.userTerminalSN);//终端的SN
+			jo.put("userTerminalType",RtcConst.UEType_Current);//0：手机终端（android、IOS）用户侧填0；1：PC
 			
 			Utils.PrintLog(5, LOGTAG, "CreateTokenJson:" + jo.toString());
 		} catch (JSONException e) {
@@ -266,41 +266,41 @@ public class HttpManager
 	 * @param jo
 	 * @return 
 	 */
-	public c_2 createGroupCallJson(c_2 jo,String list)
+	public JSONObject createGroupCallJson(JSONObject jo,String list)
 	{
 		Utils.PrintLog(5, LOGTAG, "createGroupVoiceCallJson() list:" + list);
 		try {
-			jo.b("gvccreator", list);
-			jo.b("gvccreatorTerminalType", RtcConst.UEType_Current);
-			jo.b("gvcmaxmember", "16");
-			jo.b("gvcattendingPolicy", 1);/** 0表示邀请及时入会、1表示被邀请人需要同意；如果创建多方通话时，不填默认值为1 表示被邀请人需要同意 */
-			if( !jo.h("gvcpassword") )
+			jo.put("gvccreator", list);
+			jo.put("gvccreatorTerminalType", RtcConst.UEType_Current);
+			jo.put("gvcmaxmember", "16");
+			jo.put("gvcattendingPolicy", 1);/** 0表示邀请及时入会、1表示被邀请人需要同意；如果创建多方通话时，不填默认值为1 表示被邀请人需要同意 */
+			if( !jo.has("gvcpassword") )
 			{
-				jo.b("gvcpassword", "kong");//不是邀请制电话会议，该字段填空字符串；创建与会者密码
+				jo.put("gvcpassword", "kong");//不是邀请制电话会议，该字段填空字符串；创建与会者密码
 			}
-			jo.b("gvccreatorCalbackURL", "http://www.baidu.com");// 终端回调URL
-			jo.b("gvccreatorCalbackMethod", "Post");//HTTP请求方法 Post 或 GET
+			jo.put("gvccreatorCalbackURL", "http://www.baidu.com");// 终端回调URL
+			jo.put("gvccreatorCalbackMethod", "Post");//HTTP请求方法 Post 或 GET
 
-			a_2 jArray = new a_2();
+			JSONArray jArray = new JSONArray();
 			/** 发起者上头  */
-			c_2 json_head = new c_2();
-			json_head.b("appAccountID", list + RtcConst.char_key + RtcConst.UEType_Current);
-			jArray.a(0, json_head);
+			JSONObject json_head = new JSONObject();
+			json_head.put("appAccountID", list + RtcConst.char_key + RtcConst.UEType_Current);
+			jArray.put(0, json_head);
 			/** 被邀请人 */
-			String gvc = jo.g("gvcinviteeList");
-			jo.p("gvcinviteeList");
+			String gvc = jo.getString("gvcinviteeList");
+			jo.remove("gvcinviteeList");
 			String[] gvcs = gvc.split(",");
 			if (gvcs != null) {
 				for (int i = 0; i < gvcs.length; i++) {
-					c_2 json_item = new c_2();
-					json_item.b("appAccountID",
+					JSONObject json_item = new JSONObject();
+					json_item.put("appAccountID",
 							RtcConst.UEAPPID_Current
 									+ "-"
 									+ RtcRules.userApp2Rtc(gvcs[i],RtcHttpClient.APPLICATIONID));
-					jArray.a(i + 1, json_item);
+					jArray.put(i + 1, json_item);
 				}
 			}
-			jo.b("gvcinviteeList", jArray);
+			jo.put("gvcinviteeList", jArray);
 			Utils.PrintLog(5, LOGTAG, "createGroupVoiceCallJson:" + jo.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -313,32 +313,32 @@ public class HttpManager
 	 * 功能：成员管理 json
 	 * @return 成员管理 json
 	 */
-	public c_2 createMembermanagementJson(int argmemberMngOperatetype,String argkickeds )
+	public JSONObject createMembermanagementJson(int argmemberMngOperatetype,String argkickeds )
 	{ 
 		Utils.PrintLog(5, LOGTAG, "createMembermanagementJson()");
-		c_2 json_gvcid = new c_2();
+		JSONObject json_gvcid = new JSONObject();
 		try {
 			String gvc = argkickeds;
 			String[] gvcs = gvc.split(",");
-			a_2 jArray = new a_2();
+			JSONArray jArray = new JSONArray();
 			for (int i = 0; i < gvcs.length; i++) {
-				c_2 json_item = new c_2();
-				json_item.b("appAccountID", RtcConst.UEAPPID_Current
+				JSONObject json_item = new JSONObject();
+				json_item.put("appAccountID", RtcConst.UEAPPID_Current
 						+ "-"
 						+ RtcRules.userApp2Rtc(gvcs[i],RtcHttpClient.APPLICATIONID));
 				//呼叫创建者ID串需要特殊输入
-				if( RtcConst.gCreater.contains(json_item.g("appAccountID"))
+				if( RtcConst.gCreater.contains(json_item.getString("appAccountID"))
 						) 
 				{
-					json_item.p("appAccountID");
-					json_item.b("appAccountID", RtcConst.gCreater);
+					json_item.remove("appAccountID");
+					json_item.put("appAccountID", RtcConst.gCreater);
 				}
-				jArray.a(i, json_item);
+				jArray.put(i, json_item);
 			}
 			if (argmemberMngOperatetype == 259 ) {
-				json_gvcid.b("invitedmemberlist", jArray);
+				json_gvcid.put("invitedmemberlist", jArray);
 			} else if (argmemberMngOperatetype == 260 ) {
-				json_gvcid.b("kickedMemberList", jArray);
+				json_gvcid.put("kickedMemberList", jArray);
 			}
 			Utils.PrintLog(5, LOGTAG, "createMembermanagementJson:" + json_gvcid.toString());
 		} catch (JSONException e) {
@@ -350,7 +350,7 @@ public class HttpManager
 	/**
 	 * 应用侧申请CapablityToken
 	 */
-	public HttpResult getCapabilityToken(c_2 json_capability, String grantedCapabilityID, String authorizationID )
+	public HttpResult getCapabilityToken(JSONObject json_capability, String grantedCapabilityID, String authorizationID )
 	{
 		
 		HttpResult result = new HttpResult();
@@ -365,10 +365,10 @@ public class HttpManager
 				return result;
 			}
 			
-			c_2 json = new c_2(json_result);
+			JSONObject json = new JSONObject(json_result);
 			result.setObject(json);
-			int code = json.c("code");
-			String msg = json.g("reason");
+			int code = json.getInt("code");
+			String msg = json.getString("reason");
 			result.setErrorMsg(msg);
 			result.setStatus(code);
 		} catch (RTCException e) {
@@ -390,7 +390,7 @@ public class HttpManager
 	 * @param jo 查询请求json
 	 * @return HttpResult 请求返回参数
 	 */
-	public HttpResult QueryUserStatus(c_2 jo) 
+	public HttpResult QueryUserStatus(JSONObject jo) 
 	{
 		HttpResult result = new HttpResult();
 		// http://ipaddress:port/{applicationID}/UserStatus
@@ -406,9 +406,9 @@ public class HttpManager
 			}
 			
 			result.setObject(json_result);
-			c_2 json = new c_2(json_result);
-			int code = json.c("code");
-			String msg = json.g("reason");
+			JSONObject json = new JSONObject(json_result);
+			int code = json.getInt("code");
+			String msg = json.getString("reason");
 			result.setErrorMsg(msg);
 			result.setStatus(code);
 		} catch (RTCException e) {
@@ -433,14 +433,14 @@ public class HttpManager
 	 * @return HttpResult 接口返回结果
 	 *
 	 */
-	public HttpResult InvitedMembermanagement( String account, String number, c_2 json_member ) 
+	public HttpResult InvitedMembermanagement( String account, String number, JSONObject json_member ) 
 	{
 		Utils.PrintLog(5, LOGTAG, "InvitedMembermanagement");
 		HttpResult result = new HttpResult();
 		String url = RtcHttpClient.APPLICATIONID + "/AppAccountID/" + account
 				+ "/CallID/" + number + "/MemberManagement/";
 		//根据会议是否需要输入密码
-		if( json_member.h("gvcpassword" ) )
+		if( json_member.has("gvcpassword" ) )
 		{
 			//有密码的电话会议
 			url = url + "ApplyToJoin";
@@ -481,7 +481,7 @@ public class HttpManager
 	 * @param json_gvcid 被踢者列表json
 	 * @return HttpResult 请求返回参数
 	 */
-	public HttpResult KickedMemberList(String account, String gvcid, c_2 json_gvcid ) 
+	public HttpResult KickedMemberList(String account, String gvcid, JSONObject json_gvcid ) 
 	{
 		Utils.PrintLog(5, LOGTAG, "KickedMemberList");
 		HttpResult result = new HttpResult();
@@ -517,22 +517,22 @@ public class HttpManager
 	 */
 	public HttpResult GrpStreamManagement(String account, String gvcid, String memberList)
 	{
-		c_2 json_stream = new c_2();
+		JSONObject json_stream = new JSONObject();
 		try {
-			a_2 jArray = new a_2(memberList);
-			for (int i = 0; i < jArray.a(); i++) {
-				c_2 json_item = jArray.a(i);
-				String member = json_item.g("member");
+			JSONArray jArray = new JSONArray(memberList);
+			for (int i = 0; i < jArray.length(); i++) {
+				JSONObject json_item = jArray.getJSONObject(i);
+				String member = json_item.getString("member");
 				String appAccountID = RtcConst.UEAPPID_Current + "-" + RtcRules.userApp2Rtc(member, RtcHttpClient.APPLICATIONID);
 				//呼叫创建者ID串需要特殊输入
 				if( RtcConst.gCreater.contains(appAccountID) )
 				{
 					appAccountID = RtcConst.gCreater;
 				}
-				json_item.p("member");
-				json_item.b("member", appAccountID);
+				json_item.remove("member");
+				json_item.put("member", appAccountID);
 			}
-			json_stream.b("memberOperationList", jArray);
+			json_stream.put("memberOperationList", jArray);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -689,9 +689,9 @@ public class HttpManager
 			}
 
 			result.setObject(json_result);
-			c_2 json = new c_2(json_result);
-			code = json.c("code");
-			msg = json.g("reason");
+			JSONObject json = new JSONObject(json_result);
+			code = json.getInt("code");
+			msg = json.getString("reason");
 			
 		} catch (RTCException e) {
 			Utils.PrintLog(5, LOGTAG, "RTCException:");
@@ -736,10 +736,10 @@ public class HttpManager
 			}
 
 			result.setObject(json_result);
-			c_2 json = new c_2(json_result);
+			JSONObject json = new JSONObject(json_result);
 
-			String code = json.g("code");
-			json.g("reason");
+			String code = json.getString("code");
+			json.getString("reason");
 
 			//成功：{"code":0，"reason":"success","serverInfolist":[]}
 			//失败：{"code":100004,"reason":"Invalid session","serverInfolist":[]}
@@ -750,35 +750,35 @@ public class HttpManager
 			{
 				Utils.PrintLog(5, LOGTAG, "getServerAddress: code!=null && code.equals(0)");
 
-				a_2 serverInfolist = json.d("serverInfolist");
+				JSONArray serverInfolist = json.getJSONArray("serverInfolist");
 				turn_cnt = 0;
 				turndns_cnt = 0;
-				for (int i = 0; i < serverInfolist.a(); i++) 
+				for (int i = 0; i < serverInfolist.length(); i++) 
 				{
-					c_2 server = serverInfolist.a(i);
+					JSONObject server = serverInfolist.getJSONObject(i);
 					String type = null;
 					String TransPortType = null;/** "TransPortType": "UDP", */
 					String ServerType = "";
 					//老的json界面serverType改成type
-					if( server.h("serverType") )
+					if( server.has("serverType") )
 					{
-						type = server.g("serverType");
+						type = server.getString("serverType");
 						ServerType = type;
 					}
 					else
 					{
-						type = server.g("type");
+						type = server.getString("type");
 						ServerType = type;
 					}
 					String ServerConfig = "";
-					if( server.h("serverConfig"))
+					if( server.has("serverConfig"))
 					{
-						ServerConfig = server.g("serverConfig");
+						ServerConfig = server.getString("serverConfig");
 					}
 					
-					if( server.h("transPortType") )
+					if( server.has("transPortType") )
 					{
-						TransPortType = server.g("transPortType");
+						TransPortType = server.getString("transPortType");
 						//新的服务器地址解析
 						parser_serverAddrItemNew( ServerConfig, ServerType, TransPortType, server);
 					}

@@ -259,7 +259,7 @@ public class RtcHttpClient {
 			Utils.PrintLog(5,LOGTAG,"RestHttpPost  setEntity--0");
 			httpPost.setEntity(new StringEntity(xmlRequest, "UTF-8"));
 			Utils.PrintLog(5,LOGTAG,"RestHttpPost  setEntity--1");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			
 			e.printStackTrace();
 			throw new RTCException ("httppost error",9003);
@@ -341,7 +341,7 @@ public class RtcHttpClient {
 			Utils.PrintLog(5,LOGTAG,"RestHttpPost  setEntity--0");
 			httpPost.setEntity(new StringEntity(xmlRequest, "UTF-8"));
 			Utils.PrintLog(5,LOGTAG,"RestHttpPost  setEntity--1");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			
 			e.printStackTrace();
 			throw new RTCException ("httppost error",9003);

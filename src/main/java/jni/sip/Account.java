@@ -26,23 +26,23 @@ public abstract class Account extends JniObj {
 	public boolean register(String accountUri, String password, String server, String realm) {
 		try {
 			JSONObject req = new JSONObject();
-			req.b("acc.uri", accountUri);
-			req.b("acc.pwd", password);
-			req.b("acc.svr", server);
+			req.put("acc.uri", accountUri);
+			req.put("acc.pwd", password);
+			req.put("acc.svr", server);
 			if (realm != null)
-				req.b("acc.realm", realm);
+				req.put("acc.realm", realm);
 			
-			req.b("reg.expires", 3600);
-			req.b("reg.retry", 300);
-			req.b("reg.do", 1);
+			req.put("reg.expires", 3600);
+			req.put("reg.retry", 300);
+			req.put("reg.do", 1);
 			
-			req.b("ka.sec", 20);
-			req.b("ka.text", "\r\n\r\n");
+			req.put("ka.sec", 20);
+			req.put("ka.text", "\r\n\r\n");
 			
-			req.b("se.type", 3);
-			req.b("se.min", 90);
-			req.b("se.cur", 300);
-			req.b("rtp.port", 40000);
+			req.put("se.type", 3);
+			req.put("se.min", 90);
+			req.put("se.cur", 300);
+			req.put("rtp.port", 40000);
 			
 			return registerFull(req.toString());
 			

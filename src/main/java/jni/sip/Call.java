@@ -42,11 +42,11 @@ public class Call extends JniObj {
 	public JSONObject info() {
 		try {
 			JSONObject all = new JSONObject();
-			all.b("id", getObjID());
-			all.b("uri", mRemoteUri);
-			all.b("ci", mCallInfo);
-			all.b("t", mCallType);
-			all.b("dir",  mDir);
+			all.put("id", getObjID());
+			all.put("uri", mRemoteUri);
+			all.put("ci", mCallInfo);
+			all.put("t", mCallType);
+			all.put("dir",  mDir);
 			
 			return all;
 		} catch (JSONException e) {			

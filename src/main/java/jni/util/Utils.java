@@ -86,8 +86,8 @@ public class Utils {
 	     RtcConst.LogSaveFolder = pluginFolder.getAbsolutePath();
 	     try{
 		     JSONObject req = new JSONObject();
-		     req.b("file",    strFolder);
-		     req.b("enable",   1);
+		     req.put("file",    strFolder);
+		     req.put("enable",   1);
 		     JniLib.OptVal(JniLib.OptID_EnableLog, req.toString() );
 		     
 		     Log.e( "Utils initlogFolder" , "OptVal sdkpath:"+ strFolder );

@@ -24,7 +24,7 @@ import jni.sip.JniLib;
 import jni.util.Utils;
 
 import org.json.JSONException;
-import org.json.c_2;
+import org.json.JSONObject;
 
 import rtc.sdk.common.RtcConst;
 import rtc.sdk.common.UuID;
@@ -108,12 +108,12 @@ public class RtcClientImpl implements RtcClient {
 
 		String attr = null;
 		try {
-			c_2 jObject = new c_2();
-			jObject.b("w", width);
-			jObject.b("h", height);
-			jObject.b("f", frameRate);
-			jObject.b("nack", 1);
-			jObject.b("pktmd", 1);
+			JSONObject jObject = new JSONObject();
+			jObject.put("w", width);
+			jObject.put("h", height);
+			jObject.put("f", frameRate);
+			jObject.put("nack", 1);
+			jObject.put("pktmd", 1);
 
 			attr = jObject.toString();
 		} catch (JSONException e) {
@@ -452,9 +452,9 @@ public class RtcClientImpl implements RtcClient {
 				String serverInfo = (String)httpResult.getObject();
 				if (serverInfo != null && !serverInfo.equals("")) {
 					try {
-						c_2 jsonObj = new c_2(serverInfo);
-						String code = jsonObj.g("code");
-						String reason = jsonObj.g("reason");
+						JSONObject jsonObj = new JSONObject(serverInfo);
+						String code = jsonObj.getString("code");
+						String reason = jsonObj.getString("reason");
 						Utils.PrintLog(5, TAG, "getServerAddress code:" + code + " reason:" + reason);
 						if (code.equals("0")) {
 							Intent intent = new Intent(contenxt, SdkService.class);
@@ -565,10 +565,10 @@ public class RtcClientImpl implements RtcClient {
 		String str = null;
 		try {
 
-			c_2 jObject = new c_2();
-			jObject.b("name", "ISAC");
-			jObject.b("pt", 108);
-			jObject.b("enable", t);
+			JSONObject jObject = new JSONObject();
+			jObject.put("name", "ISAC");
+			jObject.put("pt", 108);
+			jObject.put("enable", t);
 			str = jObject.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -580,10 +580,10 @@ public class RtcClientImpl implements RtcClient {
 		String str = null;
 		try {
 
-			c_2 jObject = new c_2();
-			jObject.b("name", "OPUS");
-			jObject.b("pt", 120);
-			jObject.b("enable", t);
+			JSONObject jObject = new JSONObject();
+			jObject.put("name", "OPUS");
+			jObject.put("pt", 120);
+			jObject.put("enable", t);
 			str = jObject.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -594,10 +594,10 @@ public class RtcClientImpl implements RtcClient {
 		String str = null;
 		try {
 
-			c_2 jObject = new c_2();
-			jObject.b("name", "iLBC");
-			jObject.b("pt", 97);
-			jObject.b("enable", t);
+			JSONObject jObject = new JSONObject();
+			jObject.put("name", "iLBC");
+			jObject.put("pt", 97);
+			jObject.put("enable", t);
 			str = jObject.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -609,11 +609,11 @@ public class RtcClientImpl implements RtcClient {
 		String str = null;
 		try {
 
-			c_2 jObject = new c_2();
-			jObject.b("hw", useHardwareCodec);
-			jObject.b("name", "H264");
-			jObject.b("pt", 102);
-			jObject.b("enable", t);
+			JSONObject jObject = new JSONObject();
+			jObject.put("hw", useHardwareCodec);
+			jObject.put("name", "H264");
+			jObject.put("pt", 102);
+			jObject.put("enable", t);
 			str = jObject.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -625,11 +625,11 @@ public class RtcClientImpl implements RtcClient {
 		String str = null;
 		try {
 
-			c_2 jObject = new c_2();
-			jObject.b("hw", useHardwareCodec);
-			jObject.b("name", "VP8");
-			jObject.b("pt", 106);
-			jObject.b("enable", t);
+			JSONObject jObject = new JSONObject();
+			jObject.put("hw", useHardwareCodec);
+			jObject.put("name", "VP8");
+			jObject.put("pt", 106);
+			jObject.put("enable", t);
 			str = jObject.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -641,8 +641,8 @@ public class RtcClientImpl implements RtcClient {
 		String str = null;
 		try {
 
-			c_2 jObject = new c_2();
-			jObject.b("adapt", useResolutionAdaptive);
+			JSONObject jObject = new JSONObject();
+			jObject.put("adapt", useResolutionAdaptive);
 			str = jObject.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -654,12 +654,12 @@ public class RtcClientImpl implements RtcClient {
 	public void enableLog(String path) {
 		try {
 
-			c_2 jObject = new c_2();
+			JSONObject jObject = new JSONObject();
 			if (path == null || path.isEmpty()) {
-				jObject.b("enable", 0);
+				jObject.put("enable", 0);
 			} else {
-				jObject.b("enable", 1);
-				jObject.b("file", path);
+				jObject.put("enable", 1);
+				jObject.put("file", path);
 			}
 
 			JniLib.OptVal(100, jObject.toString());

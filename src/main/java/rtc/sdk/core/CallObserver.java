@@ -1,9 +1,9 @@
 package rtc.sdk.core;
 
-import org.json.c_2;
+import org.json.JSONObject;
 
 public interface CallObserver {
 	void onClose(RtcCall call, int nReason);
 
-	void filterInfo(RtcCall call, c_2 json);
+	void filterInfo(RtcCall call, JSONObject json);
 }

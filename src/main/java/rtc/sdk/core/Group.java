@@ -3,14 +3,14 @@ package rtc.sdk.core;
 import jni.util.Utils;
 
 import org.json.JSONException;
-import org.json.c_2;
+import org.json.JSONObject;
 
 public class Group implements CallObserver {
 	public String mID;
 	public int mType = -1;
 	public boolean mbGrpInviter = false;
 	public RtcCall mCall;
-	public c_2 mMembers;
+	public JSONObject mMembers;
 	public String mgvcname;
 	public String mcreator;
 	CallObserver mEvt = null;
@@ -35,18 +35,18 @@ public class Group implements CallObserver {
 
 	}
 
-	public static c_2 ParseCallInfos(String msg) {
-		c_2 json = new c_2();
+	public static JSONObject ParseCallInfos(String msg) {
+		JSONObject json = new JSONObject();
 		try {
-			c_2 object = new c_2(msg);
-			json.b("uri", object.g("uri"));
+			JSONObject object = new JSONObject(msg);
+			json.put("uri", object.getString("uri"));
 
-			String alertinfo = object.g("alert-info");
+			String alertinfo = object.getString("alert-info");
 			boolean bInviter = msg.contains("autoanswer");
 			if (bInviter) {
-				json.a("grpinviter", true);
+				json.putOpt("grpinviter", true);
 			} else {
-				json.a("grpinviter", false);
+				json.putOpt("grpinviter", false);
 			}
 			if (alertinfo.contains("gvctype")) {
 				String grpType;
@@ -78,9 +78,9 @@ public class Group implements CallObserver {
 					}
 				}
 				Utils.PrintLog(5, "Group", "ParseCallInfos grp Grptype:" + grpType);
-				json.b("grptype", grpType);
-				json.b("grpid", grpID);
-				json.b("kgrpname", grpName);
+				json.put("grptype", grpType);
+				json.put("grpid", grpID);
+				json.put("kgrpname", grpName);
 
 			}
 		} catch (Exception e) {
@@ -90,17 +90,17 @@ public class Group implements CallObserver {
 	}
 
 	@Override
-	public void filterInfo(RtcCall call, c_2 json) {
+	public void filterInfo(RtcCall call, JSONObject json) {
 		try {
 			Utils.PrintLog(5, "Group filterInfo", "GrpType:" + mType);
-			json.b("grpid", mID);
-			json.b("grptype", mType);
+			json.put("grpid", mID);
+			json.put("grptype", mType);
 
-			json.b("grpmembers", mMembers);
+			json.put("grpmembers", mMembers);
 
-			json.a("grpinviter", mbGrpInviter);
-			json.b("kgrpname", mgvcname);
-			json.b("gvccreator", mcreator);
+			json.putOpt("grpinviter", mbGrpInviter);
+			json.put("kgrpname", mgvcname);
+			json.put("gvccreator", mcreator);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -13,8 +13,8 @@ import jni.http.RtcHttpClient;
 import jni.util.Utils;
 
 import org.json.JSONException;
-import org.json.a_2;
-import org.json.c_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import rtc.sdk.common.RtcConst;
 import rtc.sdk.iface.DeviceListener;
@@ -70,15 +70,15 @@ public class RestMgr implements GroupMgr, CallObserver {
 	}
 
 	@Override
-	public void filterInfo(RtcCall call, c_2 json) {
+	public void filterInfo(RtcCall call, JSONObject json) {
 		try {
-			String uri = json.g("uri");
+			String uri = json.getString("uri");
 
 			uri = RtcRules.userRtc2App_new(uri, mAppID);
 
-			json.b("uri", uri.substring(uri.indexOf("-") + 1));
+			json.put("uri", uri.substring(uri.indexOf("-") + 1));
 
-			json.b("id", uri.substring(0, uri.indexOf("-")));
+			json.put("id", uri.substring(0, uri.indexOf("-")));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -286,33 +286,33 @@ public class RestMgr implements GroupMgr, CallObserver {
 
 	private void groupCall_optJoin(final int nAction, final String coid) {
 		post2WorkRunnable(new Runnable() {
-			c_2 jsonobj = new c_2();
+			JSONObject jsonobj = new JSONObject();
 
 			@Override
 			public void run() {
 				try {
-					a_2 jsonarray = new a_2();
+					JSONArray jsonarray = new JSONArray();
 
-					c_2 member = new c_2();
-					member.b("appAccountID", mUser);
-					jsonarray.a(0, member);
+					JSONObject member = new JSONObject();
+					member.put("appAccountID", mUser);
+					jsonarray.put(0, member);
 
-					jsonobj.b("invitedmemberlist", jsonarray);
+					jsonobj.put("invitedmemberlist", jsonarray);
 
-					jsonobj.b("mode", "");
+					jsonobj.put("mode", "");
 
-					c_2 req = new c_2(coid);
-					if(req.h("gvcpassword")){
-						jsonobj.b("gvcpassword", req.g("gvcpassword"));
+					JSONObject req = new JSONObject(coid);
+					if(req.has("gvcpassword")){
+						jsonobj.put("gvcpassword", req.getString("gvcpassword"));
 					}
 
 					String username = mUser;
-					if (req.b("gvccreator") && mUser.endsWith(mAppID)) {
+					if (req.getBoolean("gvccreator") && mUser.endsWith(mAppID)) {
 						username = mUser + RtcConst.char_key + RtcConst.UEType_Current;
 					}
 
 					Utils.PrintLog(5, LOGTAG, "groupCall_optJoin: " + jsonobj.toString());
-					HttpResult result = HttpManager.getInstance().InvitedMembermanagement(username, req.g("grpid"), jsonobj);
+					HttpResult result = HttpManager.getInstance().InvitedMembermanagement(username, req.getString("grpid"), jsonobj);
 					if (result.getObject() == null) {
 						if ((mGVListener != null)) {
 							mGVListener.onResponse(nAction, null);
@@ -340,8 +340,8 @@ public class RestMgr implements GroupMgr, CallObserver {
 				try {
 					Utils.PrintLog(1, LOGTAG, "Runnable groupCall_optKickedMemberList");
 
-					c_2 jsonobj = HttpManager.getInstance().createMembermanagementJson(260, coid);
-					jsonobj.b("replacerMember", "");
+					JSONObject jsonobj = HttpManager.getInstance().createMembermanagementJson(260, coid);
+					jsonobj.put("replacerMember", "");
 
 					String username = mUser;
 
@@ -378,7 +378,7 @@ public class RestMgr implements GroupMgr, CallObserver {
 				try {
 					Utils.PrintLog(1, LOGTAG, "Runnable groupCall_optCreate");
 
-					c_2 jsonobj = new c_2(coid);
+					JSONObject jsonobj = new JSONObject(coid);
 					HttpManager.getInstance().createGroupCallJson(jsonobj, mUser);
 
 					String username = mUser + RtcConst.char_key + RtcConst.UEType_Current;
@@ -386,11 +386,11 @@ public class RestMgr implements GroupMgr, CallObserver {
 
 					String rsp = (String) result.getObject();
 					if (rsp != null && !rsp.equals("")) {
-						c_2 ret = new c_2(rsp);
-						if (ret.c("code") == 0) {
+						JSONObject ret = new JSONObject(rsp);
+						if (ret.getInt("code") == 0) {
 							RtcConst.bCreater = true;
-							if (!ret.j("callId")) {
-								Log.e("RestMgr", "GroupCall optCreate:" + ret.g("callId"));
+							if (!ret.isNull("callId")) {
+								Log.e("RestMgr", "GroupCall optCreate:" + ret.getString("callId"));
 							}
 						} else {
 							RtcConst.bCreater = false;
@@ -434,26 +434,26 @@ public class RestMgr implements GroupMgr, CallObserver {
 				}
 
 				try {
-					c_2 jsonobj = new c_2(result.getObject().toString());
-					if (jsonobj.g("code").equals("0")) {
+					JSONObject jsonobj = new JSONObject(result.getObject().toString());
+					if (jsonobj.getString("code").equals("0")) {
 						String memberId;
-						a_2 jsonarray = jsonobj.d("memberInfoList");
+						JSONArray jsonarray = jsonobj.getJSONArray("memberInfoList");
 
-						for (int i = 0; i < jsonarray.a(); i++) {
-							c_2 bodyJson = jsonarray.a(i);
-							memberId = bodyJson.g("appAccountID");
+						for (int i = 0; i < jsonarray.length(); i++) {
+							JSONObject bodyJson = jsonarray.getJSONObject(i);
+							memberId = bodyJson.getString("appAccountID");
 
 							if (!memberId.endsWith(RtcConst.UEType_Any)) {
-								if (bodyJson.c("memberStatus") == 2) {
+								if (bodyJson.getInt("memberStatus") == 2) {
 									RtcConst.gCreater = memberId;
-								} else if (bodyJson.c("memberStatus") == 3) {
+								} else if (bodyJson.getInt("memberStatus") == 3) {
 									RtcConst.gCreater = "";
 								}
 							}
 
-							bodyJson.p("appAccountID");
+							bodyJson.remove("appAccountID");
 							memberId = RtcRules.userRtc2App_new(memberId.substring(memberId.indexOf("-") + 1), RtcHttpClient.APPLICATIONID);
-							bodyJson.b("appAccountID", memberId);
+							bodyJson.put("appAccountID", memberId);
 
 						}
 					}
@@ -475,13 +475,13 @@ public class RestMgr implements GroupMgr, CallObserver {
 
 	private void groupCall_optInvitedMemberList(final int nAction, final String coid) {
 		post2WorkRunnable(new Runnable() {
-			c_2 jsonobj;
+			JSONObject jsonobj;
 
 			@Override
 			public void run() {
 				try {
 					jsonobj = HttpManager.getInstance().createMembermanagementJson(259, coid);
-					jsonobj.b("mode", "");
+					jsonobj.put("mode", "");
 
 					String username = mUser;
 
@@ -543,41 +543,41 @@ public class RestMgr implements GroupMgr, CallObserver {
 		Utils.PrintLog(5, "RestMgr", "onNotifyMsg:" + nAction + "   infos:" + jinfo);
 
 		try {
-			c_2 json = new c_2(jinfo);
-			String checkInfo = json.g("msg");
-			json = new c_2(checkInfo);
-			if (json.h("ChangedInfo")) {
-				json = json.e("ChangedInfo");
-				checkInfo = json.g("callID");
+			JSONObject json = new JSONObject(jinfo);
+			String checkInfo = json.getString("msg");
+			json = new JSONObject(checkInfo);
+			if (json.has("ChangedInfo")) {
+				json = json.getJSONObject("ChangedInfo");
+				checkInfo = json.getString("callID");
 				if (findGrpByID(checkInfo) == null) {
 					Utils.PrintLog(5, "RestMgr", "notfound grp:" + checkInfo);
 					return -1;
 				}
 
-				a_2 jsonarray = json.d("memberlist");
-				for (int i = 0; i < jsonarray.a(); i++) {
-					c_2 bodyJson = jsonarray.a(i);
-					String memberId = bodyJson.g("appAccountID");
-					if (bodyJson.h("memberStatus")) {
+				JSONArray jsonarray = json.getJSONArray("memberlist");
+				for (int i = 0; i < jsonarray.length(); i++) {
+					JSONObject bodyJson = jsonarray.getJSONObject(i);
+					String memberId = bodyJson.getString("appAccountID");
+					if (bodyJson.has("memberStatus")) {
 
 						if (memberId.endsWith(RtcConst.UEType_Any)) {
 							if (memberId.startsWith(mUser)) {
-								if (bodyJson.c("memberStatus") == 2) {
+								if (bodyJson.getInt("memberStatus") == 2) {
 									groupCall_optGetMemberList(258, null);
 								}
 							}
 						} else {
-							if (bodyJson.c("memberStatus") == 2) {
+							if (bodyJson.getInt("memberStatus") == 2) {
 								RtcConst.gCreater = memberId;
-							} else if (bodyJson.c("memberStatus") == 3) {
+							} else if (bodyJson.getInt("memberStatus") == 3) {
 								RtcConst.gCreater = "";
 							}
 						}
 					}
 
-					bodyJson.p("appAccountID");
+					bodyJson.remove("appAccountID");
 					memberId = RtcRules.userRtc2App_new(memberId.substring(memberId.indexOf("-") + 1), RtcHttpClient.APPLICATIONID);
-					bodyJson.b("appAccountID", memberId);
+					bodyJson.put("appAccountID", memberId);
 
 				}
 
@@ -586,7 +586,7 @@ public class RestMgr implements GroupMgr, CallObserver {
 				}
 
 				return 0;
-			} else if (json.h("CheckConnection")) {
+			} else if (json.has("CheckConnection")) {
 
 				/**
 				 * { "CheckConnection":{
@@ -596,17 +596,17 @@ public class RestMgr implements GroupMgr, CallObserver {
 				 * "key":"1" } }
 				 */
 				/* 会议组网检测 */
-				json = json.e("CheckConnection");
-				checkInfo = json.g("ConfID");
+				json = json.getJSONObject("CheckConnection");
+				checkInfo = json.getString("ConfID");
 				if (findGrpByID(checkInfo) == null) {
 					Utils.PrintLog(5, "RestMgr", "notfound grp:" + checkInfo);
 					return -2;
 				}
-			} else if (json.h("kickedBy")) {
+			} else if (json.has("kickedBy")) {
 				// 被踢
 				evtListener.onDeviceStateChanged(-1500);
 
-			} else if (json.h("multiLogin")) {
+			} else if (json.has("multiLogin")) {
 				// 多终端登录,被踢
 				evtListener.onDeviceStateChanged(-1501);
 

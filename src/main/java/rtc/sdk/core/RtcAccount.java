@@ -15,7 +15,7 @@ import jni.sip.JniLib;
 import jni.util.Utils;
 
 import org.json.JSONException;
-import org.json.c_2;
+import org.json.JSONObject;
 import org.webrtc.SurfaceViewRenderer;
 
 import rtc.sdk.common.RtcConst;
@@ -127,12 +127,12 @@ public class RtcAccount implements Device {
 		@Override
 		protected int onNewCallEx(final int callID, String strCallInfo, final int callType) {
 			Utils.PrintLog(5, "RtcAccount::onNewCallEx", "callID=" + callID + ",callType=" + callType + ",infos=" + strCallInfo);
-			final c_2 callInfos = Group.ParseCallInfos(strCallInfo);
+			final JSONObject callInfos = Group.ParseCallInfos(strCallInfo);
 
 			Utils.PrintLog(5, "RtcAccount", "onNewCallEx:" + callInfos.toString());
 
 			try {
-				if (29 == callInfos.c("grptype")) {
+				if (29 == callInfos.getInt("grptype")) {
 					setVideoAttr(0, 0);
 				} else {
 					setVideoAttr(0, 1);
@@ -142,22 +142,22 @@ public class RtcAccount implements Device {
 			}
 
 			try {
-				Group grpInfo = mRest.findGrpByID(callInfos.g("grpid"));
-				if ((grpInfo != null) && callInfos.b("grpinviter")) {
+				Group grpInfo = mRest.findGrpByID(callInfos.getString("grpid"));
+				if ((grpInfo != null) && callInfos.getBoolean("grpinviter")) {
 					Utils.PrintLog(5, "RtcAccount", "onNewCallEx " + "grpInfo!=null is grpcreater");
 				} else {
-					if (callInfos.b("grpinviter")) {
+					if (callInfos.getBoolean("grpinviter")) {
 						Utils.PrintLog(5, "RtcAccount ", "onNewCallEx " + "收到了来电，却还未收到响应？");
 					}
-					grpInfo = new Group(callInfos.g("grpid"));
+					grpInfo = new Group(callInfos.getString("grpid"));
 					mRest.addGrpByID(grpInfo.mID, grpInfo);
 					grpInfo.setObserver(mRest);
-					grpInfo.mType = callInfos.c("grptype");
+					grpInfo.mType = callInfos.getInt("grptype");
 					Utils.PrintLog(5, "onNewCallEx:", "会议类型:" + grpInfo.mType);
 					RtcConst.isGroup = grpInfo.mType;
 				}
-				if (callInfos.h("kgrpname")) {
-					grpInfo.mgvcname = callInfos.g("kgrpname");
+				if (callInfos.has("kgrpname")) {
+					grpInfo.mgvcname = callInfos.getString("kgrpname");
 				}
 
 				Utils.PrintLog(5, "RtcAccount:", "onNewCallEx:" + grpInfo.mType + "grpname:" + grpInfo.mgvcname);
@@ -167,8 +167,8 @@ public class RtcAccount implements Device {
 				}
 				grpInfo.mCall = createCallObj(null, null, null);
 				grpInfo.mCall.setObserver(grpInfo);
-				grpInfo.mCall.bindIncoming(callID, callInfos.g("uri"), null, calltype);
-				if (callInfos.b("grpinviter")) {
+				grpInfo.mCall.bindIncoming(callID, callInfos.getString("uri"), null, calltype);
+				if (callInfos.getBoolean("grpinviter")) {
 					grpInfo.mbGrpInviter = true;
 					RtcConst.bCreater = true;
 				} else {
@@ -210,23 +210,23 @@ public class RtcAccount implements Device {
 	public int initAccount(String param) {
 
 		try {
-			c_2 json = new c_2(param);
+			JSONObject json = new JSONObject(param);
 
-			mRest.mAppID = RtcHttpClient.APPLICATIONID = json.g("acc.appid");
-			json.p("acc.appid");
-			mRest.mToken = RtcHttpClient.capabailityToken = json.g("acc.pwd");
-			mRest.mUser = json.g("acc.user");
-			if (!json.h("acc.uri")) {
-				json.p("acc.user");
-				if(json.h("acc.type")){
-					RtcConst.UEType_Current = json.g("acc.type");
+			mRest.mAppID = RtcHttpClient.APPLICATIONID = json.getString("acc.appid");
+			json.remove("acc.appid");
+			mRest.mToken = RtcHttpClient.capabailityToken = json.getString("acc.pwd");
+			mRest.mUser = json.getString("acc.user");
+			if (!json.has("acc.uri")) {
+				json.remove("acc.user");
+				if(json.has("acc.type")){
+					RtcConst.UEType_Current = json.getString("acc.type");
 				}
-				json.b("acc.uri", RtcRules.userApp2Rtc_new(mRest.mUser, mRest.mAppID,RtcConst.UEType_Current));
+				json.put("acc.uri", RtcRules.userApp2Rtc_new(mRest.mUser, mRest.mAppID,RtcConst.UEType_Current));
 			}
-			RtcHttpClient.accoutId = mRest.mUser = json.g("acc.uri");
+			RtcHttpClient.accoutId = mRest.mUser = json.getString("acc.uri");
 			mRest.mUser = mRest.mUser.substring(0, mRest.mUser.length() - RtcConst.UEType_Current.length() - RtcConst.char_key.length());
-			if (!json.h("acc.svr")) {
-				json.b("acc.svr", RtcConst.SvrAddr);
+			if (!json.has("acc.svr")) {
+				json.put("acc.svr", RtcConst.SvrAddr);
 			}
 
 			if (mSip.registerFull(json.toString())) {
@@ -253,7 +253,7 @@ public class RtcAccount implements Device {
 
 				try {
 					Utils.PrintLog(1, "RtcAccount", "Runnable queryStatus");
-					c_2 postContent = new c_2(param);
+					JSONObject postContent = new JSONObject(param);
 					Log.e("queryStatus", "param:"+param);
 					HttpResult result = HttpManager.getInstance().QueryUserStatus(postContent);
 					String jsonresp = (String) result.getObject();
@@ -345,12 +345,12 @@ public class RtcAccount implements Device {
 
 		String attr = null;
 		try {
-			c_2 attr_json = new c_2();
-			attr_json.b("w", width);
-			attr_json.b("h", height);
-			attr_json.b("f", 15);
-			attr_json.b("nack", 1);
-			attr_json.b("pktmd", pm);
+			JSONObject attr_json = new JSONObject();
+			attr_json.put("w", width);
+			attr_json.put("h", height);
+			attr_json.put("f", 15);
+			attr_json.put("nack", 1);
+			attr_json.put("pktmd", pm);
 			attr = attr_json.toString();
 
 		} catch (JSONException e) {
@@ -369,20 +369,20 @@ public class RtcAccount implements Device {
 			return null;
 
 		try {
-			c_2 callparam_json = new c_2(json);
-			Utils.PrintLog(5, "RtcAccount", "connect callType=" + callparam_json.c("t"));
+			JSONObject callparam_json = new JSONObject(json);
+			Utils.PrintLog(5, "RtcAccount", "connect callType=" + callparam_json.getInt("t"));
 
 			RtcCall call = createCallObj(context, localSurfaceRenderer, remoteSurfaceRenderer);
 			call.setObserver(mRest);
 			if (incomingListener != null) {
 				call.setIncomingListener(incomingListener);
 			}
-			String to = callparam_json.g("uri");
+			String to = callparam_json.getString("uri");
 			String kue = "";
-			if (callparam_json.h("ci")) {
-				kue = callparam_json.g("ci");
+			if (callparam_json.has("ci")) {
+				kue = callparam_json.getString("ci");
 			}
-			return call.bindOutgoing(mSip.getObjID(), to, kue, callparam_json.c("t"), callparam_json.c("use.ice"), callparam_json.c("use.dtls"));
+			return call.bindOutgoing(mSip.getObjID(), to, kue, callparam_json.getInt("t"), callparam_json.getInt("use.ice"), callparam_json.getInt("use.dtls"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

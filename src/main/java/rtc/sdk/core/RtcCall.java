@@ -16,7 +16,7 @@ import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.EntityUtils;
 import org.appspot.apprtc.SipRTCClient;
 import org.json.JSONException;
-import org.json.c_2;
+import org.json.JSONObject;
 import org.webrtc.SurfaceViewRenderer;
 
 import rtc.sdk.common.RtcConst;
@@ -109,9 +109,9 @@ public class RtcCall implements Connection {
 			if(nStatus == 1008)
 			{
 				try {
-					c_2 jsoninfo = new c_2(info);
-					if (jsoninfo.h("reason")) {
-						String strreason = jsoninfo.g("reason");
+					JSONObject jsoninfo = new JSONObject(info);
+					if (jsoninfo.has("reason")) {
+						String strreason = jsoninfo.getString("reason");
 						strreason =  strreason.substring(strreason.indexOf("cause=")+6, strreason.length());
 						if ( (strreason != null && strreason.equals("200")) || strreason.equals("891")  ) {
 							nStatus = 891;
@@ -160,30 +160,30 @@ public class RtcCall implements Connection {
 				Utils.PrintLog(5, "RtcCall", "in onNetStatus");
 				if (info != null && !TextUtils.isEmpty(info)) {
 					try {
-						c_2 jsoninfo = new c_2(info);
-						if (jsoninfo.h("msg")) {
+						JSONObject jsoninfo = new JSONObject(info);
+						if (jsoninfo.has("msg")) {
 							//获取当前时间的毫秒数
 							curLogTime = System.currentTimeMillis();
 							//当前时间和上次记录的时间相隔大于等于间隔时间再记录；避免记录太快
 							if ((curLogTime - lastLogTime) >= RtcConst.samplingInterval && RtcConst.cnt < RtcConst.samplingCounter) {
 								lastLogTime = curLogTime;
-								RtcConst.avgRtt += jsoninfo.c("rtt");
-								RtcConst.avgPlr += (float) jsoninfo.c("plr") / 100;
-								RtcConst.avgRecvBitrate += jsoninfo.c("rb");
-								RtcConst.avgRecvFramerate += jsoninfo.c("rf");
-								RtcConst.avgSendBitrate += jsoninfo.c("sb");
-								RtcConst.avgSendFramerate += jsoninfo.c("sf");
+								RtcConst.avgRtt += jsoninfo.getInt("rtt");
+								RtcConst.avgPlr += (float) jsoninfo.getInt("plr") / 100;
+								RtcConst.avgRecvBitrate += jsoninfo.getInt("rb");
+								RtcConst.avgRecvFramerate += jsoninfo.getInt("rf");
+								RtcConst.avgSendBitrate += jsoninfo.getInt("sb");
+								RtcConst.avgSendFramerate += jsoninfo.getInt("sf");
 								RtcConst.cnt++;
 							}
-							if (jsoninfo.h("callid")) {
-								RtcConst.isCaller = jsoninfo.c("isclr");
-								RtcConst.ice_lct = jsoninfo.g("lct");
-								RtcConst.ice_lip = jsoninfo.g("lip");
-								RtcConst.ice_rct = jsoninfo.g("rct");
-								RtcConst.ice_rip = jsoninfo.g("rip");
-								RtcConst.callID = jsoninfo.g("callid");
-								RtcConst.local_acc_uri = jsoninfo.g("lauri");
-								RtcConst.remote_acc_uri = jsoninfo.g("rauri");
+							if (jsoninfo.has("callid")) {
+								RtcConst.isCaller = jsoninfo.getInt("isclr");
+								RtcConst.ice_lct = jsoninfo.getString("lct");
+								RtcConst.ice_lip = jsoninfo.getString("lip");
+								RtcConst.ice_rct = jsoninfo.getString("rct");
+								RtcConst.ice_rip = jsoninfo.getString("rip");
+								RtcConst.callID = jsoninfo.getString("callid");
+								RtcConst.local_acc_uri = jsoninfo.getString("lauri");
+								RtcConst.remote_acc_uri = jsoninfo.getString("rauri");
 							}
 						}
 					} catch (JSONException e) {
@@ -344,7 +344,7 @@ public class RtcCall implements Connection {
 	@Override
 	public String info() {
 		if (mSip != null) {
-			c_2 jsoninfo = mSip.info();
+			JSONObject jsoninfo = mSip.info();
 			if (mEvt != null) {
 				mEvt.filterInfo(RtcCall.this, jsoninfo);
 			}
@@ -479,28 +479,28 @@ public class RtcCall implements Connection {
 				super.run();
 				try {
 					Utils.PrintLog(5, "RtcCall", "Prepare to upload Log to server");
-					c_2 json = new c_2();
-					json.a("deviceInfo", RtcConst.deviceInfo);
-					json.a("local_acc_uri", RtcConst.local_acc_uri);
-					json.a("remote_acc_uri", RtcConst.remote_acc_uri);
-					json.a("isCaller", Integer.valueOf(RtcConst.isCaller));
-					json.a("ice_lct", RtcConst.ice_lct);
-					json.a("ice_lip", RtcConst.ice_lip);
-					json.a("ice_rct", RtcConst.ice_rct);
-					json.a("ice_rip", RtcConst.ice_rip);
-					json.a("callID", RtcConst.callID);
-					json.a("errorCode", Integer.valueOf(RtcConst.errorCode));
-					json.a("callType", Integer.valueOf(RtcConst.callType));
-					json.a("callBuildTime", Integer.valueOf(RtcConst.callBuildTime));
-					json.a("networkType", Integer.valueOf(RtcConst.networkType));
-					json.a("networkStatus", Integer.valueOf(RtcConst.networkStatus));
-					json.a("isGroup", Integer.valueOf(RtcConst.isGroup));
-					json.a("avgRecvFramerate", Integer.valueOf(RtcConst.avgRecvFramerate));
-					json.a("avgSendFramerate", Integer.valueOf(RtcConst.avgSendFramerate));
-					json.a("avgRecvBitrate", Integer.valueOf(RtcConst.avgRecvBitrate));
-					json.a("avgSendBitrate", Integer.valueOf(RtcConst.avgSendBitrate));
-					json.a("avgRtt", Integer.valueOf(RtcConst.avgRtt));
-					json.a("avgPlr", Float.valueOf(RtcConst.avgPlr));
+					JSONObject json = new JSONObject();
+					json.putOpt("deviceInfo", RtcConst.deviceInfo);
+					json.putOpt("local_acc_uri", RtcConst.local_acc_uri);
+					json.putOpt("remote_acc_uri", RtcConst.remote_acc_uri);
+					json.putOpt("isCaller", Integer.valueOf(RtcConst.isCaller));
+					json.putOpt("ice_lct", RtcConst.ice_lct);
+					json.putOpt("ice_lip", RtcConst.ice_lip);
+					json.putOpt("ice_rct", RtcConst.ice_rct);
+					json.putOpt("ice_rip", RtcConst.ice_rip);
+					json.putOpt("callID", RtcConst.callID);
+					json.putOpt("errorCode", Integer.valueOf(RtcConst.errorCode));
+					json.putOpt("callType", Integer.valueOf(RtcConst.callType));
+					json.putOpt("callBuildTime", Integer.valueOf(RtcConst.callBuildTime));
+					json.putOpt("networkType", Integer.valueOf(RtcConst.networkType));
+					json.putOpt("networkStatus", Integer.valueOf(RtcConst.networkStatus));
+					json.putOpt("isGroup", Integer.valueOf(RtcConst.isGroup));
+					json.putOpt("avgRecvFramerate", Integer.valueOf(RtcConst.avgRecvFramerate));
+					json.putOpt("avgSendFramerate", Integer.valueOf(RtcConst.avgSendFramerate));
+					json.putOpt("avgRecvBitrate", Integer.valueOf(RtcConst.avgRecvBitrate));
+					json.putOpt("avgSendBitrate", Integer.valueOf(RtcConst.avgSendBitrate));
+					json.putOpt("avgRtt", Integer.valueOf(RtcConst.avgRtt));
+					json.putOpt("avgPlr", Float.valueOf(RtcConst.avgPlr));
 
 					//上传一次后，把参数初始化
 					parameterInitiate();
