@@ -25,11 +25,16 @@ class Events implements ClientListener, DeviceListener, ConnectionListener, Grou
 
 	/** waits (running the main looper) until an event starting with the prefix came; returns it */
 	String await(String prefix) {
+		return await(prefix, "");
+	}
+
+	/** waits until an event starting with the prefix and holding the text came; returns it */
+	String await(String prefix, String text) {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
 			synchronized (this) {
 				for (String e : seen) {
-					if (e.startsWith(prefix))
+					if (e.startsWith(prefix) && e.contains(text))
 						return e;
 				}
 			}
@@ -40,7 +45,7 @@ class Events implements ClientListener, DeviceListener, ConnectionListener, Grou
 				throw new AssertionError(e);
 			}
 		}
-		fail("no " + prefix + " in " + all());
+		fail("no " + prefix + " with " + text + " in " + all());
 		return null;
 	}
 

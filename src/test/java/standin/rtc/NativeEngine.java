@@ -15,11 +15,14 @@ import java.util.concurrent.Executors;
 
 import jni.sip.Account;
 import jni.sip.Call;
+import jni.sip.JniObj;
 
 import rtc.restserver.RtcPlatform;
 
 final class NativeEngine {
 	static final Object lock = new Object();
+	/** time an answer of the network takes */
+	private static final long LATENCY_MS = 5;
 	static boolean inited = false;
 	static String env = null;
 	private static int nextAccount = 0;
@@ -47,8 +50,11 @@ final class NativeEngine {
 			this.platform = platform;
 		}
 
+		int id = -1;
+
 		void register() {
 			post(() -> {
+				awaitId(account, id);
 				int status = platform == null ? 503 : platform.register(uri, password, this);
 				callback(account, "onRegister", new Class<?>[] {int.class, String.class, int.class},
 						status, uri, status == 200 ? expires : 0);
@@ -97,6 +103,7 @@ final class NativeEngine {
 	static int addAccount(Registration r) {
 		synchronized (lock) {
 			int id = nextAccount++;
+			r.id = id;
 			accounts.put(id, r);
 			return id;
 		}
@@ -149,8 +156,10 @@ final class NativeEngine {
 					callPlatform.remove(callId);
 				}
 			}
-			if (call != null)
+			if (call != null) {
+				awaitId(call, callId);
 				callback(call, method, types, args);
+			}
 		});
 	}
 
@@ -163,6 +172,21 @@ final class NativeEngine {
 					return t;
 				});
 			thread.execute(r);
+		}
+	}
+
+	/**
+	 * An answer of the network comes after the request that it answers has returned: waits (a short while)
+	 * until the Java object holds the id that the native call gave it.
+	 */
+	private static void awaitId(JniObj obj, int id) {
+		long end = System.currentTimeMillis() + 2000;
+		try {
+			Thread.sleep(LATENCY_MS);
+			while (obj.getObjID() != id && System.currentTimeMillis() < end)
+				Thread.sleep(1);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

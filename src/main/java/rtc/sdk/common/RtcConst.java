@@ -41,9 +41,9 @@ public class RtcConst {
 	// account naming: <UEAPPID>-<user>~<appid>~<terminal type>
 	public static final String char_key = "~";
 	public static String UEAPPID_Current = "1";
-	/** terminal types: 0 phone (Android, iOS), 1 PC */
+	/** terminal types: 0 phone (Android, iOS), 1 PC; "any" stands for whichever terminal */
 	public static final String UEType_Phone = "0";
-	public static final String UEType_Any = "2";
+	public static final String UEType_Any = "any";
 	public static String UEType_Current = UEType_Phone;
 	public static String userTerminalSN = "";
 
