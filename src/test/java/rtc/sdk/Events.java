@@ -19,7 +19,7 @@ class Events implements ClientListener, DeviceListener, ConnectionListener, Grou
 	private final List<String> seen = new ArrayList<String>();
 	final List<Connection> connections = new ArrayList<Connection>();
 
-	private synchronized void add(String event) {
+	synchronized void add(String event) {
 		seen.add(event);
 	}
 

@@ -1,11 +1,15 @@
 package rtc.sdk.impl;
 
+import android.content.Context;
 import android.os.RemoteException;
+
+import org.webrtc.SurfaceViewRenderer;
 
 import rtc.sdk.aidl.AccNotify;
 import rtc.sdk.aidl.SdkAcc;
 import rtc.sdk.aidl.SdkCall;
 import rtc.sdk.core.RtcAccount;
+import rtc.sdk.core.RtcCall;
 import rtc.sdk.iface.Connection;
 import rtc.sdk.iface.DeviceListener;
 import rtc.sdk.iface.GroupCallListener;
@@ -13,6 +17,12 @@ import rtc.sdk.iface.GroupCallListener;
 public class SdkAccImpl extends RtcAccount {
 
     AccNotify mApp = null;
+
+    @Override
+    protected RtcCall createCallObj(Context context, SurfaceViewRenderer local, SurfaceViewRenderer remote) {
+        return new SdkCallImpl();
+    }
+
     public void initListeners() {
         setDeviceListener(mDLListener);
         mRest.setGroupCallListener(mGVListener);
