@@ -70,5 +70,8 @@ class RtcTestBed {
 	void close() {
 		client.release();
 		platform.stop();
+		System.clearProperty("robolectric.bindRealServices");
+		RtcConst.bAddressCfg = false;
+		RtcConst.getServerDomain = "";
 	}
 }
