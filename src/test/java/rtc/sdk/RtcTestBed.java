@@ -20,6 +20,7 @@ import rtc.restserver.RtcPlatform;
 import rtc.sdk.clt.RtcClientImpl;
 import rtc.sdk.common.RtcConst;
 import rtc.sdk.iface.Device;
+import standin.rtc.ShadowJniLib;
 
 /** The platform on this machine, and the SDK pointed at it through its settings. */
 class RtcTestBed {
@@ -28,6 +29,7 @@ class RtcTestBed {
 	final RtcClientImpl client = new RtcClientImpl();
 
 	RtcTestBed() throws IOException {
+		ShadowJniLib.reset();
 		platform = new RtcPlatform(RtcHttpClient.APPLICATIONID, RtcHttpClient.APP_Key,
 				PropertiesUtil.getInstance().getValue("RestapiVersion", "RTC/ws/1.0")).start();
 		RtcConst.bAddressCfg = true;

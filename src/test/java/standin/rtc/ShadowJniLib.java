@@ -8,7 +8,6 @@ import jni.sip.JniLib;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(JniLib.class)
 public class ShadowJniLib {
@@ -37,7 +36,7 @@ public class ShadowJniLib {
 		}
 	}
 
-	@Resetter
+	/** a fresh engine, as after the process starts (Robolectric keeps static state between tests) */
 	public static void reset() {
 		NativeEngine.reset();
 	}
