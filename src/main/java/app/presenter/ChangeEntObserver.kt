@@ -4,7 +4,7 @@ import com.talromex.entity.LoginUser
 import com.wellanex.mvpuse.base.BaseView
 import com.wellanex.mvpuse.subscriber.BaseSubscriber
 
-class ChangeEntObserver(private val presenter: LoginPresenterImpl, view: BaseView) : BaseSubscriber<LoginUser>(view) {
+class ChangeEntObserver(private val presenter: LoginPresenterImpl, view: BaseView) : BaseSubscriber<LoginUser>(presenter) {
     override fun onNext(t: LoginUser) {
         presenter.currentView().showLoginResult(t)
     }

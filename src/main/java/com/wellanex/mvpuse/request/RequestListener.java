@@ -1,0 +1,8 @@
+package com.wellanex.mvpuse.request;
+
+/**
+ * Hears of the requests sent for it through its queue.
+ */
+public interface RequestListener {
+    RequestQueue queue();
+}
