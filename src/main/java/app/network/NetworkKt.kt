@@ -33,7 +33,7 @@ fun createRetrofit(): Retrofit {
 
 fun <T : Any> Observable<T>.setupDefaultScheduler() = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-fun <T> Observable<T>.subscribeAndPushQueue(
+fun <T : Any> Observable<T>.subscribeAndPushQueue(
         observer: Observer<T>,
         listener: RequestListener? = null,
         transform: ((RequestOptions) -> RequestOptions)? = null

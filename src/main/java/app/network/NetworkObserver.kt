@@ -14,14 +14,14 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.net.SocketTimeoutException
 
-internal class NetworkObserver<T>(private val listener: RequestListener?,
+internal class NetworkObserver<T : Any>(private val listener: RequestListener?,
                                   private val transform: ((RequestOptions) -> RequestOptions)?,
                                   private val downstream: Observer<T>)
     : BaseRequestObserver<T>(listener, transform, downstream) {
     override fun onSubscribe(d: Disposable) {
         if (downstream is RetryableObserver<*>) {
             val networkState =
-                    NetworkMonitor.create(MyApplication.getContext()).currentNetwork
+                    NetworkMonitor.getInstance(MyApplication.getInstance()).networkState
             // on network type 0, drop this subscription and retry after half a second
             if (networkState.type == 0) {
                 d.dispose()

@@ -1,0 +1,13 @@
+package com.annotation.api;
+
+import com.annotation.requestparams.RequestPhoneAllCallList;
+import com.talromex.entity.mvpResponse.PhoneAllCallList;
+
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface BlackListApi {
+    @POST("MainServlet")
+    Observable<PhoneAllCallList> phoneAllCallList(@Body RequestPhoneAllCallList params);
+}
