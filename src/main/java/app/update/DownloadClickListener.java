@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.update.dialog.CustomDialog;
 
-import com.talromex.global.AppConfig;
+import com.talromex.global.GlobalPaths;
 import com.talromex.service.DownloadApkService;
 import com.talromex.util.AppInfoUtil;
 
@@ -30,7 +30,7 @@ final class DownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity, DownloadApkService.class);
         intent.putExtra("extra_download_url", downloadUrl);
-        intent.putExtra("extra_file_path", Environment.getExternalStorageDirectory().getPath() + "/" + AppConfig.updateApkDir);
+        intent.putExtra("extra_file_path", Environment.getExternalStorageDirectory().getPath() + "/" + GlobalPaths.updateApkDir);
         intent.putExtra("iconResId", 2131166000);
         intent.putExtra("extra_file_name", "yzj" + System.currentTimeMillis() + ".apk");
         intent.putExtra("appName", AppInfoUtil.getAppName(activity));
