@@ -6,6 +6,7 @@ abstract class MvpActivity<P : BaseMvpView<P>> : BasicActivity() {
 
     private var presenter: P? = null
 
+    @get:JvmName("getPresenter")
     val getPresenter: P
         get() {
             if (presenter == null) {
