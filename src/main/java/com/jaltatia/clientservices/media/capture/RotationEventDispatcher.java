@@ -34,7 +34,7 @@ public class RotationEventDispatcher {
 				public void onRotationChanged(int rotation) throws RemoteException {
 					dispatchRotationChanged(rotation);
 				}
-			});
+			}, android.view.Display.DEFAULT_DISPLAY);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -1,0 +1,8 @@
+package com.jaltatia.clientservices.call;
+
+/**
+ * Receives the video statistics of a call.
+ */
+public interface VideoDetailsCompletionHandler {
+    void onCompleted(java.util.List<VideoDetails> videoDetails);
+}

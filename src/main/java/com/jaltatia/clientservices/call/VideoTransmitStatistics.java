@@ -1,0 +1,7 @@
+package com.jaltatia.clientservices.call;
+
+/**
+ * Statistics of the video a call sends.
+ */
+public class VideoTransmitStatistics {
+}

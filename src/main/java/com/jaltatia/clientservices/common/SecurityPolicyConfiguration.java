@@ -1,0 +1,7 @@
+package com.jaltatia.clientservices.common;
+
+/**
+ * Client-wide security settings.
+ */
+public class SecurityPolicyConfiguration {
+}

@@ -1,0 +1,7 @@
+package com.jaltatia.clientservices.contact;
+
+/**
+ * A contact of a user.
+ */
+public interface Contact {
+}

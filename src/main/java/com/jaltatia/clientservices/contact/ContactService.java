@@ -1,0 +1,7 @@
+package com.jaltatia.clientservices.contact;
+
+/**
+ * Contacts of a user.
+ */
+public interface ContactService {
+}

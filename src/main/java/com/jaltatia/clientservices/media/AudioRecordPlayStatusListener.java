@@ -1,0 +1,7 @@
+package com.jaltatia.clientservices.media;
+
+/**
+ * Receives the start and stop of audio recording and playout.
+ */
+public interface AudioRecordPlayStatusListener {
+}

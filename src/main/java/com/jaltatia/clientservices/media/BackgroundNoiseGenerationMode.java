@@ -1,0 +1,9 @@
+package com.jaltatia.clientservices.media;
+
+/**
+ * Comfort noise during silence.
+ */
+public enum BackgroundNoiseGenerationMode {
+    OFF,
+    ON
+}

@@ -1,0 +1,9 @@
+package com.jaltatia.clientservices.media;
+
+/**
+ * Kind of CPU usage watched.
+ */
+public enum CPUThresholdType {
+    PROCESS,
+    TOTAL
+}

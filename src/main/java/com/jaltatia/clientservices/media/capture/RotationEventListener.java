@@ -1,0 +1,8 @@
+package com.jaltatia.clientservices.media.capture;
+
+/**
+ * Receives the rotation of the display.
+ */
+public interface RotationEventListener {
+    void onRotationChanged(int rotation);
+}

@@ -1,0 +1,7 @@
+package com.jaltatia.clientservices.provider.amm;
+
+/**
+ * Settings of the AMM (messaging) server.
+ */
+public class AMMConfiguration {
+}
