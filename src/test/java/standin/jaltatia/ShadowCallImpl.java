@@ -1,0 +1,171 @@
+/*
+ * A stand-in for the native library avayaclientservices, which can't be had: the native side of a Call.
+ * start() sends an INVITE to the user's SIP server, end() a BYE, a DTMF digit goes as SIP INFO
+ * (application/dtmf-relay). The call's state follows the server's answers and each change is reported
+ * through the call's callbacks. An ended call is added to the user's call log.
+ */
+package standin.jaltatia;
+
+import com.jaltatia.clientservices.call.Call;
+import com.jaltatia.clientservices.call.CallError;
+import com.jaltatia.clientservices.call.CallState;
+import com.jaltatia.clientservices.calllog.CallLogActionType;
+import com.jaltatia.clientservices.calllog.CallLogItem;
+import com.jaltatia.clientservices.calllog.CallLogSourceType;
+import com.jaltatia.clientservices.calllog.impl.CallLogItemImpl;
+import com.jaltatia.clientservices.calllog.impl.CallLogRemoteParticipantImpl;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+@Implements(className = "com.jaltatia.clientservices.call.CallImpl")
+public class ShadowCallImpl {
+    private static final String DIGITS = "0123456789*#ABCD";
+
+    @RealObject
+    private Call realCall;
+    private ShadowCallServiceImpl service;
+    private int id;
+    private CallState state = CallState.IDLE;
+    private String remoteAddress;
+    private final String sipCallId = UUID.randomUUID().toString();
+    private long establishedAt;
+
+    void attach(ShadowCallServiceImpl service, int id) {
+        this.service = service;
+        this.id = id;
+    }
+
+    private Engine engine() {
+        return service.session.engine;
+    }
+
+    private String target() {
+        String domain = service.session.server().getDomain();
+        return remoteAddress.startsWith("sip:") ? remoteAddress : "sip:" + remoteAddress + "@" + domain;
+    }
+
+    @Implementation
+    protected void nativeStart() {
+        SipLink link = service.session.link;
+        if (link == null || remoteAddress == null) {
+            failed(CallError.NOT_REGISTERED, 0, "not registered");
+            return;
+        }
+        state = CallState.INITIATING;
+        engine().callback(realCall, "onCallStarted");
+        try {
+            SipMessage answer = link.request("INVITE", target(), target(), sipCallId, null, "application/sdp",
+                    "v=0\r\ns=-\r\nm=audio 0 RTP/AVP 0 8\r\n", new SipLink.Provisional() {
+                        @Override
+                        public void onProvisional(SipMessage response) {
+                            if (response.status() == 180 || response.status() == 183) {
+                                state = CallState.REMOTE_ALERTING;
+                                engine().callback(realCall, "onCallRemoteAlerting", true);
+                            }
+                        }
+                    });
+            if (answer.status() == 200) {
+                link.request("ACK", target(), target(), sipCallId, null, null, null, null);
+                state = CallState.ESTABLISHED;
+                establishedAt = System.currentTimeMillis();
+                engine().callback(realCall, "onCallEstablished");
+            } else {
+                failed(answer.status() == 486 ? CallError.BUSY : answer.status() == 404 ? CallError.USER_NOT_FOUND
+                        : CallError.FAILED, answer.status(), answer.reason());
+            }
+        } catch (IOException e) {
+            failed(CallError.TRANSPORT_ERROR, 0, e.getMessage());
+        }
+    }
+
+    private void failed(CallError error, int code, String text) {
+        state = CallState.FAILED;
+        engine().callback(realCall, "onCallFailed", error, code, text);
+    }
+
+    @Implementation
+    protected void nativeEnd() {
+        SipLink link = service.session.link;
+        boolean established = state == CallState.ESTABLISHED;
+        state = CallState.ENDING;
+        if (established && link != null) {
+            try {
+                link.request("BYE", target(), target(), sipCallId, null, null, null, null);
+            } catch (IOException e) {
+                // the call ends here whatever the server says
+            }
+        }
+        state = CallState.ENDED;
+        addToCallLog(established);
+        engine().callback(realCall, "onCallEnded", false);
+        service.removed(realCall);
+    }
+
+    private void addToCallLog(boolean established) {
+        CallLogItemImpl item = new CallLogItemImpl();
+        long now = System.currentTimeMillis();
+        Engine.set(item, "callLogAction", CallLogActionType.OUTGOING);
+        Engine.set(item, "callLogSource", CallLogSourceType.VOICE);
+        Engine.set(item, "remoteNumber", remoteAddress);
+        Engine.set(item, "localUserName", service.session.sip().getUserId());
+        Engine.set(item, "startTime", new Date(established ? establishedAt : now));
+        Engine.set(item, "endTime", new Date(now));
+        Engine.set(item, "durationInSeconds", established ? (now - establishedAt) / 1000 : 0L);
+        CallLogRemoteParticipantImpl participant = new CallLogRemoteParticipantImpl();
+        Engine.set(participant, "remoteAddress", remoteAddress);
+        Engine.set(participant, "remoteNumber", remoteAddress);
+        @SuppressWarnings("unchecked")
+        List<Object> participants = new ArrayList<Object>();
+        participants.add(participant);
+        Engine.set(item, "remoteParticipants", participants);
+        engine().callback(service.session.callLog(), "onNativeCallLogServiceCallLogItemsAdded",
+                (Object) new CallLogItem[] {item});
+    }
+
+    @Implementation
+    protected void nativeSendDigit(int digit) {
+        SipLink link = service.session.link;
+        if (state != CallState.ESTABLISHED || link == null) {
+            return;
+        }
+        try {
+            link.request("INFO", target(), target(), sipCallId, null, "application/dtmf-relay",
+                    "Signal=" + DIGITS.charAt(digit) + "\r\nDuration=160\r\n", null);
+        } catch (IOException e) {
+            // a lost digit is not reported
+        }
+    }
+
+    @Implementation
+    protected int nativeGetCallId() {
+        return id;
+    }
+
+    @Implementation
+    protected CallState nativeGetState() {
+        return state;
+    }
+
+    @Implementation
+    protected String nativeGetRemoteAddress() {
+        return remoteAddress;
+    }
+
+    @Implementation
+    protected String nativeGetRemoteNumber() {
+        return remoteAddress;
+    }
+
+    @Implementation
+    protected void nativeSetRemoteAddress(String address) {
+        remoteAddress = address;
+    }
+}
