@@ -35,6 +35,15 @@ public final class SdkSession implements ClientListener, CreateUserCompletionHan
     public User user;
     public UserCreatedException createError;
 
+    /** @return a listener of the given interface that writes the name of each event it gets to the list */
+    public static <T> T recorder(Class<T> type, final List<String> events) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> {
+                    events.add(method.getName());
+                    return null;
+                }));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

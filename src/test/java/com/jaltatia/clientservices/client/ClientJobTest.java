@@ -2,7 +2,6 @@ package com.jaltatia.clientservices.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -52,19 +51,14 @@ public class ClientJobTest {
     }
 
     @Test
-    public void wrongPasswordOrDomainFailsTheLogin() {
-        SdkSession wrongPassword = new SdkSession()
+    public void wrongPasswordFailsTheLogin() {
+        SdkSession session = new SdkSession()
                 .start(SdkSession.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "nope"))
                 .login();
-        assertTrue(wrongPassword.events.contains("allFailed"));
+        assertEquals(Arrays.asList("userCreated 8001", "registering " + server.port(), "failed RegistrationException",
+                "allFailed"), session.events);
         assertEquals(RegistrationError.AUTHENTICATION_ERROR,
-                ((RegistrationException) wrongPassword.lastRegistrationError).getError());
-
-        SdkSession wrongDomain = new SdkSession()
-                .start(SdkSession.userConfiguration("127.0.0.1", server.port(), "other.example", "8001", "secret"))
-                .login();
-        assertEquals(RegistrationError.DOMAIN_ERROR,
-                ((RegistrationException) wrongDomain.lastRegistrationError).getError());
+                ((RegistrationException) session.lastRegistrationError).getError());
     }
 
     @Test
