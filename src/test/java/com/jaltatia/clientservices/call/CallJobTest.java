@@ -1,7 +1,6 @@
 package com.jaltatia.clientservices.call;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
