@@ -11,6 +11,9 @@ import com.jaltatia.clientservices.client.CreateUserCompletionHandler;
 import com.jaltatia.clientservices.user.User;
 import com.jaltatia.clientservices.user.UserConfiguration;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -21,6 +24,7 @@ public class ShadowClient {
     @RealObject
     private Client realClient;
     private Engine engine;
+    private final List<User> users = new ArrayList<User>();
 
     @Implementation
     protected void nativeInit(ClientConfiguration configuration, long nativeMediaEngine) {
@@ -44,8 +48,21 @@ public class ShadowClient {
                 userId);
         ShadowUserImpl shadow = Shadow.extract(user);
         shadow.attach(engine, config);
+        users.add(user);
         engine.callback(realClient, "onCreateUserSuccess", user, handler);
         engine.callback(realClient, "onUserCreated", user);
+    }
+
+    /** Unregisters the users when asked to, then reports the shutdown. */
+    @Implementation
+    protected void shutdown(boolean forceUnregisterUsers) {
+        if (forceUnregisterUsers) {
+            for (User user : users) {
+                user.stop();
+            }
+        }
+        users.clear();
+        engine.callback(realClient, "onShutdown");
     }
 
     @Implementation

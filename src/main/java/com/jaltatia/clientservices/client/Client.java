@@ -75,7 +75,7 @@ public class Client {
 	private final CallbackHandler mCallbackHandler;
 	private HostnameVerifier mHostnameVerifier = null;
 	private final Context mContext;
-    private final CertificateManager mCertificateManager = null;
+    private final CertificateManager mCertificateManager = new CertificateManager();
 	private static native void nativeSetLogListener(LogListener logListener);
 	private static native void nativeSetLogLevel(int logLevel);
 	private native void dispose();

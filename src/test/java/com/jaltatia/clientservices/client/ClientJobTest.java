@@ -51,6 +51,21 @@ public class ClientJobTest {
     }
 
     @Test
+    public void shutdownUnregistersTheUserAndEndsTheClient() {
+        SdkSession session = new SdkSession()
+                .start(SdkSession.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "secret"))
+                .login();
+        session.events.clear();
+
+        session.client.shutdown(true);
+        SdkSession.idle();
+
+        assertEquals(Arrays.asList("unregistering", "unregistered", "unregistrationComplete", "shutdown"),
+                session.events);
+        assertEquals(Arrays.asList("REGISTER", "REGISTER", "REGISTER", "REGISTER"), server.methods());
+    }
+
+    @Test
     public void wrongPasswordFailsTheLogin() {
         SdkSession session = new SdkSession()
                 .start(SdkSession.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "nope"))
