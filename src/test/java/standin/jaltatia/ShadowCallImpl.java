@@ -44,17 +44,17 @@ public class ShadowCallImpl {
     }
 
     private Engine engine() {
-        return service.session.engine;
+        return service.owner.engine;
     }
 
     private String target() {
-        String domain = service.session.server().getDomain();
+        String domain = service.owner.server().getDomain();
         return remoteAddress.startsWith("sip:") ? remoteAddress : "sip:" + remoteAddress + "@" + domain;
     }
 
     @Implementation
     protected void nativeStart() {
-        SipLink link = service.session.link;
+        SipLink link = service.owner.link;
         if (link == null || remoteAddress == null) {
             failed(CallError.NOT_REGISTERED, 0, "not registered");
             return;
@@ -93,7 +93,7 @@ public class ShadowCallImpl {
 
     @Implementation
     protected void nativeEnd() {
-        SipLink link = service.session.link;
+        SipLink link = service.owner.link;
         boolean established = state == CallState.ESTABLISHED;
         state = CallState.ENDING;
         if (established && link != null) {
@@ -115,7 +115,7 @@ public class ShadowCallImpl {
         Engine.set(item, "callLogAction", CallLogActionType.OUTGOING);
         Engine.set(item, "callLogSource", CallLogSourceType.VOICE);
         Engine.set(item, "remoteNumber", remoteAddress);
-        Engine.set(item, "localUserName", service.session.sip().getUserId());
+        Engine.set(item, "localUserName", service.owner.sip().getUserId());
         Engine.set(item, "startTime", new Date(established ? establishedAt : now));
         Engine.set(item, "endTime", new Date(now));
         Engine.set(item, "durationInSeconds", established ? (now - establishedAt) / 1000 : 0L);
@@ -126,13 +126,13 @@ public class ShadowCallImpl {
         List<Object> participants = new ArrayList<Object>();
         participants.add(participant);
         Engine.set(item, "remoteParticipants", participants);
-        engine().callback(service.session.callLog(), "onNativeCallLogServiceCallLogItemsAdded",
+        engine().callback(service.owner.callLog(), "onNativeCallLogServiceCallLogItemsAdded",
                 (Object) new CallLogItem[] {item});
     }
 
     @Implementation
     protected void nativeSendDigit(int digit) {
-        SipLink link = service.session.link;
+        SipLink link = service.owner.link;
         if (state != CallState.ESTABLISHED || link == null) {
             return;
         }

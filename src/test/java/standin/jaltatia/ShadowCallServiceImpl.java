@@ -21,7 +21,7 @@ public class ShadowCallServiceImpl {
 
     @RealObject
     private CallService realService;
-    ShadowUserImpl session;
+    ShadowUserImpl owner;
     private final List<Call> calls = new CopyOnWriteArrayList<Call>();
 
     @Implementation
@@ -30,13 +30,13 @@ public class ShadowCallServiceImpl {
         Engine.set(call, "mNativeStorage", 1L);
         ((ShadowCallImpl) Shadow.extract(call)).attach(this, sNextCallId++);
         calls.add(call);
-        session.engine.callback(realService, "onCallCreated", call);
+        owner.engine.callback(realService, "onCallCreated", call);
         return call;
     }
 
     void removed(Call call) {
         calls.remove(call);
-        session.engine.callback(realService, "onCallRemoved", call);
+        owner.engine.callback(realService, "onCallRemoved", call);
     }
 
     @Implementation

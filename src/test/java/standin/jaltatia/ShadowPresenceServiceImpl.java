@@ -21,14 +21,14 @@ import org.robolectric.annotation.RealObject;
 public class ShadowPresenceServiceImpl {
     @RealObject
     private PresenceService realService;
-    ShadowUserImpl session;
+    ShadowUserImpl owner;
     private Presence selfPresence = new Presence();
 
     @Implementation
     protected void publishPresence(Presence presence) {
-        SipLink link = session.link;
+        SipLink link = owner.link;
         if (link == null) {
-            session.engine.callback(realService, "onPresencePublishFailed", presence, "not registered");
+            owner.engine.callback(realService, "onPresencePublishFailed", presence, "not registered");
             return;
         }
         PresenceState state = presence.getManualState();
@@ -42,12 +42,12 @@ public class ShadowPresenceServiceImpl {
                     Collections.singletonMap("Event", "presence"), "application/pidf+xml", pidf, null);
             if (answer.status() == 200) {
                 selfPresence = presence;
-                session.engine.callback(realService, "onPresencePublishSuccessful", presence);
+                owner.engine.callback(realService, "onPresencePublishSuccessful", presence);
             } else {
-                session.engine.callback(realService, "onPresencePublishFailed", presence, answer.reason());
+                owner.engine.callback(realService, "onPresencePublishFailed", presence, answer.reason());
             }
         } catch (IOException e) {
-            session.engine.callback(realService, "onPresencePublishFailed", presence, e.getMessage());
+            owner.engine.callback(realService, "onPresencePublishFailed", presence, e.getMessage());
         }
     }
 

@@ -46,12 +46,12 @@ public class ShadowUserImpl {
         this.configuration = configuration;
         callService = Engine.create("com.jaltatia.clientservices.call.CallServiceImpl", new Class<?>[0]);
         Engine.set(callService, "mNativeStorage", 1L);
-        ((ShadowCallServiceImpl) Shadow.extract(callService)).session = this;
+        ((ShadowCallServiceImpl) Shadow.extract(callService)).owner = this;
         callLogService = new CallLogServiceImpl();
         Engine.set(callLogService, "nativeStorage", 1L);
         presenceService = Engine.create("com.jaltatia.clientservices.presence.PresenceServiceImpl", new Class<?>[0]);
         Engine.set(presenceService, "mNativeStorage", 1L);
-        ((ShadowPresenceServiceImpl) Shadow.extract(presenceService)).session = this;
+        ((ShadowPresenceServiceImpl) Shadow.extract(presenceService)).owner = this;
     }
 
     SIPUserConfiguration sip() {

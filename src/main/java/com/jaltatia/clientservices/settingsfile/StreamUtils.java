@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Helpers for reading streams.
+ * Reads streams to their end.
  */
 final class StreamUtils {
     private StreamUtils() {

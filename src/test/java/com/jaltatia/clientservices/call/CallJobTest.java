@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.jaltatia.clientservices.SdkSession;
+import com.jaltatia.clientservices.SdkApp;
 import com.jaltatia.clientservices.calllog.CallLogActionType;
 import com.jaltatia.clientservices.calllog.CallLogItem;
 import com.jaltatia.clientservices.calllog.CallLogService;
@@ -28,15 +28,15 @@ import standin.jaltatia.SipServer;
 @Config(application = Application.class)
 public class CallJobTest {
     private SipServer server;
-    private SdkSession session;
+    private SdkApp app;
     private final List<String> events = new ArrayList<String>();
 
     @Before
     public void setUp() throws Exception {
         server = new SipServer("pbx.example");
         server.addAccount("8001", "secret");
-        session = new SdkSession()
-                .start(SdkSession.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "secret"))
+        app = new SdkApp()
+                .start(SdkApp.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "secret"))
                 .login();
     }
 
@@ -46,13 +46,13 @@ public class CallJobTest {
     }
 
     private Call dial(String number) {
-        CallService callService = session.user.getCallService();
-        callService.addListener(SdkSession.recorder(CallServiceListener.class, events));
+        CallService callService = app.user.getCallService();
+        callService.addListener(SdkApp.recorder(CallServiceListener.class, events));
         Call call = callService.createCall();
-        call.addListener(SdkSession.recorder(CallListener.class, events));
+        call.addListener(SdkApp.recorder(CallListener.class, events));
         call.setRemoteAddress(number);
         call.start();
-        SdkSession.idle();
+        SdkApp.idle();
         return call;
     }
 
@@ -60,14 +60,14 @@ public class CallJobTest {
     public void createsAndEndsACall() {
         Call call = dial("8002");
         assertEquals(CallState.ESTABLISHED, call.getState());
-        assertEquals(1, session.user.getCallService().getCallCount());
+        assertEquals(1, app.user.getCallService().getCallCount());
 
         call.end();
-        SdkSession.idle();
+        SdkApp.idle();
 
         assertEquals(Arrays.asList("onCallCreated", "onCallStarted", "onCallRemoteAlerting", "onCallEstablished",
                 "onCallEnded", "onCallRemoved"), events);
-        assertEquals(0, session.user.getCallService().getCallCount());
+        assertEquals(0, app.user.getCallService().getCallCount());
         assertEquals(Arrays.asList("REGISTER", "REGISTER", "INVITE", "ACK", "BYE"), server.methods());
     }
 
@@ -82,12 +82,12 @@ public class CallJobTest {
 
     @Test
     public void endedCallIsInTheCallLog() {
-        CallLogService callLog = session.user.getCallLogService();
+        CallLogService callLog = app.user.getCallLogService();
         List<String> logEvents = new ArrayList<String>();
-        callLog.addListener(SdkSession.recorder(CallLogServiceListener.class, logEvents));
+        callLog.addListener(SdkApp.recorder(CallLogServiceListener.class, logEvents));
 
         dial("8002").end();
-        SdkSession.idle();
+        SdkApp.idle();
 
         assertEquals(Arrays.asList("onCallLogServiceCallLogItemsAdded"), logEvents);
         List<CallLogItem> items = callLog.getCallLogItems();
@@ -101,7 +101,7 @@ public class CallJobTest {
     public void callWithoutEngineCallFailsOnStartEndsAtOnceAndIsDeniedHold() {
         CallImpl call = new CallImpl(false);
         List<String> callEvents = new ArrayList<String>();
-        call.addListener(SdkSession.recorder(CallListener.class, callEvents));
+        call.addListener(SdkApp.recorder(CallListener.class, callEvents));
 
         call.start();
         call.end();

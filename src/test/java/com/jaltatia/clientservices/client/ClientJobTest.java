@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 
-import com.jaltatia.clientservices.SdkSession;
+import com.jaltatia.clientservices.SdkApp;
 import com.jaltatia.clientservices.user.RegistrationError;
 import com.jaltatia.clientservices.user.RegistrationException;
 
@@ -38,49 +38,49 @@ public class ClientJobTest {
 
     @Test
     public void createsUserFromConfigurationAndLogsInToSipServer() {
-        SdkSession session = new SdkSession()
-                .start(SdkSession.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "secret"));
-        assertNotNull(session.user);
-        assertEquals("8001", session.user.getUserId());
+        SdkApp app = new SdkApp()
+                .start(SdkApp.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "secret"));
+        assertNotNull(app.user);
+        assertEquals("8001", app.user.getUserId());
 
-        session.login();
+        app.login();
 
         assertEquals(Arrays.asList("userCreated 8001", "registering " + server.port(), "registered pbx.example",
-                "allRegistered"), session.events);
+                "allRegistered"), app.events);
         assertEquals(Arrays.asList("REGISTER", "REGISTER"), server.methods());
     }
 
     @Test
     public void shutdownUnregistersTheUserAndEndsTheClient() {
-        SdkSession session = new SdkSession()
-                .start(SdkSession.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "secret"))
+        SdkApp app = new SdkApp()
+                .start(SdkApp.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "secret"))
                 .login();
-        session.events.clear();
+        app.events.clear();
 
-        session.client.shutdown(true);
-        SdkSession.idle();
+        app.client.shutdown(true);
+        SdkApp.idle();
 
         assertEquals(Arrays.asList("unregistering", "unregistered", "unregistrationComplete", "shutdown"),
-                session.events);
+                app.events);
         assertEquals(Arrays.asList("REGISTER", "REGISTER", "REGISTER", "REGISTER"), server.methods());
     }
 
     @Test
     public void wrongPasswordFailsTheLogin() {
-        SdkSession session = new SdkSession()
-                .start(SdkSession.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "nope"))
+        SdkApp app = new SdkApp()
+                .start(SdkApp.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "nope"))
                 .login();
         assertEquals(Arrays.asList("userCreated 8001", "registering " + server.port(), "failed RegistrationException",
-                "allFailed"), session.events);
+                "allFailed"), app.events);
         assertEquals(RegistrationError.AUTHENTICATION_ERROR,
-                ((RegistrationException) session.lastRegistrationError).getError());
+                ((RegistrationException) app.lastRegistrationError).getError());
     }
 
     @Test
     public void userWithoutExtensionIsNotCreated() {
-        SdkSession session = new SdkSession()
-                .start(SdkSession.userConfiguration("127.0.0.1", server.port(), "pbx.example", "", "secret"));
-        assertEquals(null, session.user);
-        assertEquals(UserCreatedFailureReason.INVALID_PARAM, session.createError.getFailureReason());
+        SdkApp app = new SdkApp()
+                .start(SdkApp.userConfiguration("127.0.0.1", server.port(), "pbx.example", "", "secret"));
+        assertEquals(null, app.user);
+        assertEquals(UserCreatedFailureReason.INVALID_PARAM, app.createError.getFailureReason());
     }
 }

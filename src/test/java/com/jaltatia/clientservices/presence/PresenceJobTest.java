@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.jaltatia.clientservices.SdkSession;
+import com.jaltatia.clientservices.SdkApp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,16 +26,16 @@ public class PresenceJobTest {
         try (SipServer server = new SipServer("pbx.example")) {
             server.addAccount("8001", "secret");
             List<String> events = new ArrayList<String>();
-            SdkSession session = new SdkSession();
-            session.start(SdkSession.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "secret"));
-            PresenceService presenceService = session.user.getPresenceService();
-            presenceService.addListener(SdkSession.recorder(PresenceServiceListener.class, events));
-            session.login();
+            SdkApp app = new SdkApp();
+            app.start(SdkApp.userConfiguration("127.0.0.1", server.port(), "pbx.example", "8001", "secret"));
+            PresenceService presenceService = app.user.getPresenceService();
+            presenceService.addListener(SdkApp.recorder(PresenceServiceListener.class, events));
+            app.login();
 
             Presence presence = new Presence();
             presence.setManualState(PresenceState.BUSY);
             presenceService.publishPresence(presence);
-            SdkSession.idle();
+            SdkApp.idle();
 
             assertEquals(Arrays.asList("onPresenceServiceAvailable", "onPresencePublishSuccessful"), events);
             assertEquals(PresenceState.BUSY, presenceService.getSelfPresence().getManualState());

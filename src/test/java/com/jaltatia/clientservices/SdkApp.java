@@ -29,7 +29,7 @@ import java.util.List;
  * What an application does to use the SDK: a Client, a User made from a configuration that points at a SIP
  * server by host, port and domain, and the events they report.
  */
-public final class SdkSession implements ClientListener, CreateUserCompletionHandler, UserRegistrationListener {
+public final class SdkApp implements ClientListener, CreateUserCompletionHandler, UserRegistrationListener {
     public final List<String> events = new ArrayList<String>();
     public Client client;
     public User user;
@@ -75,7 +75,7 @@ public final class SdkSession implements ClientListener, CreateUserCompletionHan
     }
 
     /** Makes the client and asks it for a user; the user comes with the callbacks. */
-    public SdkSession start(UserConfiguration configuration) {
+    public SdkApp start(UserConfiguration configuration) {
         client = new Client(new ClientConfiguration(), RuntimeEnvironment.getApplication(), this);
         client.createUser(configuration, this);
         idle();
@@ -83,7 +83,7 @@ public final class SdkSession implements ClientListener, CreateUserCompletionHan
     }
 
     /** Registers the user. */
-    public SdkSession login() {
+    public SdkApp login() {
         user.addRegistrationListener(this);
         user.start();
         idle();
