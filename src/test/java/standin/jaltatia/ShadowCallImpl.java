@@ -2,7 +2,8 @@
  * A stand-in for the native library avayaclientservices, which can't be had: the native side of a Call.
  * start() sends an INVITE to the user's SIP server, end() a BYE, a DTMF digit goes as SIP INFO
  * (application/dtmf-relay). The call's state follows the server's answers and each change is reported
- * through the call's callbacks. An ended call is added to the user's call log.
+ * through the call's callbacks; hold, unhold and DTMF are allowed in the states that allow them. An ended
+ * call is added to the user's call log.
  */
 package standin.jaltatia;
 
@@ -14,6 +15,8 @@ import com.jaltatia.clientservices.calllog.CallLogItem;
 import com.jaltatia.clientservices.calllog.CallLogSourceType;
 import com.jaltatia.clientservices.calllog.impl.CallLogItemImpl;
 import com.jaltatia.clientservices.calllog.impl.CallLogRemoteParticipantImpl;
+import com.jaltatia.clientservices.common.Capability;
+import com.jaltatia.clientservices.common.CapabilityDenialReason;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -142,6 +145,25 @@ public class ShadowCallImpl {
         } catch (IOException e) {
             // a lost digit is not reported
         }
+    }
+
+    @Implementation
+    protected Capability nativeGetHoldCapability() {
+        return capabilityIn(CallState.ESTABLISHED);
+    }
+
+    @Implementation
+    protected Capability nativeGetUnholdCapability() {
+        return capabilityIn(CallState.HELD);
+    }
+
+    @Implementation
+    protected Capability nativeGetSendDTMFCapability() {
+        return capabilityIn(CallState.ESTABLISHED);
+    }
+
+    private Capability capabilityIn(CallState needed) {
+        return state == needed ? new Capability() : new Capability(CapabilityDenialReason.INVALID_STATE);
     }
 
     @Implementation

@@ -10,7 +10,7 @@ public class Capability {
     /** An allowed capability. */
     public Capability() {
         mAllowed = true;
-        mDenialReason = null;
+        mDenialReason = CapabilityDenialReason.NOT_DENIED;
     }
 
     /** A denied capability, with the reason of the denial. */
@@ -23,7 +23,7 @@ public class Capability {
         return mAllowed;
     }
 
-    /** @return the reason the operation is denied, or null when it is allowed */
+    /** @return the reason the operation is denied, NOT_DENIED when it is allowed */
     public CapabilityDenialReason getDenialReason() {
         return mDenialReason;
     }
