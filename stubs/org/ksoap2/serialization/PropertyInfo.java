@@ -17,12 +17,4 @@ public class PropertyInfo {
         this.name = name;
         this.value = value;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public Object getValue() {
-        return value;
-    }
 }

@@ -89,13 +89,4 @@ public class SoapObject {
         }
         return -1;
     }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder(name).append('{');
-        for (PropertyInfo info : properties) {
-            sb.append(info.name).append('=').append(info.value).append("; ");
-        }
-        return sb.append('}').toString();
-    }
 }

@@ -24,19 +24,8 @@ public abstract class Transport {
     public String requestDump;
     public String responseDump;
 
-    public Transport() {
-    }
-
-    public Transport(String url) {
-        this.url = url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     /** @return the envelope written as an XML document in the given encoding */

@@ -27,9 +27,4 @@ public class Capability {
     public CapabilityDenialReason getDenialReason() {
         return mDenialReason;
     }
-
-    @Override
-    public String toString() {
-        return mAllowed ? "allowed" : "denied: " + mDenialReason;
-    }
 }

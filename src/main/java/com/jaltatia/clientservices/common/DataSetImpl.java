@@ -49,16 +49,6 @@ public class DataSetImpl<T> implements DataSet<T> {
     }
 
     @Override
-    public int size() {
-        return mElements.size();
-    }
-
-    @Override
-    public T get(int index) {
-        return mElements.get(index);
-    }
-
-    @Override
     public Iterator<T> iterator() {
         return Collections.unmodifiableList(mElements).iterator();
     }

@@ -18,20 +18,4 @@ public class ProtocolException extends Exception {
         mCauseCode = causeCode;
         mCauseReason = causeReason;
     }
-
-    public int getProtocolErrorCode() {
-        return mProtocolErrorCode;
-    }
-
-    public String getProtocolErrorReason() {
-        return mProtocolErrorReason;
-    }
-
-    public int getCauseCode() {
-        return mCauseCode;
-    }
-
-    public String getCauseReason() {
-        return mCauseReason;
-    }
 }

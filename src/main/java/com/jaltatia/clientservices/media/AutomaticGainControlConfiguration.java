@@ -13,16 +13,4 @@ public class AutomaticGainControlConfiguration {
         mTargetLevelDbOv = targetLevelDbOv;
         mCompressionGainDb = compressionGainDb;
     }
-
-    public boolean isLimiterEnabled() {
-        return mLimiterEnabled;
-    }
-
-    public int getTargetLevelDbOv() {
-        return mTargetLevelDbOv;
-    }
-
-    public int getCompressionGainDb() {
-        return mCompressionGainDb;
-    }
 }

@@ -19,10 +19,6 @@ public class CameraDevice {
         mFacing = facing;
     }
 
-    public int getFacing() {
-        return mFacing;
-    }
-
     /** Finds which of the front and back cameras the device has. */
     public static synchronized void initDefaultCameras() {
         sAvailableCameras.clear();

@@ -39,10 +39,6 @@ public abstract class Plane implements Renderable, Touchable {
         onVisibilityChanged();
     }
 
-    public synchronized boolean isVisible() {
-        return m_visible;
-    }
-
     protected abstract void onBoundsChanged();
 
     protected abstract void onPositionChanged();

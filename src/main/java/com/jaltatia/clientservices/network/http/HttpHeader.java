@@ -11,12 +11,4 @@ public class HttpHeader {
         mName = name;
         mValue = value;
     }
-
-    public String getName() {
-        return mName;
-    }
-
-    public String getValue() {
-        return mValue;
-    }
 }
