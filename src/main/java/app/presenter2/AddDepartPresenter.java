@@ -34,10 +34,10 @@ public class AddDepartPresenter {
         }
 
         contactApi.addDepartment(addDep_body)
-                .a(((RxAppCompatActivity) view).l())
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(new DeptAddConsumer(this), new DeptErrorHandler(this));
+                .compose(((RxAppCompatActivity) view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .subscribe(new DeptAddConsumer(this), new DeptErrorHandler(this));
 
     }
 }

@@ -31,10 +31,10 @@ public class AddMemberPresenter {
             e.printStackTrace();
         }
 
-        contactApi.getRandomPassword(body).a(((RxAppCompatActivity) view).l())
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(new RandomPasswordConsumer2(this), new RandomPasswordErrorHandler(this));
+        contactApi.getRandomPassword(body).compose(((RxAppCompatActivity) view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .subscribe(new RandomPasswordConsumer2(this), new RandomPasswordErrorHandler(this));
     }
 
     public void addMember(String name, String phone, String mail, String code, String deptCode, String loginName, String loginPass) {
@@ -47,10 +47,10 @@ public class AddMemberPresenter {
             e.printStackTrace();
         }
 
-        contactApi.addUser(body).a(((RxAppCompatActivity) view).l())
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(new AddMemberConsumer(this), new AddMemberErrorHandler(this));
+        contactApi.addUser(body).compose(((RxAppCompatActivity) view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .subscribe(new AddMemberConsumer(this), new AddMemberErrorHandler(this));
     }
 
 }

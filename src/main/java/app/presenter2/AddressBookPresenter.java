@@ -9,7 +9,7 @@ import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.ContactApi;
 import com.talromex.iview.IAddressBookView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -36,7 +36,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getUnitContact(requestBody).a(((RxAppCompatActivity)view).l()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new UnitContactSuccessAction(this, startIndex), new UnitContactErrorAction(this));
+        create.getUnitContact(requestBody).compose(((RxAppCompatActivity)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new UnitContactSuccessAction(this, startIndex), new UnitContactErrorAction(this));
     }
 
     public void loadChildDeptsPaged(String corpId, String deptId, int number, int unitIndex, int startIndex) {
@@ -49,7 +49,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getUnitContact(requestBody).a(((a_2)view).i()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new AddressBookUnitContactConsumer(this, startIndex), new UnitContactPagedErrorAction(this));
+        create.getUnitContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new AddressBookUnitContactConsumer(this, startIndex), new UnitContactPagedErrorAction(this));
     }
 
     public void loadUnitList(String corpId, String deptId, int number, int unitIndex, int startIndex) {
@@ -62,7 +62,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getUnitList(requestBody).a(((RxAppCompatActivity)view).l()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new UnitListRelay1(this), new ErrorRelay15(this));
+        create.getUnitList(requestBody).compose(((RxAppCompatActivity)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new UnitListRelay1(this), new ErrorRelay15(this));
     }
 
     public void loadUnitListByPage(String corpId, String deptId, int number, int unitIndex, int startIndex) {
@@ -75,7 +75,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getUnitList(requestBody).a(((a_2)view).i()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new UnitListRelay2(this), new ErrorRelay19(this));
+        create.getUnitList(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new UnitListRelay2(this), new ErrorRelay19(this));
     }
 
     public void loadUnitCount(String corpId, String deptId, int number, int unitIndex, int startIndex) {
@@ -88,7 +88,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getUnitList(requestBody).a(((a_2)view).i()).a(RxSchedulers.altSubscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new UnitListRelay3(this), new ListErrorHandler(this));
+        create.getUnitList(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.altSubscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new UnitListRelay3(this), new ListErrorHandler(this));
     }
 
     public void loadDeptSummary(String corpId, String deptId, int number) {
@@ -101,7 +101,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getDownloadInfo(requestBody).a(((RxAppCompatActivity)view).l()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new DownloadUrlRetryConsumer(this, number), new ContactZongjiErrorHandler(this));
+        create.getDownloadInfo(requestBody).compose(((RxAppCompatActivity)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new DownloadUrlRetryConsumer(this, number), new ContactZongjiErrorHandler(this));
     }
 
     public void loadDeptSummaryPaged(String corpId, String deptId, int number) {
@@ -114,7 +114,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getDownloadInfo(requestBody).a(((a_2)view).i()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new DownloadUrlConsumer(this, number), new ContactDeptErrorHandler(this));
+        create.getDownloadInfo(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new DownloadUrlConsumer(this, number), new ContactDeptErrorHandler(this));
     }
 
     public void loadDeptMembers(String corpId, String userId, String pageIndex) {
@@ -126,7 +126,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getZongjiContact(requestBody).a(((RxAppCompatActivity)view).l()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new ZongjiContactConsumer(this), new ContactRandomErrorHandler(this));
+        create.getZongjiContact(requestBody).compose(((RxAppCompatActivity)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ZongjiContactConsumer(this), new ContactRandomErrorHandler(this));
     }
 
     public void loadDeptContacts(String corpId, String userId, String pageIndex) {
@@ -138,7 +138,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getZongjiContact(requestBody).a(((a_2)view).i()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new ZongjiContactRelay(this), new ChildListErrorHandler(this));
+        create.getZongjiContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ZongjiContactRelay(this), new ChildListErrorHandler(this));
     }
 
     public void loadMemberDetails(String corpId, String deptId, int number, int startIndex, String userId, int numberType) {
@@ -150,7 +150,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.searchChildDeptAndMember(requestBody).a(((RxAppCompatActivity)view).l()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new ChildMemberConsumer(this), new MemberErrorHandler(this));
+        create.searchChildDeptAndMember(requestBody).compose(((RxAppCompatActivity)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ChildMemberConsumer(this), new MemberErrorHandler(this));
     }
 
     public void loadMemberDetailsPaged(String corpId, String deptId, int number, int startIndex, String userId, int numberType) {
@@ -162,7 +162,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.searchChildDeptAndMember(requestBody).a(((a_2)view).i()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new ChildMemberPagedConsumer(this), new MemberPagedErrorHandler(this));
+        create.searchChildDeptAndMember(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ChildMemberPagedConsumer(this), new MemberPagedErrorHandler(this));
     }
 
     public void addContact(String corpId, String deptId, String userId) {
@@ -174,7 +174,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getGlobalContact(requestBody).a(((RxAppCompatActivity)view).l()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new GlobalSearchSuccessAction(this), new ErrorRelay1(this));
+        create.getGlobalContact(requestBody).compose(((RxAppCompatActivity)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new GlobalSearchSuccessAction(this), new ErrorRelay1(this));
     }
 
     public void updateContact(String corpId, String deptId, String userId) {
@@ -186,7 +186,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getGlobalContact(requestBody).a(((a_2)view).i()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new GlobalContactRelay(this), new ErrorRelay4(this));
+        create.getGlobalContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new GlobalContactRelay(this), new ErrorRelay4(this));
     }
 
     public void removeContact(String corpId, String deptId, String userId) {
@@ -198,7 +198,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getGlobalCorphInfoContact(requestBody).a(((a_2)view).i()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new GlobalCorphInfoRelay(this), new ErrorRelay11(this));
+        create.getGlobalCorphInfoContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new GlobalCorphInfoRelay(this), new ErrorRelay11(this));
     }
 
     public void queryMembers(String corpId, String deptId, int number, int startIndex, String userId, int numberType, int numberIndex) {
@@ -212,7 +212,7 @@ public class AddressBookPresenter {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        create.getChildDeptAndMember(requestBody).a(((RxAppCompatActivity)view).l()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new AddressBookDeptMemberConsumer(this), new AddressBookMemberErrorConsumer(this));
+        create.getChildDeptAndMember(requestBody).compose(((RxAppCompatActivity)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new AddressBookDeptMemberConsumer(this), new AddressBookMemberErrorConsumer(this));
     }
 
     public void searchMembers(String corpId, String deptId, int number, int startIndex, String userId, int numberType, int numberIndex) {
@@ -226,7 +226,7 @@ public class AddressBookPresenter {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        create.getChildDeptAndMember(requestBody).a(((a_2)view).i()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new ChildDeptMemberConsumer(this), new AddressBookErrorConsumer(this));
+        create.getChildDeptAndMember(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ChildDeptMemberConsumer(this), new AddressBookErrorConsumer(this));
     }
 
     // Index of the first member whose first character equals the label, or -1.

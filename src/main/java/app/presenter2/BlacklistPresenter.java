@@ -8,7 +8,7 @@ import com.talromex.http.RxTransformers;
 import com.talromex.http.api.BlackListApi2;
 import com.talromex.iview.IBlackView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -54,7 +54,7 @@ public class BlacklistPresenter {
         api.getAuditBlacklist(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((a_2) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
                 .subscribe(new WaitBlackConsumer(this), new WaitNewWorkErrorHandler(this));
     }
 
@@ -74,12 +74,12 @@ public class BlacklistPresenter {
         api.getBlacklist(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((a_2) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
                 .subscribe(new BlackListConsumer(this), new BlackListErrorConsumer(this));
     }
 
 
-    public void addBlacklist(org.json.a_2 list) {
+    public void addBlacklist(org.json.JSONArray list) {
         BlackListApi2 api = RetrofitClient.getInstance().create(BlackListApi2.class);
         RequestBody body = null;
         try {
@@ -92,12 +92,12 @@ public class BlacklistPresenter {
         api.addBlacklist(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((a_2) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
                 .subscribe(new AddBlackResultConsumer(this), new BlackListErrorHandler(this));
     }
 
 
-    public void removeBlacklist(org.json.a_2 list) {
+    public void removeBlacklist(org.json.JSONArray list) {
         BlackListApi2 api = RetrofitClient.getInstance().create(BlackListApi2.class);
         RequestBody body = null;
         try {
@@ -110,11 +110,11 @@ public class BlacklistPresenter {
         api.deleteBlacklist(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((a_2) view).bindToLifecycle())// 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())// 和Activity/Fragment的生命周期绑定
                 .subscribe(new BlackListDeleteConsumer(this), new BlackListErrorCallback(this));
     }
 
-    public void updateBlacklist(org.json.a_2 obj) {
+    public void updateBlacklist(org.json.JSONArray obj) {
         BlackListApi2 api = RetrofitClient.getInstance().create(BlackListApi2.class);
         RequestBody body = null;
         try {
@@ -148,7 +148,7 @@ public class BlacklistPresenter {
         api.getBlacklistByPhone(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((a_2) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
                 .subscribe(new BlackPhoneCallback(this), new BlackListErrorReceiver(this));
     }
 

@@ -6,7 +6,7 @@ import com.talromex.http.RetrofitClient;
 import com.talromex.http.RxTransformers;
 import com.talromex.http.api.SmsTemplateApi;
 import com.talromex.iview.ICallCardView;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -33,7 +33,7 @@ public class CallCardPresenter {
 
 
         api.getSmsTemplateList(body)
-                .compose(((a_2) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
         .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
                 .subscribe(new SmsTemplateSuccessAction(this), new CallCardErrorAction(this));

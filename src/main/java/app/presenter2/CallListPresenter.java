@@ -30,8 +30,8 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResponse()).a(new CallListConsumer(this), new CallListErrorHandler(this));
+        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new CallListConsumer(this), new CallListErrorHandler(this));
     }
 
     public void queryCallListPaged(String groupId, String userId, String pageSize, String pageNum) {
@@ -44,8 +44,8 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applyPagingSchedulers())
-                .a(RxSchedulers.handleResponse()).a(new PagedCallListConsumer(this), new PagedCallListErrorHandler(this));
+        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applyPagingSchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new PagedCallListConsumer(this), new PagedCallListErrorHandler(this));
     }
 
     public void queryCallListOnActivity(String groupId, String userId, String pageSize, String pageNum) {
@@ -58,8 +58,8 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
-                .a(new ActivityCallListConsumer(this), new ActivityCallListErrorHandler(this));
+        api.query(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
+                .subscribe(new ActivityCallListConsumer(this), new ActivityCallListErrorHandler(this));
     }
 
     public void queryCallListExport(String groupId, String userId, String pageSize, String pageNum) {
@@ -72,8 +72,8 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.queryExport(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResponse()).a(new ExportCallListConsumer(this), new ExportCallListErrorHandler(this));
+        api.queryExport(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new ExportCallListConsumer(this), new ExportCallListErrorHandler(this));
     }
 
     public void searchCallList(String memberSystemCode, String groupId, int type, int cnt, String search, int callSource) {
@@ -86,11 +86,11 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.search(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResponse()).a(new SearchCallListConsumer(this), new SearchCallListErrorHandler(this));
+        api.search(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new SearchCallListConsumer(this), new SearchCallListErrorHandler(this));
     }
 
-    public void deleteCallList(org.json.a_2 call, String userId, String activeId) {
+    public void deleteCallList(org.json.JSONArray call, String userId, String activeId) {
         CallRecordApi api = ApiClient.getInstance().create(CallRecordApi.class);
         RequestBody body;
         try {
@@ -100,11 +100,11 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.delete(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResponse()).a(new DeleteCallListConsumer(this), new DeleteCallListErrorHandler(this));
+        api.delete(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new DeleteCallListConsumer(this), new DeleteCallListErrorHandler(this));
     }
 
-    public void updateCallList(org.json.a_2 id, String des, String callId) {
+    public void updateCallList(org.json.JSONArray id, String des, String callId) {
         CallRecordApi api = ApiClient.getInstance().create(CallRecordApi.class);
         RequestBody body;
         try {
@@ -114,7 +114,7 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.delete(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
-                .a(new UpdateCallListConsumer(this), new UpdateCallListErrorHandler(this));
+        api.delete(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
+                .subscribe(new UpdateCallListConsumer(this), new UpdateCallListErrorHandler(this));
     }
 }

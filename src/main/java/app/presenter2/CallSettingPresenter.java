@@ -30,10 +30,10 @@ public class CallSettingPresenter {
             e.printStackTrace();
         }
         presenter.getCallBackStatus(requestBody)
-                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
-                .a(RxSchedulers.subscribeScheduler())
-                .a(RxSchedulers.observeScheduler())
-                .a(new CallSettingStatusConsumer(this),
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose(RxSchedulers.observeScheduler())
+                .subscribe(new CallSettingStatusConsumer(this),
                         new CallSettingErrorHandler(this));
     }
 
@@ -47,10 +47,10 @@ public class CallSettingPresenter {
             e.printStackTrace();
         }
         presenter.getCorphbTransInfo(requestBody)
-                .a(((RxAppCompatActivity)view).l())
-                .a( RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new CorphbTransInfoConsumer(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose( RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new CorphbTransInfoConsumer(this),
                         new CallSettingCorphbErrorHandler(this));
     }
 
@@ -66,14 +66,14 @@ public class CallSettingPresenter {
             e.printStackTrace();
         }
         presenter.cancelCallBack(requestBody)
-                .a(((RxAppCompatActivity)view).l())
-                .a( RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new ChangeUserStatusConsumer(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose( RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new ChangeUserStatusConsumer(this),
                         new CallSettingTransferErrorHandler(this));
     }
 
-    public void setTransferNumber(org.json.a_2 jsonObject){
+    public void setTransferNumber(org.json.JSONArray jsonObject){
         CallBackApi presenter=RetrofitClient.getInstance().create(CallBackApi.class);
         RequestBody requestBody=null;
         try {
@@ -83,10 +83,10 @@ public class CallSettingPresenter {
             e.printStackTrace();
         }
         presenter.submitCallBack(requestBody)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.subscribeScheduler())
-                .a(RxSchedulers.observeScheduler())
-                .a(new TransferNumberConsumer(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose(RxSchedulers.observeScheduler())
+                .subscribe(new TransferNumberConsumer(this),
                         new TransferErrorHandler(this));
     }
 
@@ -102,10 +102,10 @@ public class CallSettingPresenter {
             e.printStackTrace();
         }
         presenter.confirmCallBack(requestBody)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.subscribeScheduler())
-                .a(RxSchedulers.observeScheduler())
-                .a(new TransferTypeConsumer(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose(RxSchedulers.observeScheduler())
+                .subscribe(new TransferTypeConsumer(this),
                         new RecordErrorHandler(this));
     }
 }

@@ -42,10 +42,10 @@ public class CardBoxPresenter {
         }
         cardBoxApi
                 .getCardHolderList(body)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new CardBoxConsumer(this), new CardBoxLoadErrorConsumer(this));
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new CardBoxConsumer(this), new CardBoxLoadErrorConsumer(this));
     }
 
     /**
@@ -91,10 +91,10 @@ public class CardBoxPresenter {
                 , buildRemoveCardHolderJson(fromUserId));
         cardBoxApi
                 .removeCardHolderItem(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new CancelCollectionConsumer(this), new CardBoxCollectErrorConsumer(this));
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new CancelCollectionConsumer(this), new CardBoxCollectErrorConsumer(this));
     }
 
     /**
@@ -114,9 +114,9 @@ public class CardBoxPresenter {
         }
         cardBoxApi
                 .updateCardHolder(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new CollectCardConsumer(this), new CardBoxRemoveErrorConsumer(this));
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new CollectCardConsumer(this), new CardBoxRemoveErrorConsumer(this));
     }
 }

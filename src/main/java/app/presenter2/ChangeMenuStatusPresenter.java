@@ -34,10 +34,10 @@ public class ChangeMenuStatusPresenter {
         }
         menuApi
                 .getMenuList(body)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new MenuListConsumer(this), new MenuListErrorHandler(this));
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new MenuListConsumer(this), new MenuListErrorHandler(this));
     }
 
     /**
@@ -57,10 +57,10 @@ public class ChangeMenuStatusPresenter {
         }
         menuApi
                 .updateMenu(body)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new ExchangeMenuOrderConsumer(this), new ExchangeMenuOrderErrorHandler(this));
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new ExchangeMenuOrderConsumer(this), new ExchangeMenuOrderErrorHandler(this));
     }
 
     /**
@@ -80,9 +80,9 @@ public class ChangeMenuStatusPresenter {
         }
         menuApi
                 .updateMenu(body)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new ChangeMenuStatusConsumer(this), new MenuStatusErrorHandler(this));
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new ChangeMenuStatusConsumer(this), new MenuStatusErrorHandler(this));
     }
 }

@@ -7,7 +7,7 @@ import com.talromex.http.RxTransformers;
 import com.talromex.http.api.BillApi;
 import com.talromex.iview.ICheckReportView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -52,7 +52,7 @@ public class CheckReportPresenter {
         }
 
         api.getCurrentMonthBillList(body)
-                .compose(((a_2) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
                 .subscribe(new CurrentMonthBillConsumer(this), new MonthBillErrorHandler(this));
@@ -71,7 +71,7 @@ public class CheckReportPresenter {
         }
 
         api.getLast30DayBillList(body)
-                .compose(((a_2) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
                 .subscribe(new Last30DayBillConsumer(this), new BillFailHandler(this));
@@ -90,7 +90,7 @@ public class CheckReportPresenter {
         }
 
         api.getCurrentMonthDurationInfo(body)
-                .compose(((a_2) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
                 .subscribe(new CurrentMonthDurationConsumer(this), new BillFaultHandler(this));

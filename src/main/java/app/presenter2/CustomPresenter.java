@@ -30,8 +30,8 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.save(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
-                .a(new SaveCustomerConsumer(this), new SaveCustomerErrorHandler(this));
+        api.save(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
+                .subscribe(new SaveCustomerConsumer(this), new SaveCustomerErrorHandler(this));
     }
 
     public void queryCustomerSearch(String type, String searchKey) {
@@ -44,8 +44,8 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResponse()).a(new CustomerSearchConsumer(this), new CustomerSearchErrorHandler(this));
+        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new CustomerSearchConsumer(this), new CustomerSearchErrorHandler(this));
     }
 
     public void deleteCustomer(String customerId, int position) {
@@ -58,8 +58,8 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.delete(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
-                .a(new DeleteCustomerConsumer(this, position), new DeleteCustomerErrorHandler(this));
+        api.delete(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
+                .subscribe(new DeleteCustomerConsumer(this, position), new DeleteCustomerErrorHandler(this));
     }
 
     public void queryCustomerDetail(String groupId, String userId, String customerId) {
@@ -72,8 +72,8 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResponse()).a(new CustomerDetailConsumer(this), new CustomerDetailErrorHandler(this));
+        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new CustomerDetailConsumer(this), new CustomerDetailErrorHandler(this));
     }
 
     public void queryCustomerBrief(String customerId, String userId) {
@@ -86,8 +86,8 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
-                .a(new CustomerBriefConsumer(this), new CustomerBriefErrorHandler(this));
+        api.query(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
+                .subscribe(new CustomerBriefConsumer(this), new CustomerBriefErrorHandler(this));
     }
 
     public void loadCustomerList(String type, String fom, String size) {
@@ -100,8 +100,8 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResponse())
-                .a(new CustomerListConsumer(this), new CustomerListErrorHandler(this));
+        api.query(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
+                .subscribe(new CustomerListConsumer(this), new CustomerListErrorHandler(this));
     }
 
     public void queryCustomerTags(String systemCode) {
@@ -114,7 +114,7 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.queryTags(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResponse()).a(new CustomerTagsConsumer(this), new CustomerTagsErrorHandler(this));
+        api.queryTags(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new CustomerTagsConsumer(this), new CustomerTagsErrorHandler(this));
     }
 }

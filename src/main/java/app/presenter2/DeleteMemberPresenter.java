@@ -20,13 +20,13 @@ public class DeleteMemberPresenter {
 
     public void deleteMember(String userids) {
         RetrofitClient.getInstance().create(ContactApi.class).deleteContact(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildBatchDeleteUser(Global.getGlobal().getLoginUser().getSessionId(), userids)))
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
 
-                .a(RxSchedulers.subscribeScheduler())
+                .compose(RxSchedulers.subscribeScheduler())
 
-                .a(RxSchedulers.observeScheduler())
+                .compose(RxSchedulers.observeScheduler())
 
-                .a(new DeleteMemberConsumer(this),
+                .subscribe(new DeleteMemberConsumer(this),
                         new DeleteErrorHandler(this));
     }
 

@@ -29,10 +29,10 @@ public class DistributeRangePresenter {
             e.printStackTrace();
         }
         distributeRangeApi.getDistributeRangeInfo(body)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.subscribeScheduler())
-                .a(RxSchedulers.observeScheduler())
-                .a(new DistributeRangeConsumer(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose(RxSchedulers.observeScheduler())
+                .subscribe(new DistributeRangeConsumer(this),
                         new DistributeRangeErrorHandler(this));
     }
 
@@ -46,10 +46,10 @@ public class DistributeRangePresenter {
             e.printStackTrace();
         }
         distributeRangeApi.getDistributeRangeInfo(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
-                .a(RxSchedulers.subscribeScheduler())
-                .a(RxSchedulers.observeScheduler())
-                .a(new DistributeRangeRetryConsumer(this),
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose(RxSchedulers.observeScheduler())
+                .subscribe(new DistributeRangeRetryConsumer(this),
                         new DistributeRangeRetryErrorHandler(this));
     }
 }

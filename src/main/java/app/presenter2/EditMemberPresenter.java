@@ -29,7 +29,7 @@ public class EditMemberPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getRandomPassword(requestBody).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new RandomPasswordConsumer(this), new EditMemberErrorConsumer(this));
+        create.getRandomPassword(requestBody).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new RandomPasswordConsumer(this), new EditMemberErrorConsumer(this));
     }
 
     public void editMember(String temp, String name, String nickName2, String gender, String pwdLevel, String genPwd, String pwd, String confirm
@@ -43,7 +43,7 @@ public class EditMemberPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        editMemberApi.editMember(requestBody).a(((RxAppCompatActivity) this.view).l())
-                .a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new EditMemberConsumer(this), new EditMemberErrorHandler(this));
+        editMemberApi.editMember(requestBody).compose(((RxAppCompatActivity) this.view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new EditMemberConsumer(this), new EditMemberErrorHandler(this));
     }
 }

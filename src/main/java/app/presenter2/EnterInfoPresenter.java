@@ -6,7 +6,7 @@ import com.talromex.http.RetrofitClient;
 import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.ConfigApi;
 import com.talromex.iview.IEnterInfoView;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,6 +29,6 @@ public class EnterInfoPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.submitConfig(requestBody).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(((a_2)this.view).i()).a(new EnterInfoModifyConsumer(this), new EnterInfoErrorConsumer(this));
+        create.submitConfig(requestBody).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).compose(((LifecycleProvider)this.view).bindToLifecycle()).subscribe(new EnterInfoModifyConsumer(this), new EnterInfoErrorConsumer(this));
     }
 }

@@ -40,10 +40,10 @@ public class ExtSettingBindPhonePresenter {
         }
         extPhoneListApi
                 .unbindPhone(body)
-                .a(((RxAppCompatActivity) view).l())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new UnBindUserConsumer(this), new BindPhoneErrorHandler(this));
+                .compose(((RxAppCompatActivity) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new UnBindUserConsumer(this), new BindPhoneErrorHandler(this));
     }
 
     /**
@@ -66,9 +66,9 @@ public class ExtSettingBindPhonePresenter {
         }
         extPhoneListApi
                 .bindPhone(body)
-                .a(((RxAppCompatActivity) view).l())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new ExtPhoneListConsumer(this), new BindPhoneErrorCallback(this));
+                .compose(((RxAppCompatActivity) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new ExtPhoneListConsumer(this), new BindPhoneErrorCallback(this));
     }
 }

@@ -40,10 +40,10 @@ public class ExtSettingOnePresenter {
         }
         extNumberApi
                 .saveExtSetting(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new BindPhoneConsumer(this), new ExtSettingOneErrorHandler(this));
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new BindPhoneConsumer(this), new ExtSettingOneErrorHandler(this));
     }
 
     /**
@@ -62,9 +62,9 @@ public class ExtSettingOnePresenter {
         }
         extNumberApi
                 .checkExtNo(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new CheckExtNoConsumer(this), new ExtSettingOneErrorListener(this));
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new CheckExtNoConsumer(this), new ExtSettingOneErrorListener(this));
     }
 }

@@ -6,7 +6,7 @@ import com.talromex.http.RetrofitClient;
 import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.BlackListApi2;
 import com.talromex.iview.IHostFirstView;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -33,10 +33,10 @@ public class HostFirstPresenter {
         }
 
         blackListApi.getExtPhoneAllocationInfo(body)
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(((a_2) view).i())
-                .a(new ExtPhoneAllocationConsumer(this), new HostFailHandler(this));
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .compose(((LifecycleProvider) view).bindToLifecycle())
+                .subscribe(new ExtPhoneAllocationConsumer(this), new HostFailHandler(this));
     }
 
     public void queryWaitBlackList() {
@@ -51,9 +51,9 @@ public class HostFirstPresenter {
         }
 
         blackListApi.getAuditBlacklist(body)
-                .a(RxSchedulers.subscribeOnNewThread())
-                .a(RxSchedulers.observeOnMain())
-                .a(((a_2) view).i())
-                .a(new BlackListConsumer2(this), new HostErrorHandler(this));
+                .compose(RxSchedulers.subscribeOnNewThread())
+                .compose(RxSchedulers.observeOnMain())
+                .compose(((LifecycleProvider) view).bindToLifecycle())
+                .subscribe(new BlackListConsumer2(this), new HostErrorHandler(this));
     }
 }

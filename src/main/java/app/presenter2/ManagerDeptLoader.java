@@ -30,7 +30,7 @@ public class ManagerDeptLoader {
             e.printStackTrace();
         }
 
-        api.getManagerDeptList(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult()).a(new ManagerDeptListSuccessAction(this), new ManagerListErrorAction(this));
+        api.getManagerDeptList(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ManagerDeptListSuccessAction(this), new ManagerListErrorAction(this));
     }
 
     // Same request, bound through the other lifecycle-aware base type of the view.
@@ -44,6 +44,6 @@ public class ManagerDeptLoader {
             e.printStackTrace();
         }
 
-        api.getManagerDeptList(body).a(((com.trello.rxlifecycle2.components.support.a_2) this.view).i()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult()).a(new ManagerDeptListSuccessAltAction(this), new ManagerDeptErrorAction(this));
+        api.getManagerDeptList(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ManagerDeptListSuccessAltAction(this), new ManagerDeptErrorAction(this));
     }
 }

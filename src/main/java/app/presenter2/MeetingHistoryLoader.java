@@ -30,6 +30,6 @@ public class MeetingHistoryLoader {
             e.printStackTrace();
         }
 
-        api.getMeetingList(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult()).a(new MeetingListRelay(this), new ErrorRelay7(this));
+        api.getMeetingList(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new MeetingListRelay(this), new ErrorRelay7(this));
     }
 }

@@ -31,10 +31,10 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.updateMeeting(requestBody)
-                .a(((RxAppCompatActivity)view).l())
-                .a( RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new AddAttendeeConsumer(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose( RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new AddAttendeeConsumer(this),
                         new MeetingConferenceErrorHandler(this));
     }
 
@@ -48,10 +48,10 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.cancelMeeting(requestBody)
-                .a(((RxAppCompatActivity)view).l())
-                .a( RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new EndConferenceConsumer(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose( RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new EndConferenceConsumer(this),
                         new ErrorRelay10(this));
     }
     public void getMeetingSettings(String password){
@@ -64,10 +64,10 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.cancelMeeting(requestBody)
-                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
-                .a(RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new EndConferenceRelay(this),
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new EndConferenceRelay(this),
                         new ErrorRelay14(this));
     }
     public void getAttendeeDetail(String address){
@@ -80,10 +80,10 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.getAttendeeList(requestBody)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new AttendeeListConsumer(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new AttendeeListConsumer(this),
                         new MeetingAttendeeErrorHandler(this));
     }
 
@@ -97,10 +97,10 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.getAttendeeList(requestBody)
-                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
-                .a(RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new AttendeeListConsumer2(this),
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new AttendeeListConsumer2(this),
                         new MeetingInviteErrorHandler(this));
 
     }
@@ -115,10 +115,10 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.submitAttendee(requestBody)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new KickOutRelay(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new KickOutRelay(this),
                         new ErrorRelay18(this));
     }
 
@@ -132,10 +132,10 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.getMeetingPassword(requestBody)
-                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
-                .a(RxSchedulers.backgroundScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new MeetingPasswordRelay(this),
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(RxSchedulers.backgroundScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new MeetingPasswordRelay(this),
                         new ErrorRelay22(this));
     }
 
@@ -149,10 +149,10 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.holdConference(requestBody)
-                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
-                .a(RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new HoldConferenceConsumer(this),
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new HoldConferenceConsumer(this),
                         new ConferenceErrorHandler(this));
 
     }
@@ -167,10 +167,10 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.getMeetingStatus(requestBody)
-                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
-                .a(RxSchedulers.subscribeScheduler())
-                .a( RxSchedulers.observeScheduler())
-                .a(new ConferenceStatusConsumer(this),
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose( RxSchedulers.observeScheduler())
+                .subscribe(new ConferenceStatusConsumer(this),
                         new MeetingLeaveErrorHandler(this));
     }
 }

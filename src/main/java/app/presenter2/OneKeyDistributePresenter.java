@@ -22,7 +22,7 @@ public class OneKeyDistributePresenter {
     /**
      * 分配分机号（一键配置）
      */
-    public void distribute(org.json.a_2 admin, String depts, String users, String mssNos, String mediaNos, String gateNos) {
+    public void distribute(org.json.JSONArray admin, String depts, String users, String mssNos, String mediaNos, String gateNos) {
         SettingsApi settingsApi = RetrofitClient.getInstance().create(SettingsApi.class);
         RequestBody body = null;
         try {
@@ -33,9 +33,9 @@ public class OneKeyDistributePresenter {
         }
         settingsApi
                 .oneKeyDistribute(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new OneKeyBindConsumer(this), new OneKeyBindErrorConsumer(this));
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new OneKeyBindConsumer(this), new OneKeyBindErrorConsumer(this));
     }
 }

@@ -6,7 +6,7 @@ import com.talromex.http.RetrofitClient;
 import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.MenuApi;
 import com.talromex.iview.IPbxSettingView;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,6 +29,6 @@ public class PbxSettingPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getMenuList(requestBody).a(((a_2)this.view).i()).a(RxSchedulers.subscribeScheduler()).a(RxSchedulers.observeScheduler()).a(new PbxSettingMenuConsumer(this), new PbxSettingErrorConsumer(this));
+        create.getMenuList(requestBody).compose(((LifecycleProvider)this.view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new PbxSettingMenuConsumer(this), new PbxSettingErrorConsumer(this));
     }
 }

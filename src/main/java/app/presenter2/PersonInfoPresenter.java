@@ -7,7 +7,7 @@ import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.PersonInfoApi;
 import com.talromex.iview.IPersonInfoView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -34,10 +34,10 @@ public class PersonInfoPresenter {
             e.printStackTrace();
         }
 
-        personInfoApi.getPersonInfo(body).a(((a_2) view).i())
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(new MessagePersonInfoConsumer(this), new SelfAvatarErrorReporter(this));
+        personInfoApi.getPersonInfo(body).compose(((LifecycleProvider) view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .subscribe(new MessagePersonInfoConsumer(this), new SelfAvatarErrorReporter(this));
     }
 
     public void queryPersonInfoByLifecycle(String userId, String userType) {
@@ -52,10 +52,10 @@ public class PersonInfoPresenter {
             e.printStackTrace();
         }
 
-        personInfoApi.getPersonInfo(body).a(((RxAppCompatActivity) view).l())
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(new PersonInfoConsumer(this), new SelfAvatarErrorListener(this));
+        personInfoApi.getPersonInfo(body).compose(((RxAppCompatActivity) view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .subscribe(new PersonInfoConsumer(this), new SelfAvatarErrorListener(this));
     }
 
     public void queryPersonInfoBySearch(String userId, String userType) {
@@ -70,10 +70,10 @@ public class PersonInfoPresenter {
             e.printStackTrace();
         }
 
-        personInfoApi.getPersonInfo(body).a(((a_2) view).i())
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(new PersonInfoCallback(this), new SelfAvatarErrorReceiver(this));
+        personInfoApi.getPersonInfo(body).compose(((LifecycleProvider) view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .subscribe(new PersonInfoCallback(this), new SelfAvatarErrorReceiver(this));
     }
 
     public void queryPersonRecord(String phoneNum, String pic) {
@@ -88,10 +88,10 @@ public class PersonInfoPresenter {
             e.printStackTrace();
         }
 
-        personInfoApi.setSelfAvatar(body).a(((RxAppCompatActivity) view).l())
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(new SelfAvatarConsumer(this), new SelfAvatarErrorCallback(this));
+        personInfoApi.setSelfAvatar(body).compose(((RxAppCompatActivity) view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .subscribe(new SelfAvatarConsumer(this), new SelfAvatarErrorCallback(this));
     }
 
     public void queryPersonByCode(String code) {
@@ -107,9 +107,9 @@ public class PersonInfoPresenter {
             e.printStackTrace();
         }
 
-        personInfoApi.getPersonInfoByPhone(body).a(((RxAppCompatActivity) view).l())
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(new PersonInfoConsumer2(this), new SelfAvatarErrorHandler(this));
+        personInfoApi.getPersonInfoByPhone(body).compose(((RxAppCompatActivity) view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .subscribe(new PersonInfoConsumer2(this), new SelfAvatarErrorHandler(this));
     }
 }

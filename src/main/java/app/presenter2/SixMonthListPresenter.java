@@ -6,7 +6,7 @@ import com.talromex.http.RetrofitClient;
 import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.BillApi;
 import com.talromex.iview.ISixMonthListView;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -33,9 +33,9 @@ public class SixMonthListPresenter {
         }
 
         billApi.getMonthBillList(body)
-                .a(((a_2) view).i())
-                .a(RxSchedulers.subscribeOnIo())
-                .a(RxSchedulers.observeOnMain())
-                .a(new HistoryMonthBillConsumer(this), new SixMonthErrorHandler(this));
+                .compose(((LifecycleProvider) view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeOnIo())
+                .compose(RxSchedulers.observeOnMain())
+                .subscribe(new HistoryMonthBillConsumer(this), new SixMonthErrorHandler(this));
     }
 }

@@ -7,7 +7,7 @@ import com.talromex.http.RxTransformers;
 import com.talromex.http.api.FeedbackApi;
 import com.talromex.iview.IStasticView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -52,7 +52,7 @@ public class StasticPresenter {
 
 
         api.getAppStatistic(body)
-                .compose(((a_2) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
         .compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer())
                 .subscribe(new StasticConsumer(this), new StasticErrorHandler(this));
     }
