@@ -49,7 +49,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getUnitContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new AddressBookUnitContactConsumer(this, startIndex), new UnitContactPagedErrorAction(this));
+        create.getUnitContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new AddressBookUnitContactConsumer(this, startIndex), new GlobalSearchErrorAction(this));
     }
 
     public void loadUnitList(String corpId, String deptId, int number, int unitIndex, int startIndex) {
@@ -162,7 +162,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.searchChildDeptAndMember(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ChildMemberPagedConsumer(this), new MemberPagedErrorHandler(this));
+        create.searchChildDeptAndMember(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ChildDeptConsumer(this), new ContactErrorHandler(this));
     }
 
     public void addContact(String corpId, String deptId, String userId) {
