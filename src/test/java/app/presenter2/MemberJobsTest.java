@@ -1,0 +1,99 @@
+package app.presenter2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.annotation.base.BaseBean;
+import com.talromex.entity.mvpResponse.AddMember;
+import com.talromex.entity.mvpResponse.BlackPhone;
+import com.talromex.entity.mvpResponse.PersonInfo;
+import com.talromex.entity.mvpResponse.RandomPassword;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** Adding, editing, deleting and showing a member, each through the presenter calls of its screen. */
+public class MemberJobsTest extends PresenterTestBase {
+
+    @Test
+    public void addsADepartment() throws Exception {
+        ContactsView view = open(ContactsView.class);
+        reply("{\"respCode\":\"000\",\"respDesc\":\"成功\"}");
+
+        new AddDepartPresenter(view).addDepart("101", "测试部");
+
+        BaseBean result = view.await("addDept");
+        assertEquals("000", result.getRespCode());
+        JSONObject json = request("addDepartment");
+        assertEquals("101", json.getString("parentCode"));
+        assertEquals("测试部", json.getString("departmentName"));
+    }
+
+    @Test
+    public void addsAMemberWithTheRandomPasswordTheServerProposes() throws Exception {
+        ContactsView view = open(ContactsView.class);
+        AddMemberPresenter presenter = new AddMemberPresenter(view);
+        reply("{\"respCode\":\"000\",\"password\":\"k3j9x2\"}");
+        reply("{\"respCode\":\"000\",\"userId\":\"u-42\"}");
+
+        presenter.queryRandomPassword();
+        String password = view.<RandomPassword>await("getRandomPassword").getPassword();
+        presenter.addMember("赵六", "101", "工程师", password, "13800000002", "", "");
+        AddMember added = view.await("addMember");
+
+        assertEquals("u-42", added.getUserId());
+        request("randomPassword");
+        JSONObject json = request("addUser");
+        assertEquals("赵六", json.getString("userName"));
+        assertEquals("101", json.getString("departmentCode"));
+        assertEquals("k3j9x2", json.getString("password"));
+        assertEquals("13800000002", json.getString("mobilePhone"));
+        assertFalse(json.has("mobilePhone2"));
+    }
+
+    @Test
+    public void editsAMemberSendingOnlyTheFieldsThatAreSet() throws Exception {
+        ContactsView view = open(ContactsView.class);
+        reply("{\"respCode\":\"000\"}");
+
+        new EditMemberPresenter(view).editMember("u-42", "赵六", "102", null, "13800000003", null, null, null,
+                "1", null, null, null, null, null, null);
+
+        assertEquals("000", view.<BaseBean>await("editMember").getRespCode());
+        JSONObject json = request("editUser");
+        assertEquals("u-42", json.getString("userId"));
+        assertEquals("102", json.getString("departmentCode"));
+        assertEquals("13800000003", json.getString("mobilePhone"));
+        assertEquals("1", json.getString("sex"));
+        assertFalse(json.has("position"));
+        assertFalse(json.has("password"));
+    }
+
+    @Test
+    public void deletesAMember() throws Exception {
+        ContactsView view = open(ContactsView.class);
+        reply("{\"respCode\":\"000\",\"respDesc\":\"删除成功\"}");
+
+        new DeleteMemberPresenter(view).deleteMember("u-42");
+
+        assertEquals("删除成功", view.<BaseBean>await("deleteMember").getRespDesc());
+        assertEquals("u-42", request("batchDeleteUser").getJSONArray("userIdList").getString(0));
+    }
+
+    @Test
+    public void showsAContactWithItsBlacklistState() throws Exception {
+        ContactsView view = open(ContactsView.class);
+        reply("{\"respCode\":\"000\",\"user\":{\"userName\":\"赵六\",\"mobilePhone\":\"13800000003\"}}");
+        reply("{\"respCode\":\"000\",\"status\":\"2\"}");
+
+        new PersonInfoPresenter(view).queryPersonInfoByLifecycle("u-42", "1");
+        PersonInfo person = view.await("getPersonInfo");
+        new BlacklistPresenter(view).queryBlacklistByPhone("13800000003");
+        BlackPhone black = view.await("isInBlack");
+
+        assertEquals("赵六", person.getUser().getUserName());
+        assertEquals("2", black.getStatus());
+        assertEquals("u-42", request("getPersonInfo").getString("userId"));
+        assertEquals("13800000003", request("blacklistPhone").getString("phone"));
+    }
+}
