@@ -32,7 +32,7 @@ public class SixMonthListPresenter {
             e.printStackTrace();
         }
 
-        billApi.getMonthBillList(body)
+        billApi.getHistoryMonthBillList(body)
                 .compose(((LifecycleProvider) view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeOnIo())
                 .compose(RxSchedulers.observeOnMain())
