@@ -24,6 +24,12 @@ public class ViewDouble extends RxAppCompatActivity {
         record("error", message);
     }
 
+    /** What the presenter has passed to the view method so far, after running the main looper. */
+    public Object peek(String method) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return calls.get(method);
+    }
+
     /** Runs the main looper until the presenter has called the view method, and returns what it passed. */
     @SuppressWarnings("unchecked")
     public <T> T await(String method) throws InterruptedException {
