@@ -56,7 +56,7 @@ public class ChangeMenuStatusPresenter {
             e.printStackTrace();
         }
         menuApi
-                .updateMenu(body)
+                .submitMenu(body)
                 .compose(((RxAppCompatActivity)view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
@@ -79,7 +79,7 @@ public class ChangeMenuStatusPresenter {
             e.printStackTrace();
         }
         menuApi
-                .updateMenu(body)
+                .submitMenu(body)
                 .compose(((RxAppCompatActivity)view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())

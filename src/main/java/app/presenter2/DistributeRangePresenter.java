@@ -24,7 +24,7 @@ public class DistributeRangePresenter {
         RequestBody body = null;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    PampJsonRequests.buildSearchCorphb(Global.getGlobal().getLoginUser().getSessionId(),keyword,code,start, range, "", 1));
+                    PampJsonRequests.buildSearchCorphbList(Global.getGlobal().getLoginUser().getSessionId(),keyword,code,start, range, "", 1));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -41,7 +41,7 @@ public class DistributeRangePresenter {
         RequestBody body = null;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    PampJsonRequests.buildSearchCorphb(Global.getGlobal().getLoginUser().getSessionId(),keyword,code,start, range, "", 1));
+                    PampJsonRequests.buildSearchCorphbList(Global.getGlobal().getLoginUser().getSessionId(),keyword,code,start, range, "", 1));
         } catch (JSONException e) {
             e.printStackTrace();
         }

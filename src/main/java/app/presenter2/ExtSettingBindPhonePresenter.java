@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import com.talromex.global.Global;
-import com.talromex.http.JsonBuilder;
+import com.talromex.http.PampJsonRequests;
 import com.talromex.http.RetrofitClient;
 import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.ExtPhoneListApi;
@@ -32,14 +32,14 @@ public class ExtSettingBindPhonePresenter {
         RequestBody body = null;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
-                    , JsonBuilder.buildUnbindPhone(Global.getGlobal().getLoginUser().getSessionId()
+                    , PampJsonRequests.buildUnBindUser(Global.getGlobal().getLoginUser().getSessionId()
                             , userId
                             , extNo));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         extPhoneListApi
-                .unbindPhone(body)
+                .getUnBindUserList(body)
                 .compose(((RxAppCompatActivity) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
@@ -56,7 +56,7 @@ public class ExtSettingBindPhonePresenter {
         RequestBody body = null;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
-                    , JsonBuilder.buildBindExtPhone(Global.getGlobal().getLoginUser().getSessionId()
+                    , PampJsonRequests.buildGetExtPhoneList(Global.getGlobal().getLoginUser().getSessionId()
                             , userId
                             , "unused"
                             , mobile
@@ -65,7 +65,7 @@ public class ExtSettingBindPhonePresenter {
             e.printStackTrace();
         }
         extPhoneListApi
-                .bindPhone(body)
+                .getExtPhoneList(body)
                 .compose(((RxAppCompatActivity) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())

@@ -34,12 +34,12 @@ public class ExtSettingOnePresenter {
         RequestBody body = null;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
-                    , JsonBuilder.buildSaveExtSetting(Global.getGlobal().getLoginUser().getSessionId(), adminMobile, applyUserId, mobile, mss, media, gate));
+                    , com.talromex.http.PampJsonRequests.buildBindPhone(Global.getGlobal().getLoginUser().getSessionId(), adminMobile, applyUserId, mobile, mss, gate, media));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         extNumberApi
-                .saveExtSetting(body)
+                .submitExtNo(body)
                 .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())

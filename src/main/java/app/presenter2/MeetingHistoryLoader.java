@@ -25,7 +25,7 @@ public class MeetingHistoryLoader {
         RequestBody body = null;
 
         try {
-            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.getQueryMeetingList(Global.getGlobal().getLoginUser().getSessionId(), startTime, endTime, pageIndex, pageSize, meetingType));
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildConferenceHistory(Global.getGlobal().getLoginUser().getSessionId(), startTime, endTime, pageIndex, pageSize, meetingType));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -110,7 +110,7 @@ public class MeetingPresenter {
         RequestBody requestBody= null;
         try {
             requestBody = RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildAttendeeInfo(Global.getGlobal().getLoginUser().getSessionId(),address, conferenceid, userid));
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildKickOut(Global.getGlobal().getLoginUser().getSessionId(),address, conferenceid, userid));
         } catch (JSONException e) {
             e.printStackTrace();
         }

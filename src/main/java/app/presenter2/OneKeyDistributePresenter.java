@@ -32,7 +32,7 @@ public class OneKeyDistributePresenter {
             e.printStackTrace();
         }
         settingsApi
-                .oneKeyDistribute(body)
+                .saveSettings(body)
                 .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
