@@ -42,7 +42,7 @@ public class CallSettingPresenter {
         RequestBody requestBody= null;
         try {
             requestBody = RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildGetCorphbTransinfo(Global.getGlobal().getLoginUser().getSessionId()));
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildCorphbTransInfo(Global.getGlobal().getLoginUser().getSessionId()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class CallSettingPresenter {
         RequestBody requestBody=null;
         try {
             requestBody = RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildSetTransferNumber( Global.getGlobal().getLoginUser().getSessionId(),jsonObject));
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildTransferNumber( Global.getGlobal().getLoginUser().getSessionId(),jsonObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public class CallSettingPresenter {
         RequestBody requestBody=null;
         try {
             requestBody = RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildSetTransferType(Global.getGlobal().getLoginUser().getSessionId(),
+                    MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildDefaultConfig(Global.getGlobal().getLoginUser().getSessionId(),
                     code));
         } catch (JSONException e) {
             e.printStackTrace();
