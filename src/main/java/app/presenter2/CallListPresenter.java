@@ -2,7 +2,7 @@ package app.presenter2;
 
 import com.talromex.global.Global;
 import com.talromex.http.ApiClient;
-import com.talromex.http.JsonRequests;
+import com.talromex.http.PampJsonRequests;
 import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.CallRecordApi;
 import com.talromex.iview.ICallListView;
@@ -25,13 +25,13 @@ public class CallListPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.callListQuery(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, pageSize, pageNum));
+                    PampJsonRequests.buildSearchCallList(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, pageSize, pageNum));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse()).subscribe(new CallListConsumer(this), new CallListErrorHandler(this));
+                .compose(RxSchedulers.handleResponse()).subscribe(new CallListRelay1(this), new ErrorRelay2(this));
     }
 
     public void queryCallListPaged(String groupId, String userId, String pageSize, String pageNum) {
@@ -39,13 +39,13 @@ public class CallListPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.callListQuery(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, pageSize, pageNum));
+                    PampJsonRequests.buildSearchCallList(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, pageSize, pageNum));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applyPagingSchedulers())
-                .compose(RxSchedulers.handleResponse()).subscribe(new PagedCallListConsumer(this), new PagedCallListErrorHandler(this));
+                .compose(RxSchedulers.handleResponse()).subscribe(new CallListRelay2(this), new ErrorRelay5(this));
     }
 
     public void queryCallListOnActivity(String groupId, String userId, String pageSize, String pageNum) {
@@ -53,13 +53,13 @@ public class CallListPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.callListQuery(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, pageSize, pageNum));
+                    PampJsonRequests.buildSearchCallList(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, pageSize, pageNum));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.query(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
-                .subscribe(new ActivityCallListConsumer(this), new ActivityCallListErrorHandler(this));
+                .subscribe(new CallListRelay3(this), new ErrorRelay8(this));
     }
 
     public void queryCallListExport(String groupId, String userId, String pageSize, String pageNum) {
@@ -67,13 +67,13 @@ public class CallListPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.callListExportQuery(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, pageSize, pageNum));
+                    PampJsonRequests.buildUserCallList(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, pageSize, pageNum));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.queryExport(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse()).subscribe(new ExportCallListConsumer(this), new ExportCallListErrorHandler(this));
+                .compose(RxSchedulers.handleResponse()).subscribe(new CallListRelay4(this), new ErrorRelay12(this));
     }
 
     public void searchCallList(String memberSystemCode, String groupId, int type, int cnt, String search, int callSource) {
@@ -81,13 +81,13 @@ public class CallListPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.callListSearch(Global.getGlobal().getLoginUser().getSessionId(), memberSystemCode, groupId, type, cnt, search, callSource));
+                    PampJsonRequests.buildSearchCorphbList(Global.getGlobal().getLoginUser().getSessionId(), memberSystemCode, groupId, type, cnt, search, callSource));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
-        api.search(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse()).subscribe(new SearchCallListConsumer(this), new SearchCallListErrorHandler(this));
+        api.getChildDeptAndMember(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new ChildDeptMemberRelay(this), new ErrorRelay16(this));
     }
 
     public void deleteCallList(org.json.JSONArray call, String userId, String activeId) {
@@ -95,13 +95,13 @@ public class CallListPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.callListDelete(Global.getGlobal().getLoginUser().getSessionId(), call, userId, activeId));
+                    PampJsonRequests.buildDeleteCallList(Global.getGlobal().getLoginUser().getSessionId(), call, userId, activeId));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.delete(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse()).subscribe(new DeleteCallListConsumer(this), new DeleteCallListErrorHandler(this));
+                .compose(RxSchedulers.handleResponse()).subscribe(new DeleteCallListConsumer(this), new ErrorRelay20(this));
     }
 
     public void updateCallList(org.json.JSONArray id, String des, String callId) {
@@ -109,12 +109,12 @@ public class CallListPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.callListDelete(Global.getGlobal().getLoginUser().getSessionId(), id, des, callId));
+                    PampJsonRequests.buildDeleteCallList(Global.getGlobal().getLoginUser().getSessionId(), id, des, callId));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.delete(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
-                .subscribe(new UpdateCallListConsumer(this), new UpdateCallListErrorHandler(this));
+                .subscribe(new DeleteCallListSuccessAction(this), new DeleteCallListErrorAction(this));
     }
 }

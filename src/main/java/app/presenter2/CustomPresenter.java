@@ -2,7 +2,7 @@ package app.presenter2;
 
 import com.talromex.global.Global;
 import com.talromex.http.ApiClient;
-import com.talromex.http.JsonRequests;
+import com.talromex.http.PampJsonRequests;
 import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.CustomerApi;
 import com.talromex.iview.ICustomView;
@@ -25,13 +25,13 @@ public class CustomPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.customerSave(Global.getGlobal().getLoginUser().getSessionId(), customerId, customerName, customerNote, customerPhone, customerMail, customerTel, customerIco, customerCompany, postion, customDepart));
+                    PampJsonRequests.buildAddCustomer(Global.getGlobal().getLoginUser().getSessionId(), customerId, customerName, customerNote, customerPhone, customerMail, customerTel, customerIco, customerCompany, postion, customDepart));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.save(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
-                .subscribe(new SaveCustomerConsumer(this), new SaveCustomerErrorHandler(this));
+                .subscribe(new AddCustomResultRelay(this), new ErrorRelay3(this));
     }
 
     public void queryCustomerSearch(String type, String searchKey) {
@@ -39,13 +39,13 @@ public class CustomPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.customerQuery(Global.getGlobal().getLoginUser().getSessionId(), type, searchKey, ""));
+                    PampJsonRequests.buildCustomerList(Global.getGlobal().getLoginUser().getSessionId(), type, searchKey, ""));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse()).subscribe(new CustomerSearchConsumer(this), new CustomerSearchErrorHandler(this));
+                .compose(RxSchedulers.handleResponse()).subscribe(new CustomerListSuccessAction(this), new ErrorRelay6(this));
     }
 
     public void deleteCustomer(String customerId, int position) {
@@ -53,13 +53,13 @@ public class CustomPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.customerDelete(Global.getGlobal().getLoginUser().getSessionId(), customerId));
+                    PampJsonRequests.buildDeleteCustomer(Global.getGlobal().getLoginUser().getSessionId(), customerId));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.delete(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
-                .subscribe(new DeleteCustomerConsumer(this, position), new DeleteCustomerErrorHandler(this));
+                .subscribe(new DeleteCustomRelay(this, position), new ErrorRelay9(this));
     }
 
     public void queryCustomerDetail(String groupId, String userId, String customerId) {
@@ -67,13 +67,13 @@ public class CustomPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.customerQuery(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, customerId));
+                    PampJsonRequests.buildCustomerList(Global.getGlobal().getLoginUser().getSessionId(), groupId, userId, customerId));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse()).subscribe(new CustomerDetailConsumer(this), new CustomerDetailErrorHandler(this));
+                .compose(RxSchedulers.handleResponse()).subscribe(new CustomListRelay1(this), new ErrorRelay13(this));
     }
 
     public void queryCustomerBrief(String customerId, String userId) {
@@ -81,13 +81,13 @@ public class CustomPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.customerQuery(Global.getGlobal().getLoginUser().getSessionId(), customerId, userId, ""));
+                    PampJsonRequests.buildCustomerList(Global.getGlobal().getLoginUser().getSessionId(), customerId, userId, ""));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.query(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
-                .subscribe(new CustomerBriefConsumer(this), new CustomerBriefErrorHandler(this));
+                .subscribe(new CustomListRelay2(this), new ErrorRelay17(this));
     }
 
     public void loadCustomerList(String type, String fom, String size) {
@@ -95,13 +95,13 @@ public class CustomPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.customerQuery(Global.getGlobal().getLoginUser().getSessionId(), type, fom, size));
+                    PampJsonRequests.buildCustomerList(Global.getGlobal().getLoginUser().getSessionId(), type, fom, size));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
         api.query(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResponse())
-                .subscribe(new CustomerListConsumer(this), new CustomerListErrorHandler(this));
+                .subscribe(new CustomerListConsumer(this), new CustomerListErrorAction(this));
     }
 
     public void queryCustomerTags(String systemCode) {
@@ -109,12 +109,12 @@ public class CustomPresenter {
         RequestBody body;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    JsonRequests.customerTags(Global.getGlobal().getLoginUser().getSessionId(), systemCode));
+                    PampJsonRequests.buildGetCustomer(Global.getGlobal().getLoginUser().getSessionId(), systemCode));
         } catch (JSONException e) {
             e.printStackTrace();
             body = null;
         }
-        api.queryTags(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse()).subscribe(new CustomerTagsConsumer(this), new CustomerTagsErrorHandler(this));
+        api.getCustomer(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResponse()).subscribe(new CustomerRelay(this), new ErrorRelay21(this));
     }
 }

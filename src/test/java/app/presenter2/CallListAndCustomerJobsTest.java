@@ -1,0 +1,99 @@
+package app.presenter2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.talromex.entity.mvpResponse.AddCustomResult;
+import com.talromex.entity.mvpResponse.CallList;
+import com.talromex.entity.mvpResponse.ChildDeptAndMember;
+import com.talromex.entity.mvpResponse.CustomList;
+import com.talromex.entity.mvpResponse.Customer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** The call records and the customers, each through the presenter calls its screen makes. */
+public class CallListAndCustomerJobsTest extends PresenterTestBase {
+
+    @Test
+    public void listsTheMissedCallsOfANumber() throws Exception {
+        CallView view = open(CallView.class);
+        reply("{\"respCode\":\"000\",\"callList\":[{\"caller\":\"13800000008\",\"called\":\"8001\"}]}");
+
+        new CallListPresenter(view).queryCallList("8001", "1", "30", "fail");
+
+        CallList calls = view.await("getCallList");
+        assertEquals("13800000008", calls.getCallList().get(0).getCaller());
+        JSONObject json = request("searchCallList");
+        assertEquals("8001", json.getString("bindingPhone"));
+        assertEquals("fail", json.getString("callResult"));
+        assertEquals("callIn", json.getString("callDirection"));
+    }
+
+    @Test
+    public void listsTheCallsWithAMemberAndDeletesThem() throws Exception {
+        CallView view = open(CallView.class);
+        CallListPresenter presenter = new CallListPresenter(view);
+        reply("{\"respCode\":\"000\",\"callList\":[{\"called\":\"13800000009\"}]}");
+        reply("{\"respCode\":\"000\"}");
+
+        presenter.queryCallListExport("u-42", "1", "30", "1");
+        assertEquals(1, view.<CallList>await("getCallList").getCallList().size());
+        presenter.updateCallList(new JSONArray().put("call-1"), "false", "13800000000");
+        view.await("delleteCallList");
+
+        JSONObject list = request("userCallList");
+        assertEquals("u-42", list.getString("userId"));
+        assertEquals("1", list.getString("userType"));
+        JSONObject delete = request("deleteCallList");
+        assertEquals("call-1", delete.getJSONArray("callListIds").getString(0));
+        assertFalse(delete.getBoolean("deleteAll"));
+        assertEquals("13800000000", delete.getString("called"));
+    }
+
+    @Test
+    public void findsTheMembersTheDialPadOffers() throws Exception {
+        CallView view = open(CallView.class);
+        reply("{\"respCode\":\"000\",\"corphbList\":[{\"userName\":\"吴九\"}]}");
+
+        new CallListPresenter(view).searchCallList("0", "3", 1, 1000000, "", 1);
+
+        ChildDeptAndMember members = view.await("getZongjiContactList");
+        assertEquals("吴九", members.corphbList.get(0).getUserName());
+        JSONObject json = request("searchCorphbList");
+        assertEquals("0", json.getString("deptCode"));
+        assertEquals("3", json.getString("searchType"));
+    }
+
+    @Test
+    public void savesSearchesOpensAndDeletesACustomer() throws Exception {
+        CallView view = open(CallView.class);
+        CustomPresenter presenter = new CustomPresenter(view);
+        reply("{\"respCode\":\"000\",\"customerId\":\"cu-1\"}");
+        reply("{\"respCode\":\"000\",\"customerList\":[{\"custId\":\"cu-1\",\"userName\":\"郑十\"}]}");
+        reply("{\"respCode\":\"000\",\"customer\":{\"custId\":\"cu-1\",\"userName\":\"郑十\"}}");
+        reply("{\"respCode\":\"000\"}");
+
+        presenter.saveCustomer("郑十", "13800000010", "", "", "经理", "", "", "", "", "某公司");
+        AddCustomResult saved = view.await("addCustom");
+        presenter.queryCustomerDetail("1", "30", "郑");
+        CustomList found = view.await("getCustomList");
+        presenter.queryCustomerTags(saved.getCustomerId());
+        Customer customer = view.await("getCustomer");
+        presenter.deleteCustomer("cu-1", 4);
+        view.await("deleteCustom");
+
+        assertEquals("郑十", found.getCustomerList().get(0).getUserName());
+        assertEquals("cu-1", customer.getCustomer().getCustId());
+        assertEquals(4, (int) view.await("position"));
+        JSONObject add = request("addCustomer");
+        assertEquals("郑十", add.getString("userName"));
+        assertEquals("13800000010", add.getString("mobilePhone1"));
+        assertEquals("某公司", add.getString("companyName"));
+        assertFalse(add.has("mobilePhone2"));
+        assertEquals("郑", request("customerList").getString("searchData"));
+        assertEquals("cu-1", request("getCustomer").getString("customerId"));
+        assertEquals("cu-1", request("deleteCustomer").getString("customerId"));
+    }
+}
