@@ -41,7 +41,7 @@ public class CardBoxPresenter {
             e.printStackTrace();
         }
         cardBoxApi
-                .getCardHolderList(body)
+                .getCardBoxList(body)
                 .compose(((RxAppCompatActivity)view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
@@ -90,7 +90,7 @@ public class CardBoxPresenter {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , buildRemoveCardHolderJson(fromUserId));
         cardBoxApi
-                .removeCardHolderItem(body)
+                .removeCardBox(body)
                 .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
@@ -113,7 +113,7 @@ public class CardBoxPresenter {
             e.printStackTrace();
         }
         cardBoxApi
-                .updateCardHolder(body)
+                .submitCardBox(body)
                 .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
