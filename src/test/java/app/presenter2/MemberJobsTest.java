@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 
 import com.annotation.base.BaseBean;
 import com.talromex.entity.mvpResponse.AddMember;
+import com.talromex.entity.mvpResponse.BlackList;
 import com.talromex.entity.mvpResponse.BlackPhone;
 import com.talromex.entity.mvpResponse.PersonInfo;
 import com.talromex.entity.mvpResponse.RandomPassword;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -95,5 +97,50 @@ public class MemberJobsTest extends PresenterTestBase {
         assertEquals("2", black.getStatus());
         assertEquals("u-42", request("getPersonInfo").getString("userId"));
         assertEquals("13800000003", request("blacklistPhone").getString("phone"));
+    }
+
+    @Test
+    public void findsWhoACallingNumberBelongsToAndSetsTheOwnAvatar() throws Exception {
+        ContactsView view = open(ContactsView.class);
+        PersonInfoPresenter presenter = new PersonInfoPresenter(view);
+        reply("{\"respCode\":\"000\",\"user\":{\"userName\":\"钱一\"}}");
+        reply("{\"respCode\":\"000\"}");
+
+        presenter.queryPersonByCode("13800000011");
+        PersonInfo caller = view.await("getPersonInfo");
+        presenter.queryPersonRecord("1", "avatar-3.png");
+        view.await("setUserSelfAvatar");
+
+        assertEquals("钱一", caller.getUser().getUserName());
+        assertEquals("13800000011", request("getPersonInfoByPhone").getString("phone"));
+        JSONObject avatar = request("setUserSelfAvatar");
+        assertEquals("1", avatar.getString("avatarType"));
+        assertEquals("avatar-3.png", avatar.getString("selfAvatar"));
+    }
+
+    @Test
+    public void listsTheBlacklistAndItsWaitingRequestsAndAddsAndRemovesNumbers() throws Exception {
+        ContactsView view = open(ContactsView.class);
+        BlacklistPresenter presenter = new BlacklistPresenter(view);
+        reply("{\"respCode\":\"000\",\"blacklist\":[{\"phone\":\"075500000003\",\"status\":2}]}");
+        reply("{\"respCode\":\"000\",\"blacklist\":[{\"phone\":\"075500000004\",\"status\":1}]}");
+        reply("{\"respCode\":\"000\"}");
+        reply("{\"respCode\":\"000\"}");
+
+        presenter.loadBlacklistAll();
+        BlackList blacklist = view.await("getBlack");
+        presenter.loadBlacklist();
+        BlackList waiting = view.await("getWaitBlack");
+        presenter.addBlacklist(new JSONArray().put("075500000005"));
+        view.await("addBlack");
+        presenter.removeBlacklist(new JSONArray().put("075500000003"));
+        view.await("deleteBlack");
+
+        assertEquals("075500000003", blacklist.getBlacklist().get(0).getPhone());
+        assertEquals("075500000004", waiting.getBlacklist().get(0).getPhone());
+        request("getBlacklist");
+        request("getAuditBlacklist");
+        assertEquals("075500000005", request("addBlacklist").getJSONArray("phoneList").getString(0));
+        assertEquals("075500000003", request("deleteBlacklist").getJSONArray("phoneList").getString(0));
     }
 }
