@@ -49,7 +49,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getUnitContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new AddressBookUnitContactConsumer(this, startIndex), new GlobalSearchErrorAction(this));
+        create.getUnitContact(requestBody).compose(((LifecycleProvider<?>)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new AddressBookUnitContactConsumer(this, startIndex), new GlobalSearchErrorAction(this));
     }
 
     public void loadUnitList(String corpId, String deptId, int number, int unitIndex, int startIndex) {
@@ -75,7 +75,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getUnitList(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new UnitListRelay2(this), new ErrorRelay19(this));
+        create.getUnitList(requestBody).compose(((LifecycleProvider<?>)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new UnitListRelay2(this), new ErrorRelay19(this));
     }
 
     public void loadUnitCount(String corpId, String deptId, int number, int unitIndex, int startIndex) {
@@ -88,7 +88,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getUnitList(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.altSubscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new UnitListRelay3(this), new ListErrorHandler(this));
+        create.getUnitList(requestBody).compose(((LifecycleProvider<?>)view).bindToLifecycle()).compose(RxSchedulers.altSubscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new UnitListRelay3(this), new ListErrorHandler(this));
     }
 
     public void loadDeptSummary(String corpId, String deptId, int number) {
@@ -114,7 +114,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getDownloadInfo(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new DownloadUrlConsumer(this, number), new ContactDeptErrorHandler(this));
+        create.getDownloadInfo(requestBody).compose(((LifecycleProvider<?>)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new DownloadUrlConsumer(this, number), new ContactDeptErrorHandler(this));
     }
 
     public void loadDeptMembers(String corpId, String userId, String pageIndex) {
@@ -138,7 +138,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getZongjiContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ZongjiContactRelay(this), new ChildListErrorHandler(this));
+        create.getZongjiContact(requestBody).compose(((LifecycleProvider<?>)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ZongjiContactRelay(this), new ChildListErrorHandler(this));
     }
 
     public void loadMemberDetails(String corpId, String deptId, int number, int startIndex, String userId, int numberType) {
@@ -162,7 +162,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.searchChildDeptAndMember(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ChildDeptConsumer(this), new ContactErrorHandler(this));
+        create.searchChildDeptAndMember(requestBody).compose(((LifecycleProvider<?>)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ChildDeptConsumer(this), new ContactErrorHandler(this));
     }
 
     public void addContact(String corpId, String deptId, String userId) {
@@ -186,7 +186,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getGlobalContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new GlobalContactRelay(this), new ErrorRelay4(this));
+        create.getGlobalContact(requestBody).compose(((LifecycleProvider<?>)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new GlobalContactRelay(this), new ErrorRelay4(this));
     }
 
     public void removeContact(String corpId, String deptId, String userId) {
@@ -198,7 +198,7 @@ public class AddressBookPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getGlobalCorphInfoContact(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new GlobalCorphInfoRelay(this), new ErrorRelay11(this));
+        create.getGlobalCorphInfoContact(requestBody).compose(((LifecycleProvider<?>)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new GlobalCorphInfoRelay(this), new ErrorRelay11(this));
     }
 
     public void queryMembers(String corpId, String deptId, int number, int startIndex, String userId, int numberType, int numberIndex) {
@@ -226,7 +226,7 @@ public class AddressBookPresenter {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        create.getChildDeptAndMember(requestBody).compose(((LifecycleProvider)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ChildDeptMemberConsumer(this), new AddressBookErrorConsumer(this));
+        create.getChildDeptAndMember(requestBody).compose(((LifecycleProvider<?>)view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new ChildDeptMemberConsumer(this), new AddressBookErrorConsumer(this));
     }
 
     // Index of the first member whose first character equals the label, or -1.

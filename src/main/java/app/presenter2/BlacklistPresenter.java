@@ -54,7 +54,7 @@ public class BlacklistPresenter {
         api.getAuditBlacklist(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
                 .subscribe(new WaitBlackConsumer(this), new WaitNewWorkErrorHandler(this));
     }
 
@@ -74,7 +74,7 @@ public class BlacklistPresenter {
         api.getBlacklist(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((LifecycleProvider) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
                 .subscribe(new BlackListConsumer(this), new BlackListErrorConsumer(this));
     }
 
@@ -92,7 +92,7 @@ public class BlacklistPresenter {
         api.addBlacklist(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((LifecycleProvider) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
                 .subscribe(new AddBlackResultConsumer(this), new BlackListErrorHandler(this));
     }
 
@@ -110,7 +110,7 @@ public class BlacklistPresenter {
         api.deleteBlacklist(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((LifecycleProvider) view).bindToLifecycle())// 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())// 和Activity/Fragment的生命周期绑定
                 .subscribe(new BlackListDeleteConsumer(this), new BlackListErrorCallback(this));
     }
 
@@ -148,7 +148,7 @@ public class BlacklistPresenter {
         api.getBlacklistByPhone(body)
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
-                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
                 .subscribe(new BlackPhoneCallback(this), new BlackListErrorReceiver(this));
     }
 

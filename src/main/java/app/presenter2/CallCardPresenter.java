@@ -33,7 +33,7 @@ public class CallCardPresenter {
 
 
         api.getSmsTemplateList(body)
-                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
         .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
                 .subscribe(new SmsTemplateSuccessAction(this), new CallCardErrorAction(this));

@@ -30,7 +30,7 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResponse()).subscribe(new CallListRelay1(this), new ErrorRelay2(this));
     }
 
@@ -44,7 +44,7 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applyPagingSchedulers())
+        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applyPagingSchedulers())
                 .compose(RxSchedulers.handleResponse()).subscribe(new CallListRelay2(this), new ErrorRelay5(this));
     }
 
@@ -72,7 +72,7 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.queryExport(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+        api.queryExport(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResponse()).subscribe(new CallListRelay4(this), new ErrorRelay12(this));
     }
 
@@ -86,7 +86,7 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.getChildDeptAndMember(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+        api.getChildDeptAndMember(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResponse()).subscribe(new ChildDeptMemberRelay(this), new ErrorRelay16(this));
     }
 
@@ -100,7 +100,7 @@ public class CallListPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.delete(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+        api.delete(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResponse()).subscribe(new DeleteCallListConsumer(this), new ErrorRelay20(this));
     }
 

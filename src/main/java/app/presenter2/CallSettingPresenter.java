@@ -30,7 +30,7 @@ public class CallSettingPresenter {
             e.printStackTrace();
         }
         presenter.getCallBackStatus(requestBody)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose(RxSchedulers.observeScheduler())
                 .subscribe(new CallSettingStatusConsumer(this),

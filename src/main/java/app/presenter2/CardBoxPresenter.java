@@ -91,7 +91,7 @@ public class CardBoxPresenter {
                 , buildRemoveCardHolderJson(fromUserId));
         cardBoxApi
                 .removeCardBox(body)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new CancelCollectionConsumer(this), new CardBoxCollectErrorConsumer(this));
@@ -114,7 +114,7 @@ public class CardBoxPresenter {
         }
         cardBoxApi
                 .submitCardBox(body)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new CollectCardConsumer(this), new CardBoxRemoveErrorConsumer(this));

@@ -52,7 +52,7 @@ public class CheckReportPresenter {
         }
 
         api.getCurrentMonthBillList(body)
-                .compose(((LifecycleProvider) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
                 .subscribe(new CurrentMonthBillConsumer(this), new MonthBillErrorHandler(this));
@@ -71,7 +71,7 @@ public class CheckReportPresenter {
         }
 
         api.getLast30DayBillList(body)
-                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
                 .subscribe(new Last30DayBillConsumer(this), new BillFailHandler(this));
@@ -90,7 +90,7 @@ public class CheckReportPresenter {
         }
 
         api.getCurrentMonthDurationInfo(body)
-                .compose(((LifecycleProvider) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())   // 和Activity/Fragment的生命周期绑定
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
                 .subscribe(new CurrentMonthDurationConsumer(this), new BillFaultHandler(this));

@@ -44,7 +44,7 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResponse()).subscribe(new CustomerListSuccessAction(this), new ErrorRelay6(this));
     }
 
@@ -72,7 +72,7 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+        api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResponse()).subscribe(new CustomListRelay1(this), new ErrorRelay13(this));
     }
 
@@ -114,7 +114,7 @@ public class CustomPresenter {
             e.printStackTrace();
             body = null;
         }
-        api.getCustomer(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
+        api.getCustomer(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResponse()).subscribe(new CustomerRelay(this), new ErrorRelay21(this));
     }
 }

@@ -20,7 +20,7 @@ public class DeleteMemberPresenter {
 
     public void deleteMember(String userids) {
         RetrofitClient.getInstance().create(ContactApi.class).deleteContact(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildBatchDeleteUser(Global.getGlobal().getLoginUser().getSessionId(), userids)))
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
 
                 .compose(RxSchedulers.subscribeScheduler())
 

@@ -46,7 +46,7 @@ public class DistributeRangePresenter {
             e.printStackTrace();
         }
         distributeRangeApi.getDistributeRangeInfo(body)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose(RxSchedulers.observeScheduler())
                 .subscribe(new DistributeRangeRetryConsumer(this),

@@ -29,6 +29,6 @@ public class EnterInfoPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.submitConfig(requestBody).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).compose(((LifecycleProvider)this.view).bindToLifecycle()).subscribe(new EnterInfoModifyConsumer(this), new EnterInfoErrorConsumer(this));
+        create.submitConfig(requestBody).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).compose(((LifecycleProvider<?>)this.view).bindToLifecycle()).subscribe(new EnterInfoModifyConsumer(this), new EnterInfoErrorConsumer(this));
     }
 }

@@ -40,7 +40,7 @@ public class ExtSettingOnePresenter {
         }
         extNumberApi
                 .submitExtNo(body)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new BindPhoneConsumer(this), new ExtSettingOneErrorHandler(this));
@@ -62,7 +62,7 @@ public class ExtSettingOnePresenter {
         }
         extNumberApi
                 .checkExtNo(body)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new CheckExtNoConsumer(this), new ExtSettingOneErrorListener(this));

@@ -35,7 +35,7 @@ public class HostFirstPresenter {
         blackListApi.getExtPhoneAllocationInfo(body)
                 .compose(RxSchedulers.subscribeOnIo())
                 .compose(RxSchedulers.observeOnMain())
-                .compose(((LifecycleProvider) view).bindToLifecycle())
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())
                 .subscribe(new ExtPhoneAllocationConsumer(this), new HostFailHandler(this));
     }
 
@@ -53,7 +53,7 @@ public class HostFirstPresenter {
         blackListApi.getAuditBlacklist(body)
                 .compose(RxSchedulers.subscribeOnNewThread())
                 .compose(RxSchedulers.observeOnMain())
-                .compose(((LifecycleProvider) view).bindToLifecycle())
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())
                 .subscribe(new BlackListConsumer2(this), new HostErrorHandler(this));
     }
 }

@@ -44,6 +44,6 @@ public class ManagerDeptLoader {
             e.printStackTrace();
         }
 
-        api.getManagerDeptList(body).compose(((com.trello.rxlifecycle2.LifecycleProvider) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ManagerDeptListSuccessAltAction(this), new ManagerDeptErrorAction(this));
+        api.getManagerDeptList(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ManagerDeptListSuccessAltAction(this), new ManagerDeptErrorAction(this));
     }
 }

@@ -64,7 +64,7 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.cancelMeeting(requestBody)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new EndConferenceRelay(this),
@@ -97,7 +97,7 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.getAttendeeList(requestBody)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new AttendeeListConsumer2(this),
@@ -132,7 +132,7 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.getMeetingPassword(requestBody)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
                 .compose(RxSchedulers.backgroundScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new MeetingPasswordRelay(this),
@@ -149,7 +149,7 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.holdConference(requestBody)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new HoldConferenceConsumer(this),
@@ -167,7 +167,7 @@ public class MeetingPresenter {
             e.printStackTrace();
         }
         presenter.getMeetingStatus(requestBody)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider)view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new ConferenceStatusConsumer(this),

@@ -33,7 +33,7 @@ public class OneKeyDistributePresenter {
         }
         settingsApi
                 .saveSettings(body)
-                .compose(((com.trello.rxlifecycle2.LifecycleProvider) view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new OneKeyBindConsumer(this), new OneKeyBindErrorConsumer(this));

@@ -29,6 +29,6 @@ public class PbxSettingPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        create.getMenuList(requestBody).compose(((LifecycleProvider)this.view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new PbxSettingMenuConsumer(this), new PbxSettingErrorConsumer(this));
+        create.getMenuList(requestBody).compose(((LifecycleProvider<?>)this.view).bindToLifecycle()).compose(RxSchedulers.subscribeScheduler()).compose(RxSchedulers.observeScheduler()).subscribe(new PbxSettingMenuConsumer(this), new PbxSettingErrorConsumer(this));
     }
 }

@@ -34,7 +34,7 @@ public class PersonInfoPresenter {
             e.printStackTrace();
         }
 
-        personInfoApi.getPersonInfo(body).compose(((LifecycleProvider) view).bindToLifecycle())
+        personInfoApi.getPersonInfo(body).compose(((LifecycleProvider<?>) view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeOnIo())
                 .compose(RxSchedulers.observeOnMain())
                 .subscribe(new MessagePersonInfoConsumer(this), new SelfAvatarErrorReporter(this));
@@ -70,7 +70,7 @@ public class PersonInfoPresenter {
             e.printStackTrace();
         }
 
-        personInfoApi.getPersonInfo(body).compose(((LifecycleProvider) view).bindToLifecycle())
+        personInfoApi.getPersonInfo(body).compose(((LifecycleProvider<?>) view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeOnIo())
                 .compose(RxSchedulers.observeOnMain())
                 .subscribe(new PersonInfoCallback(this), new SelfAvatarErrorReceiver(this));

@@ -33,7 +33,7 @@ public class SixMonthListPresenter {
         }
 
         billApi.getHistoryMonthBillList(body)
-                .compose(((LifecycleProvider) view).bindToLifecycle())
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeOnIo())
                 .compose(RxSchedulers.observeOnMain())
                 .subscribe(new HistoryMonthBillConsumer(this), new SixMonthErrorHandler(this));

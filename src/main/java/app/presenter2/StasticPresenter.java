@@ -52,7 +52,7 @@ public class StasticPresenter {
 
 
         api.getAppStatistic(body)
-                .compose(((LifecycleProvider) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
+                .compose(((LifecycleProvider<?>) view).bindToLifecycle())  // 和Activity/Fragment的生命周期绑定
         .compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer())
                 .subscribe(new StasticConsumer(this), new StasticErrorHandler(this));
     }
