@@ -27,6 +27,12 @@ public class PresenterRulesTest extends PresenterTestBase {
 
         assertEquals("会话过期", view.await("error"));
         assertNull(view.peek("getManagerList"));
+
+        HomeView menus = open(HomeView.class);
+        reply("{\"respCode\":\"999\",\"respDesc\":\"查询失败\"}");
+        new ChangeMenuStatusPresenter(menus).loadMenuList();
+        assertEquals("查询失败", menus.await("getMenuListError"));
+        assertNull(menus.peek("getMenuList"));
     }
 
     @Test
