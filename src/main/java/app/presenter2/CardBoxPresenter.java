@@ -41,11 +41,11 @@ public class CardBoxPresenter {
             e.printStackTrace();
         }
         cardBoxApi
-                .getCardHolderList(body)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new CardBoxConsumer(this), new CardBoxLoadErrorConsumer(this));
+                .getCardBoxList(body)
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new CardBoxConsumer(this), new CardBoxLoadErrorConsumer(this));
     }
 
     /**
@@ -90,11 +90,11 @@ public class CardBoxPresenter {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , buildRemoveCardHolderJson(fromUserId));
         cardBoxApi
-                .removeCardHolderItem(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new CancelCollectionConsumer(this), new CardBoxCollectErrorConsumer(this));
+                .removeCardBox(body)
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new CancelCollectionConsumer(this), new CardBoxCollectErrorConsumer(this));
     }
 
     /**
@@ -113,10 +113,10 @@ public class CardBoxPresenter {
             e.printStackTrace();
         }
         cardBoxApi
-                .updateCardHolder(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new CollectCardConsumer(this), new CardBoxRemoveErrorConsumer(this));
+                .submitCardBox(body)
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new CollectCardConsumer(this), new CardBoxRemoveErrorConsumer(this));
     }
 }

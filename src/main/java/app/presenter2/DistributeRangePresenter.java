@@ -24,15 +24,15 @@ public class DistributeRangePresenter {
         RequestBody body = null;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    PampJsonRequests.buildSearchCorphb(Global.getGlobal().getLoginUser().getSessionId(),keyword,code,start, range, "", 1));
+                    PampJsonRequests.buildSearchCorphbList(Global.getGlobal().getLoginUser().getSessionId(),keyword,code,start, range, "", 1));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         distributeRangeApi.getDistributeRangeInfo(body)
-                .a(((RxAppCompatActivity)view).l())
-                .a(RxSchedulers.subscribeScheduler())
-                .a(RxSchedulers.observeScheduler())
-                .a(new DistributeRangeConsumer(this),
+                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose(RxSchedulers.observeScheduler())
+                .subscribe(new DistributeRangeConsumer(this),
                         new DistributeRangeErrorHandler(this));
     }
 
@@ -41,15 +41,15 @@ public class DistributeRangePresenter {
         RequestBody body = null;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                    PampJsonRequests.buildSearchCorphb(Global.getGlobal().getLoginUser().getSessionId(),keyword,code,start, range, "", 1));
+                    PampJsonRequests.buildSearchCorphbList(Global.getGlobal().getLoginUser().getSessionId(),keyword,code,start, range, "", 1));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         distributeRangeApi.getDistributeRangeInfo(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2)view).i())
-                .a(RxSchedulers.subscribeScheduler())
-                .a(RxSchedulers.observeScheduler())
-                .a(new DistributeRangeRetryConsumer(this),
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
+                .compose(RxSchedulers.subscribeScheduler())
+                .compose(RxSchedulers.observeScheduler())
+                .subscribe(new DistributeRangeRetryConsumer(this),
                         new DistributeRangeRetryErrorHandler(this));
     }
 }

@@ -34,16 +34,16 @@ public class ExtSettingOnePresenter {
         RequestBody body = null;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
-                    , JsonBuilder.buildSaveExtSetting(Global.getGlobal().getLoginUser().getSessionId(), adminMobile, applyUserId, mobile, mss, media, gate));
+                    , com.talromex.http.PampJsonRequests.buildBindPhone(Global.getGlobal().getLoginUser().getSessionId(), adminMobile, applyUserId, mobile, mss, gate, media));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         extNumberApi
-                .saveExtSetting(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new BindPhoneConsumer(this), new ExtSettingOneErrorHandler(this));
+                .submitExtNo(body)
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new BindPhoneConsumer(this), new ExtSettingOneErrorHandler(this));
     }
 
     /**
@@ -62,9 +62,9 @@ public class ExtSettingOnePresenter {
         }
         extNumberApi
                 .checkExtNo(body)
-                .a(((com.trello.rxlifecycle2.components.support.a_2) view).i())
-                .a(RxSchedulers.applySchedulers())
-                .a(RxSchedulers.handleResult())
-                .a(new CheckExtNoConsumer(this), new ExtSettingOneErrorListener(this));
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new CheckExtNoConsumer(this), new ExtSettingOneErrorListener(this));
     }
 }

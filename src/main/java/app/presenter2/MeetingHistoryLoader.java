@@ -25,11 +25,11 @@ public class MeetingHistoryLoader {
         RequestBody body = null;
 
         try {
-            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.getQueryMeetingList(Global.getGlobal().getLoginUser().getSessionId(), startTime, endTime, pageIndex, pageSize, meetingType));
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), PampJsonRequests.buildConferenceHistory(Global.getGlobal().getLoginUser().getSessionId(), startTime, endTime, pageIndex, pageSize, meetingType));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        api.getMeetingList(body).a(((RxAppCompatActivity) this.view).l()).a(RxSchedulers.applySchedulers()).a(RxSchedulers.handleResult()).a(new MeetingListRelay(this), new ErrorRelay7(this));
+        api.getMeetingList(body).compose(((RxAppCompatActivity) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new MeetingListRelay(this), new ErrorRelay7(this));
     }
 }
