@@ -310,8 +310,8 @@ public class CallManager implements StateListener {
         AudioTrack audioTrack =
                 this.peerConnectionFactory.createAudioTrack("ARDAMSa0", audioSource);
         this.localRenderer.pauseVideo();
-        stream.addTrack((MediaStreamTrack) audioTrack);
-        stream.addTrack((MediaStreamTrack) videoTrack);
+        stream.addTrack(audioTrack);
+        stream.addTrack(videoTrack);
         this.replaceStreams(stream);
         refreshLayout();
         if (!this.localViewIsMain) {
@@ -356,8 +356,8 @@ public class CallManager implements StateListener {
                 this.peerConnectionFactory.createAudioTrack("ARDAMSa0", audioSource);
         this.localRenderer.pauseVideo();
         refreshLayout();
-        stream.addTrack((MediaStreamTrack) audioTrack);
-        stream.addTrack((MediaStreamTrack) videoTrack);
+        stream.addTrack(audioTrack);
+        stream.addTrack(videoTrack);
         this.replaceStreams(stream);
         if (!this.localViewIsMain) {
             this.localRenderer.setMirror(mirrorLocal);
@@ -437,6 +437,43 @@ public class CallManager implements StateListener {
         signalingClient.d(rtcSignal, roomId, hostId, callerId);
     }
 
+    public void sendLeaveRequest(String seqId, String timestamp, String userId, String conferenceId) {
+        signalingClient.d(seqId, timestamp, userId, conferenceId);
+    }
+
+    public void sendEndRequest(String seqId, String timestamp, String userId, String conferenceId) {
+        signalingClient.a(seqId, timestamp, userId, conferenceId);
+    }
+
+    /** 回复视频邀请（000 接受，-1 拒绝）；此时可能尚未入会，直接用信令客户端。 */
+    public static void sendEvent(String seqId, String timestamp, String conferenceId, String inviterId, String respCode) {
+        n.a().a(seqId, timestamp, conferenceId, inviterId, respCode);
+    }
+
+    /** 对方已挂断或离开：关闭与其的连接。 */
+    public void onCallEnd(String seqId, String timestamp, String userId, String conferenceId, String targetId) {
+        PeerConnection connection = this.peerConnections.remove(targetId);
+        if (connection != null) {
+            connection.close();
+        }
+        this.remoteStreams.remove(targetId);
+        this.localStreams.remove(targetId);
+    }
+
+    public void closeConnection() {
+        for (PeerConnection connection : this.peerConnections.values()) {
+            connection.close();
+        }
+        this.peerConnections.clear();
+    }
+
+    public void stopPreview() {
+        if (this.localVideoTrack != null) {
+            this.localVideoTrack.setEnabled(false);
+        }
+        this.localRenderer.pauseVideo();
+    }
+
     public void switchToShare(boolean isHost) {
         this.usingBackCamera = false;
         MediaStream stream = this.peerConnectionFactory.createLocalMediaStream("ARDAMS");
@@ -467,8 +504,8 @@ public class CallManager implements StateListener {
                 this.peerConnectionFactory.createAudioTrack("ARDAMSa0", audioSource);
         this.localRenderer.pauseVideo();
         refreshLayout();
-        stream.addTrack((MediaStreamTrack) audioTrack);
-        stream.addTrack((MediaStreamTrack) videoTrack);
+        stream.addTrack(audioTrack);
+        stream.addTrack(videoTrack);
         addPeerConnection.removeStream(remoteStreams.get(localUserId));
         addPeerConnection.addStream(stream);
         if (hostId.equals(selfId)) {
@@ -545,8 +582,8 @@ public class CallManager implements StateListener {
         AudioTrack audioTrack =
                 this.peerConnectionFactory.createAudioTrack("ARDAMSa0", audioSource);
         this.localRenderer.pauseVideo();
-        stream.addTrack((MediaStreamTrack) audioTrack);
-        stream.addTrack((MediaStreamTrack) videoTrack);
+        stream.addTrack(audioTrack);
+        stream.addTrack(videoTrack);
         addPeerConnection.addStream(stream);
         refreshLayout();
         if (hostId.equals(selfId)) {
@@ -674,7 +711,7 @@ public class CallManager implements StateListener {
         peerConnection.createOffer(this.sdpObserver, createOfferConstraints());
     }
 
-    public boolean pauseLocalVideo(String roomId, String hostId, String inviter) {
+    public boolean handleAnswer(String roomId, String hostId, String inviter) {
         for (String key : this.peerConnections.keySet()) {
             ((MediaStream) this.localStreams.get(key)).videoTracks.get(0).setEnabled(false);
         }
@@ -858,6 +895,86 @@ public class CallManager implements StateListener {
         public SignalingListener() {
         }
 
+        @Override
+        public void a(String message) {
+            try {
+                onSignal(new JSONObject(message));
+            } catch (JSONException e) {
+                Logger.warn("Signaling", "bad message " + message);
+            }
+        }
+
+        @Override
+        public void a(Exception error) {
+            Logger.warn("Signaling", "error " + error);
+        }
+    }
+
+    /** 信令服务器发来的消息：入会结果、成员列表、offer、answer、candidate、对方离开。 */
+    private synchronized void onSignal(JSONObject message) throws JSONException {
+        String type = message.optString("type");
+        String from = message.optString("fromUserId");
+        if ("login".equals(type)) {
+            this.isConnected = "000".equals(message.optString("respCode"));
+            if (this.isConnected) {
+                this.roomId = message.optString("conferenceId");
+                this.selfId = message.optString("userId");
+                this.hostId = message.optString("hostId");
+            }
+        } else if ("members".equals(type)) {
+            this.hostId = message.optString("hostId");
+            this.onlineUsers = new ArrayList<>();
+            this.onlineUserMap.clear();
+            org.json.JSONArray members = message.getJSONArray("members");
+            for (int i = 0; i < members.length(); i++) {
+                MeetMember member = new com.google.gson.Gson().fromJson(members.getString(i), MeetMember.class);
+                this.onlineUsers.add(member);
+                this.onlineUserMap.put(member.getUserId(), member);
+            }
+        } else if ("offer".equals(type)) {
+            this.remoteUserNames.put(from, message.optString("fromUserName"));
+            PeerConnection connection = this.peerConnections.get(from);
+            if (connection == null) {
+                connection = createPeerConnection(from);
+                this.peerConnections.put(from, connection);
+            }
+            SessionDescriptionObserver observer = new SessionDescriptionObserver(from, connection);
+            this.sdpObservers.put(from, observer);
+            connection.setRemoteDescription(observer,
+                    new SessionDescription(SessionDescription.Type.OFFER, message.getString("sdp")));
+            connection.createAnswer(observer, createOfferConstraints());
+            addPendingCandidates(from, connection);
+        } else if ("answer".equals(type)) {
+            PeerConnection connection = this.peerConnections.get(from);
+            if (connection != null) {
+                connection.setRemoteDescription(new SessionDescriptionObserver(from, connection),
+                        new SessionDescription(SessionDescription.Type.ANSWER, message.getString("sdp")));
+                addPendingCandidates(from, connection);
+            }
+        } else if ("candidate".equals(type)) {
+            PeerConnection connection = this.peerConnections.get(from);
+            if (connection == null) {
+                this.pendingCandidates.add(message);
+            } else {
+                addCandidate(connection, message.getJSONObject("candidate"));
+            }
+        } else if ("leave".equals(type) || "end".equals(type)) {
+            this.signalingCallback.onCallEnd(from);
+        }
+    }
+
+    private void addPendingCandidates(String from, PeerConnection connection) throws JSONException {
+        for (JSONObject pending : new ArrayList<>(this.pendingCandidates)) {
+            if (from.equals(pending.optString("fromUserId"))) {
+                this.pendingCandidates.remove(pending);
+                addCandidate(connection, pending.getJSONObject("candidate"));
+            }
+        }
+    }
+
+    private void addCandidate(PeerConnection connection, JSONObject candidate) throws JSONException {
+        connection.addIceCandidate(new IceCandidate(candidate.getString("sdpMid"),
+                candidate.getInt("sdpMLineIndex"), candidate.getString("candidate")));
 
     }
 

@@ -74,12 +74,12 @@ public class WebRtcManager implements EventListener {
    private VideoTrack currentVideoTrack;
    private boolean started;
    private StringBuffer logBuffer;
-   private List<org.json.c_2> pendingJsonMessages;
+   private List<org.json.JSONObject> pendingJsonMessages;
    private boolean audioEnabled;
    private int videoWidth;
    private int videoHeight;
    private boolean videoEnabled;
-   private List<org.json.c_2> jsonMessages;
+   private List<org.json.JSONObject> jsonMessages;
    private List<MeetMember> userList;
    private boolean isReady;
    private boolean isActive;
@@ -278,6 +278,8 @@ public class WebRtcManager implements EventListener {
 
    public void connect(String first, String second, String third, String fourth, String fifth, String sixth, boolean flag) {
       this.speakerphone = flag;
+      socketClient = n.a();
+      socketClient.setmListenerOne(new ErrorHandler());
       socketClient.a(first, second, third, fourth, fifth, sixth, Boolean.valueOf(flag));
    }
 
@@ -378,7 +380,7 @@ public class WebRtcManager implements EventListener {
 
    public class ErrorHandler implements n.a_2 {
       public void a(Exception error) {
-         throw null;
+         error.printStackTrace();
       }
    }
 }
