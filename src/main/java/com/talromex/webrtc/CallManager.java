@@ -2,6 +2,8 @@ package com.talromex.webrtc;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.codebutler.android_websockets.n;
 import com.talromex.webrtc.bean.MeetMember;
@@ -895,13 +897,19 @@ public class CallManager implements StateListener {
         public SignalingListener() {
         }
 
+        /** 收到的消息在主线程处理（要操作画面）。 */
         @Override
-        public void a(String message) {
-            try {
-                onSignal(new JSONObject(message));
-            } catch (JSONException e) {
-                Logger.warn("Signaling", "bad message " + message);
-            }
+        public void a(final String message) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        onSignal(new JSONObject(message));
+                    } catch (JSONException e) {
+                        Logger.warn("Signaling", "bad message " + message);
+                    }
+                }
+            });
         }
 
         @Override
