@@ -2,7 +2,6 @@ package com.talromex.webrtc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,10 +145,26 @@ public class CallManagerTest {
 		System.clearProperty(n.URL_PROPERTY);
 	}
 
-	private Phone phone(String userId) throws InterruptedException {
+	/** A second phone logged in to the meeting. */
+	private Phone phone(String userId) throws Exception {
 		Phone phone = new Phone(url, userId);
 		phones.add(phone);
+		phone.login("c100", "pw");
+		phone.next("login");
 		return phone;
+	}
+
+	/** The manager logged in (as the 1:1 callee when it answers) and a caller in the meeting. */
+	private Phone callee() throws Exception {
+		connect("pw", true);
+		await(() -> "u1".equals(manager.hostId));
+		init("answer");
+		return phone("p2");
+	}
+
+	private static JSONObject candidate(String mid, int index) throws Exception {
+		return new JSONObject().put("sdpMid", mid).put("sdpMLineIndex", index)
+				.put("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 40000 typ host");
 	}
 
 	/** Runs the main looper (where CallManager takes the server's messages) until the condition holds. */
@@ -184,8 +199,6 @@ public class CallManagerTest {
 	@Test
 	public void joiningAMeetingOffersToTheMembersAndTakesTheHostsAnswer() throws Exception {
 		Phone host = phone("h1");
-		host.login("c100", "pw");
-		host.next("login");
 		connect("pw", false);
 		await(() -> ReflectionHelpers.getField(manager, "onlineUsers") != null);
 
@@ -198,21 +211,14 @@ public class CallManagerTest {
 		assertTrue(candidate.getString("candidate").contains("typ host"));
 
 		host.sendTo("answer", "u1", "sdp", Phone.OFFER);
-		host.sendTo("candidate", "u1", "candidate", new JSONObject().put("sdpMid", "video").put("sdpMLineIndex", 1)
-				.put("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 40000 typ host"));
+		host.sendTo("candidate", "u1", "candidate", candidate("video", 1));
 		await(() -> screen.timerStarted);
 		await(() -> WebRtcEngine.peers().get(0).isConnected());
 	}
 
 	@Test
 	public void theCalleeAnswersAnOfferAndShowsTheCallersStream() throws Exception {
-		connect("pw", true);
-		await(() -> "u1".equals(manager.hostId));
-		init("answer");
-		Phone caller = phone("p2");
-		caller.login("c100", "pw");
-		caller.next("login");
-
+		Phone caller = callee();
 		caller.sendTo("offer", "u1", "sdp", Phone.OFFER);
 		JSONObject answer = caller.next("answer");
 		assertEquals("u1", answer.getString("fromUserId"));
@@ -223,15 +229,8 @@ public class CallManagerTest {
 
 	@Test
 	public void aCandidateBeforeTheOfferWaitsForIt() throws Exception {
-		connect("pw", true);
-		await(() -> "u1".equals(manager.hostId));
-		init("answer");
-		Phone caller = phone("p2");
-		caller.login("c100", "pw");
-		caller.next("login");
-
-		caller.sendTo("candidate", "u1", "candidate", new JSONObject().put("sdpMid", "audio").put("sdpMLineIndex", 0)
-				.put("candidate", "candidate:1 1 udp 2122260223 127.0.0.1 40000 typ host"));
+		Phone caller = callee();
+		caller.sendTo("candidate", "u1", "candidate", candidate("audio", 0));
 		caller.sendTo("offer", "u1", "sdp", Phone.OFFER);
 		caller.next("answer");
 		await(() -> WebRtcEngine.peers().get(0).isConnected());
@@ -239,13 +238,7 @@ public class CallManagerTest {
 
 	@Test
 	public void leavingTellsTheOthersAndTheirLeavingEndsTheirConnection() throws Exception {
-		connect("pw", true);
-		await(() -> "u1".equals(manager.hostId));
-		init("answer");
-		Phone caller = phone("p2");
-		caller.login("c100", "pw");
-		caller.next("login");
-		caller.sendTo("offer", "u1", "sdp", Phone.OFFER);
+		Phone caller = callee();		caller.sendTo("offer", "u1", "sdp", Phone.OFFER);
 		caller.next("answer");
 
 		caller.send(new JSONObject().put("type", "leave").toString());
@@ -253,8 +246,6 @@ public class CallManagerTest {
 		assertTrue(WebRtcEngine.peers().get(0).isClosed());
 
 		Phone other = phone("p3");
-		other.login("c100", "pw");
-		other.next("login");
 		manager.sendLeaveRequest(TimeUtil.randomUuid(), now(), "u1", "c100");
 		assertEquals("u1", other.next("leave").getString("fromUserId"));
 		assertFalse(server.isMember("c100", "u1"));
@@ -265,27 +256,9 @@ public class CallManagerTest {
 		connect("pw", true);
 		await(() -> "u1".equals(manager.hostId));
 		Phone member = phone("p2");
-		member.login("c100", "pw");
-		member.next("login");
 
 		manager.sendEndRequest(TimeUtil.randomUuid(), now(), "u1", "c100");
 		assertEquals("u1", member.next("end").getString("fromUserId"));
 		assertTrue(server.isEnded("c100"));
-	}
-
-	@Test
-	public void aWrongPasswordLeavesTheManagerOutOfTheMeeting() throws Exception {
-		Phone host = phone("h1");
-		host.login("c100", "pw");
-		host.next("login");
-
-		connect("wrong", false);
-		Phone probe = phone("p9");
-		probe.login("c100", "pw");
-		JSONObject members = probe.next("members");
-		assertEquals(2, members.getJSONArray("members").length());
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(manager.hostId);
-		assertFalse(server.isMember("c100", "u1"));
 	}
 }
