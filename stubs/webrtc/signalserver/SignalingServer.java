@@ -5,8 +5,9 @@
  * later members need its password; an ended meeting answers 107, a wrong password 101), offer/answer/
  * candidate go to the member named by toUserId (to the other members when it names none, as in a 1:1
  * call) with the sender's id and name added, leave/kick/end/
- * media change the member list, which goes to every member after each change; invite and inviteReply go
- * to the sessions of the users named. Messages are JSON objects with a "type".
+ * media change the member list, which goes to every member after each change (kick and end only from the
+ * host; others get an error); invite and inviteReply go to the sessions of the users named. Messages are
+ * JSON objects with a "type".
  */
 package webrtc.signalserver;
 
@@ -170,7 +171,7 @@ public class SignalingServer extends WebSocketServer {
 			case "kick": {
 				Member target = meeting.members.get(msg.optString("toUserId"));
 				if (!me.userId.equals(meeting.hostId) || target == null) {
-					conn.send(new JSONObject().put("type", "kick").put("respCode", "-1").toString());
+					conn.send(new JSONObject().put("type", "error").put("command", "kick").put("respCode", "-1").toString());
 					break;
 				}
 				if (target.socket != null) {
@@ -182,7 +183,7 @@ public class SignalingServer extends WebSocketServer {
 			}
 			case "end":
 				if (!me.userId.equals(meeting.hostId)) {
-					conn.send(new JSONObject().put("type", "end").put("respCode", "-1").toString());
+					conn.send(new JSONObject().put("type", "error").put("command", "end").put("respCode", "-1").toString());
 					break;
 				}
 				meeting.ended = true;

@@ -918,7 +918,7 @@ public class CallManager implements StateListener {
         }
     }
 
-    /** 信令服务器发来的消息：入会结果、成员列表、offer、answer、candidate、对方离开。 */
+    /** 信令服务器发来的消息：入会结果、成员列表、offer、answer、candidate、对方离开、被移出。 */
     private synchronized void onSignal(JSONObject message) throws JSONException {
         String type = message.optString("type");
         String from = message.optString("fromUserId");
@@ -968,6 +968,9 @@ public class CallManager implements StateListener {
             }
         } else if ("leave".equals(type) || "end".equals(type)) {
             this.signalingCallback.onCallEnd(from);
+        } else if ("kick".equals(type)) {
+            // 被主持人移出会议：界面停止预览、断开连接并提示
+            this.signalingCallback.connect();
         }
     }
 

@@ -52,6 +52,7 @@ public class CallManagerTest {
 		final String userId;
 		final String conferenceId;
 		final List<String> ended = new ArrayList<>();
+		boolean removed;
 		boolean timerStarted;
 
 		Screen(String userId, String conferenceId) {
@@ -86,6 +87,10 @@ public class CallManagerTest {
 
 		@Override
 		public void connect() {
+			// LiveWaitRunnable outside a 1:1 call: removed from the meeting
+			manager.stopPreview();
+			manager.closeConnection();
+			removed = true;
 		}
 
 		@Override
@@ -260,5 +265,19 @@ public class CallManagerTest {
 		manager.sendEndRequest(TimeUtil.randomUuid(), now(), "u1", "c100");
 		assertEquals("u1", member.next("end").getString("fromUserId"));
 		assertTrue(server.isEnded("c100"));
+	}
+
+	@Test
+	public void removedByTheHostTheMemberClosesItsConnections() throws Exception {
+		Phone host = phone("h1");
+		connect("pw", false);
+		await(() -> ReflectionHelpers.getField(manager, "onlineUsers") != null);
+		init("addMen");
+		host.next("offer");
+
+		host.send(new JSONObject().put("type", "kick").put("toUserId", "u1").toString());
+		await(() -> screen.removed);
+		assertTrue(WebRtcEngine.peers().get(0).isClosed());
+		assertFalse(server.isMember("c100", "u1"));
 	}
 }
