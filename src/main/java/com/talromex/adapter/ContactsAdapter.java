@@ -80,10 +80,10 @@ public class ContactsAdapter extends BaseAdapter {
                 contactViewHolder.avatar.setImageDrawable(context.getResources().getDrawable(R.drawable.img_defaulthead));
             } else {
                 Uri uri = Uri.parse(ApiConfig.serverUrl + "static/" + picture);
-                com.bumptech.glide.e.h requestOptions = new com.bumptech.glide.e.h().b()
-                        .a(R.drawable.img_defaulthead)
-                        .b(R.drawable.img_defaulthead)
-                        .a(com.bumptech.glide.load.engine.s.a);
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().centerCrop()
+                        .placeholder(R.drawable.img_defaulthead)
+                        .error(R.drawable.img_defaulthead)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                 Glide.with(context).load(uri).apply(requestOptions).into(contactViewHolder.avatar);
             }
             contactViewHolder.removeIcon.setOnClickListener(new RemoveClickListener(this, position));

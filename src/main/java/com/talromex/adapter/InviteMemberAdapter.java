@@ -75,8 +75,8 @@ public class InviteMemberAdapter extends RecyclerView.Adapter<InviteMemberAdapte
                 holder.phoneText.setText(phone);
                 holder.selectedMark.setOnClickListener(new ItemCallbackClickListener(this, position));
             } else {
-                RequestOptions options = new RequestOptions().b().a(R.drawable.canvas).b(R.drawable.canvas)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.canvas).error(R.drawable.canvas)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 Uri url = Uri.parse(ApiConfig.BASE_URL + "static/" + avatarPic);
                 Glide.with(context).load(url).apply(options).into(holder.avatar);
             }

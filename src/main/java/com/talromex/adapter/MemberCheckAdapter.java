@@ -146,8 +146,8 @@ public class MemberCheckAdapter extends BaseAdapter {
             viewHolder.checkBox.setChecked(member.isChecked());
             viewHolder.checkBox.setClickable(false);
             if (member.getUserPic() != null) {
-                RequestOptions options = new RequestOptions().b().a(R.drawable.canvas).b(R.drawable.canvas)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.canvas).error(R.drawable.canvas)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 Uri url = Uri.parse(ApiConfig.BASE_URL + "static/" + member.getUserPic());
                 Glide.with(context).load(url).apply(options).into(viewHolder.avatar);
             }

@@ -75,9 +75,9 @@ public class UserListAdapter extends BaseAdapter {
 
         if (corphbInfo.getUserPic() != null) {
             com.bumptech.glide.request.RequestOptions options =
-                new com.bumptech.glide.request.RequestOptions().b().a(R.drawable.icon_default_avatar)
-                    .b(R.drawable.icon_default_avatar)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+                new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.drawable.icon_default_avatar)
+                    .error(R.drawable.icon_default_avatar)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             Uri uri = Uri.parse(ApiConfig.baseUrl + "static/" + corphbInfo.getUserPic());
             com.bumptech.glide.Glide.with(context).load(uri).apply(options).into(holder.avatar);
         }
