@@ -1,7 +1,7 @@
 package com.talromex.adapter;
 
 import android.content.Context;
-import android.support.v4.R;
+import android.support.compat.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;

@@ -42,4 +42,64 @@ public class DateUtil {
         }
         return 0;
     }
+
+    /** 通话记录分组标题用的日期（yyyy-MM-dd）；认不出的原样返回。 */
+    public static String formatDate(String time) {
+        return formatDate(time, "yyyy-MM-dd");
+    }
+
+    /** 时间串按给定格式重写；认不出的原样返回。 */
+    public static String formatDate(String time, String pattern) {
+        Date date = parse(time);
+        return date == null ? time : new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    /** 通话记录条目上的时刻（HH:mm）。 */
+    public static String formatTime(String time) {
+        return formatDate(time, "HH:mm");
+    }
+
+    /** 通话记录按天分组的标题日期（yyyy年MM月dd日）。 */
+    public static String formatTitleDate(String time) {
+        return formatDate(time, "yyyy年MM月dd日");
+    }
+
+    /** 通话记录条目上的通话时刻（HH:mm）。 */
+    public static String formatCallTime(String time) {
+        return formatTime(time);
+    }
+
+    /** 日账单的日期（MM-dd）；账单日期可为 yyyy-MM-dd 或 yyyyMMdd。 */
+    public static String formatBillDate(String date) {
+        Date parsed = parse(date);
+        if (parsed == null && date != null) {
+            for (String pattern : new String[]{"yyyy-MM-dd", "yyyyMMdd"}) {
+                try {
+                    SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+                    format.setLenient(false);
+                    parsed = format.parse(date.trim());
+                    break;
+                } catch (ParseException e) {
+                    // try the next pattern
+                }
+            }
+        }
+        return parsed == null ? date : new SimpleDateFormat("MM-dd", Locale.CHINA).format(parsed);
+    }
+
+    private static Date parse(String time) {
+        if (time == null) {
+            return null;
+        }
+        for (String pattern : PATTERNS) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+                format.setLenient(false);
+                return format.parse(time.trim());
+            } catch (ParseException e) {
+                // try the next pattern
+            }
+        }
+        return null;
+    }
 }

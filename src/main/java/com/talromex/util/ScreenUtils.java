@@ -25,4 +25,19 @@ public class ScreenUtils {
         }
         return false;
     }
+
+    /** 屏幕宽度（像素）。 */
+    public static int getScreenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** 屏幕高度（像素）。 */
+    public static int getScreenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** dp 换算成像素，四舍五入。 */
+    public static int dpToPx(android.content.Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }
