@@ -12,12 +12,12 @@ class TabOneClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		this.pager.tabOneText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text1));
-		this.pager.tabTwoText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text0));
-		this.pager.pageOne.setVisibility(View.VISIBLE);
-		this.pager.pageTwo.setVisibility(View.INVISIBLE);
-		this.pager.tabOneIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[0]));
-		this.pager.tabTwoIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[3]));
+		this.pager.leftTabText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text1));
+		this.pager.rightTabText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text0));
+		this.pager.leftIndicator.setVisibility(View.VISIBLE);
+		this.pager.rightIndicator.setVisibility(View.INVISIBLE);
+		this.pager.leftIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[0]));
+		this.pager.rightIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[3]));
 		this.pager.setCurrentItem(0);
 	}
 }

@@ -12,12 +12,12 @@ class TabTwoClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		this.pager.tabTwoText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text1));
-		this.pager.tabOneText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text0));
-		this.pager.pageOne.setVisibility(View.INVISIBLE);
-		this.pager.pageTwo.setVisibility(View.VISIBLE);
-		this.pager.tabOneIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[1]));
-		this.pager.tabTwoIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[2]));
+		this.pager.rightTabText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text1));
+		this.pager.leftTabText.setTextColor(this.pager.getResources().getColor(R.color.tabcolor_text0));
+		this.pager.leftIndicator.setVisibility(View.INVISIBLE);
+		this.pager.rightIndicator.setVisibility(View.VISIBLE);
+		this.pager.leftIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[1]));
+		this.pager.rightIcon.setImageDrawable(this.pager.context.getResources().getDrawable(this.imageIds[2]));
 		this.pager.setCurrentItem(1);
 	}
 }
