@@ -9,12 +9,15 @@ import android.app.Application;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.listener.LoadMoreListener;
 import com.google.gson.Gson;
 import com.talromex.entity.CallInfo;
+import com.talromex.entity.ChatListUserInfo;
 import com.talromex.entity.DailyBillListInfo;
 import com.talromex.entity.EnterListInfo;
 import com.talromex.entity.SmsTempleteListInfo;
@@ -167,5 +170,25 @@ public class ListAdaptersTest {
         assertEquals("审核不通过", text(adapter.getView(2, null, parent), "item_sms_template_status_text"));
         assertFalse(adapter.getView(0, null, parent).getTag() instanceof SmsTemplateAdapter.StatusViewHolder);
         assertTrue(adapter.getView(1, null, parent).getTag() instanceof SmsTemplateAdapter.StatusViewHolder);
+    }
+
+    @Test
+    public void chatsShowTheInitialLastWordAndABadgeWithTheUnreadCount() {
+        ChatListAdapter adapter = new ChatListAdapter(app, Arrays.asList(
+                new ChatListUserInfo("王五", "10:30", "明天见", "3", "g1"),
+                new ChatListUserInfo("赵六", "09:00", "好的", "0", "g2")));
+        LinearLayout parent = new LinearLayout(app);
+
+        View row = adapter.getView(0, null, parent);
+        assertEquals("王", text(row, "tv_initial"));
+        assertEquals("明天见", text(row, "tv_lastword"));
+        TextView target = row.findViewById(app.getResources().getIdentifier("tv_badge_target", "id", "com.talromex.cloud"));
+        TextView badge = (TextView) ((ViewGroup) target.getParent()).getChildAt(1);
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        View read = adapter.getView(1, null, parent);
+        target = read.findViewById(app.getResources().getIdentifier("tv_badge_target", "id", "com.talromex.cloud"));
+        assertEquals(View.GONE, ((ViewGroup) target.getParent()).getChildAt(1).getVisibility());
     }
 }
