@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.annotation.base.BaseBean;
 import com.talromex.entity.Attendee;
 import com.talromex.global.Global;
 import com.talromex.http.ApiConfig;
@@ -141,16 +142,16 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
         holder.phoneView.setText(attendee.getAttendeePhone());
 
         if (!TextUtils.isEmpty(attendee.getImgPath())) {
-            com.bumptech.glide.e.h options = new com.bumptech.glide.e.h()
-                    .b()
-                    .a(R.drawable.default_user_avatar)
-                    .b(R.drawable.default_user_avatar)
-                    .a(com.bumptech.glide.load.engine.s.a);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.default_user_avatar)
+                    .error(R.drawable.default_user_avatar)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             Uri imgUri = Uri.parse(ApiConfig.baseUrl + "static/" + attendee.getImgPath());
-            com.bumptech.glide.c_2.b(context)
-                    .a(imgUri)
-                    .a(options)
-                    .a(holder.avatar);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imgUri)
+                    .apply(options)
+                    .into(holder.avatar);
         } else {
             holder.avatar.setImageDrawable(context.getResources().getDrawable(R.drawable.default_user_avatar));
         }
@@ -212,7 +213,7 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
         }
     }
 
-    private void requestAttendeeAction(Attendee attendee) {
+    void requestAttendeeAction(Attendee attendee) {
         MeetingApi meetingApi = RetrofitClient.getInstance().create(MeetingApi.class);
         RequestBody requestBody = null;
         try {
@@ -223,10 +224,10 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
             e.printStackTrace();
         }
         meetingApi.submitMeeting(requestBody)
-                .a(((RxAppCompatActivity) context).l())
-                .a(RxSchedulers.schedulerTransformer())
-                .a(RxSchedulers.resultTransformer())
-                .a(new ResponseConsumer(this), new AttendeeActionErrorConsumer(this));
+                .compose(((RxAppCompatActivity) context).<BaseBean>bindToLifecycle())
+                .compose(RxSchedulers.<BaseBean>schedulersTransformer())
+                .compose(RxSchedulers.<BaseBean>handleResult())
+                .subscribe(new ResponseConsumer(this), new AttendeeActionErrorConsumer(this));
     }
 
     final void changeTalkStatus(Attendee attendee, ImageButton button) {
@@ -240,9 +241,9 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
             e.printStackTrace();
         }
         meetingApi.submitMeeting(requestBody)
-                .a(((RxAppCompatActivity) context).l())
-                .a(RxSchedulers.schedulerTransformer())
-                .a(RxSchedulers.resultTransformer())
-                .a(new ChangeTalkStatusConsumer(this, attendee, button), new StatusErrorConsumer(this));
+                .compose(((RxAppCompatActivity) context).<BaseBean>bindToLifecycle())
+                .compose(RxSchedulers.<BaseBean>schedulersTransformer())
+                .compose(RxSchedulers.<BaseBean>handleResult())
+                .subscribe(new ChangeTalkStatusConsumer(this, attendee, button), new StatusErrorConsumer(this));
     }
 }

@@ -15,7 +15,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.onlineImageButtonListener != null) {
-            adapter.onlineImageButtonListener.onItemClick(position);
+            adapter.onlineImageButtonListener.onHandUpClick(position);
         }
     }
 }
