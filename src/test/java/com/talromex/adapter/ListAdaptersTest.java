@@ -18,6 +18,7 @@ import com.app.listener.LoadMoreListener;
 import com.google.gson.Gson;
 import com.talromex.entity.CallInfo;
 import com.talromex.entity.ChatListUserInfo;
+import com.talromex.entity.CorphbInfo;
 import com.talromex.entity.DailyBillListInfo;
 import com.talromex.entity.EnterListInfo;
 import com.talromex.entity.SmsTempleteListInfo;
@@ -190,5 +191,60 @@ public class ListAdaptersTest {
         View read = adapter.getView(1, null, parent);
         target = read.findViewById(app.getResources().getIdentifier("tv_badge_target", "id", "com.talromex.cloud"));
         assertEquals(View.GONE, ((ViewGroup) target.getParent()).getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void invitedMembersShowAnAddSlotWithThePhoneAndTheirDeleteButtonsReportTheRow() {
+        CorphbInfo member = new CorphbInfo();
+        member.setMobilePhone("13800000003");
+        CorphbInfo bySlot = new CorphbInfo();
+        bySlot.setUserPic("add");
+        bySlot.setMobilePhone("13800000004");
+        InviteMemberAdapter adapter = new InviteMemberAdapter(app, false);
+        adapter.setMembers(Arrays.asList(member, bySlot));
+        int[] deleted = {-1};
+        adapter.setOnItemActionListener(new InviteMemberAdapter.OnItemActionListener() {
+            @Override
+            public void onItemDelete(int position) {
+                deleted[0] = position;
+            }
+        });
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+
+        InviteMemberAdapter.MemberViewHolder first = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(first, 0);
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.member_container).getVisibility());
+        first.itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(0, deleted[0]);
+
+        InviteMemberAdapter.MemberViewHolder slot = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(slot, 1);
+        assertEquals(View.VISIBLE, slot.itemView.findViewById(R.id.add_container).getVisibility());
+        assertEquals("13800000004", text(slot.itemView, "contact_phone"));
+        slot.itemView.findViewById(R.id.iv_selected).performClick();
+        assertEquals(1, deleted[0]);
+    }
+
+    @Test
+    public void editableStringRowsReportTheirPositionAndTheLastHasNoDivider() {
+        StringListAdapter adapter = new StringListAdapter(Arrays.asList("常用语一", "常用语二"));
+        int[] clicked = {-1};
+        adapter.setOnItemClickListener(new StringListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                clicked[0] = position;
+            }
+        });
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        StringListAdapter.StringViewHolder last = adapter.createViewHolder(list, 0);
+
+        adapter.bindViewHolder(last, 1);
+        last.itemView.findViewById(R.id.item_text_common_service_layout).performClick();
+
+        assertEquals(1, clicked[0]);
+        assertEquals("常用语二", text(last.itemView, "item_text_common_service_edit_text"));
+        assertEquals(View.GONE, last.itemView.findViewById(R.id.item_text_common_service_divider).getVisibility());
     }
 }
