@@ -87,7 +87,7 @@ public class DownloadUnitFileService extends IntentService {
             outputStream = new FileOutputStream(targetFile);
         } catch (FileNotFoundException e) {
             DownloadProgressEvent event = new DownloadProgressEvent();
-            event.message="找不到保存下载文件的目录";
+            event.errorMessage="找不到保存下载文件的目录";
             event.entId=entId;
             event.position=position;
             EventBus.getDefault().post(event);
@@ -129,7 +129,7 @@ public class DownloadUnitFileService extends IntentService {
         } catch (ProtocolException e) {
             e.printStackTrace();
             DownloadProgressEvent event = new DownloadProgressEvent();
-            event.message="下载失败";
+            event.errorMessage="下载失败";
             event.entId=entId;
             event.position=position;
             EventBus.getDefault().post(event);
@@ -139,7 +139,7 @@ public class DownloadUnitFileService extends IntentService {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             DownloadProgressEvent event = new DownloadProgressEvent();
-            event.message="下载失败";
+            event.errorMessage="下载失败";
             event.entId=entId;
             event.position=position;
             EventBus.getDefault().post(event);
@@ -149,7 +149,7 @@ public class DownloadUnitFileService extends IntentService {
         } catch (IOException e) {
             e.printStackTrace();
             DownloadProgressEvent event = new DownloadProgressEvent();
-            event.message="下载失败";
+            event.errorMessage="下载失败";
             event.entId=entId;
             event.position=position;
             EventBus.getDefault().post(event);

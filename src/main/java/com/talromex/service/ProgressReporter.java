@@ -18,14 +18,14 @@ class ProgressReporter implements Runnable {
     @Override
     public void run() {
         DownloadProgressEvent p = new DownloadProgressEvent();
-        p.percent = service.downloadedBytes * 100 / service.contentLength;
-        if (p.percent != 100) {
+        p.progress = service.downloadedBytes * 100 / service.contentLength;
+        if (p.progress != 100) {
             p.entId = service.entId;
             p.position = service.position;
             EventBus.getDefault().post(p);
         }
-        LogUtil.d("progress", "发送进度   " + p.percent);
-        if (p.percent == 100) {
+        LogUtil.d("progress", "发送进度   " + p.progress);
+        if (p.progress == 100) {
             service.handler.post(service.progressRunnable);
             SystemClock.sleep(100);
             service.handler.removeCallbacks(service.progressRunnable);
