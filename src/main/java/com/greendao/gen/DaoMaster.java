@@ -51,6 +51,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(ContactBeanDao.class);
+        registerDaoClass(CorpFrameWorkBeanDao.class);
         registerDaoClass(CorphInfoBeanDao.class);
         registerDaoClass(RecordBeanDao.class);
         registerDaoClass(TestBeanDao.class);

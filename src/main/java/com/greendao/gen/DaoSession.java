@@ -21,11 +21,13 @@ import com.talromex.dbbean.TestBean;
 public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig contactBeanDaoConfig;
+    private final DaoConfig corpFrameWorkBeanDaoConfig;
     private final DaoConfig corphInfoBeanDaoConfig;
     private final DaoConfig recordBeanDaoConfig;
     private final DaoConfig testBeanDaoConfig;
 
     private final ContactBeanDao contactBeanDao;
+    private final CorpFrameWorkBeanDao corpFrameWorkBeanDao;
     private final CorphInfoBeanDao corphInfoBeanDao;
     private final RecordBeanDao recordBeanDao;
     private final TestBeanDao testBeanDao;
@@ -37,6 +39,9 @@ public class DaoSession extends AbstractDaoSession {
         contactBeanDaoConfig = daoConfigMap.get(ContactBeanDao.class).clone();
         contactBeanDaoConfig.initIdentityScope(type);
 
+        corpFrameWorkBeanDaoConfig = daoConfigMap.get(CorpFrameWorkBeanDao.class).clone();
+        corpFrameWorkBeanDaoConfig.initIdentityScope(type);
+
         corphInfoBeanDaoConfig = daoConfigMap.get(CorphInfoBeanDao.class).clone();
         corphInfoBeanDaoConfig.initIdentityScope(type);
 
@@ -47,6 +52,8 @@ public class DaoSession extends AbstractDaoSession {
         testBeanDaoConfig.initIdentityScope(type);
 
         contactBeanDao = new ContactBeanDao(contactBeanDaoConfig, this);
+        // the departments share RecordBean's table; RecordBean itself stays registered with recordBeanDao
+        corpFrameWorkBeanDao = new CorpFrameWorkBeanDao(corpFrameWorkBeanDaoConfig, this);
         corphInfoBeanDao = new CorphInfoBeanDao(corphInfoBeanDaoConfig, this);
         recordBeanDao = new RecordBeanDao(recordBeanDaoConfig, this);
         testBeanDao = new TestBeanDao(testBeanDaoConfig, this);
@@ -59,6 +66,7 @@ public class DaoSession extends AbstractDaoSession {
     
     public void clear() {
         contactBeanDaoConfig.clearIdentityScope();
+        corpFrameWorkBeanDaoConfig.clearIdentityScope();
         corphInfoBeanDaoConfig.clearIdentityScope();
         recordBeanDaoConfig.clearIdentityScope();
         testBeanDaoConfig.clearIdentityScope();
@@ -66,6 +74,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public ContactBeanDao getContactBeanDao() {
         return contactBeanDao;
+    }
+
+    public CorpFrameWorkBeanDao getCorpFrameWorkBeanDao() {
+        return corpFrameWorkBeanDao;
     }
 
     public CorphInfoBeanDao getCorphInfoBeanDao() {

@@ -327,8 +327,8 @@ public class CallListenerService extends Service {
                     CorpFrameWorkBeanDao.Properties.entId.eq(bean.getEntId()), CorpFrameWorkBeanDao.Properties.userId.eq(loginUser.getCorphbInfo().getUserId())).list();
 
             if (list2 != null && list2.size() > 0) {
-                list.add(list2.get(0).getDeptName());
-                collectDepartments(list, list2.get(0).getParentDeptCode(), bean);
+                list.add(list2.get(0).getContent());
+                collectDepartments(list, list2.get(0).getExtra2(), bean);
             }
         }
     }

@@ -23,23 +23,23 @@ class CallStateListener extends PhoneStateListener {
         super.onCallStateChanged(state, incomingNumber);
 
         service.number = incomingNumber;
-        service.pendingUpdate = PreferenceUtil.isIncomingPopupEnabled(service);
-        service.visible = PreferenceUtil.isOutgoingPopupEnabled(service);
+        service.pendingUpdate = PreferenceUtil.isCallInEnabled(service);
+        service.visible = PreferenceUtil.isCallOutEnabled(service);
 
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE://通话结束
                 if (PermissionCheck.isGranted(service.getApplicationContext())) {
                     if (service.matched) {
-                        service.dismissCallWindow();
+                        service.hideView();
                     }
                 }
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK://接通电话
                 if (PermissionCheck.isGranted(service.getApplicationContext())) {
                     if (service.visible) {
-                        service.showCallWindow();
+                        service.refreshContent();
                         if (service.matched) {
-                            service.refreshCallWindow();
+                            service.showView();
                         }
                     } else {
                         EventBus.getDefault().post(new Flag(true));
@@ -50,9 +50,9 @@ class CallStateListener extends PhoneStateListener {
                 if (PermissionCheck.isGranted(service.getApplicationContext())) {
                     if (service.pendingUpdate) {
                         service.dirty = true;
-                        service.showCallWindow();
+                        service.refreshContent();
                         if (service.matched) {
-                            service.refreshCallWindow();
+                            service.showView();
                         }
                     }
                 }

@@ -11,6 +11,6 @@ class SpeakerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        service.dismissCallWindow();
+        service.hideView();
     }
 }

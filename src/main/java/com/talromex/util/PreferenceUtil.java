@@ -18,4 +18,18 @@ public class PreferenceUtil {
     public static int getLeavewordCount(Context context) {
         return prefs(context).getInt("leavewordCount", 0);
     }
+
+    /** 来电弹窗开关（通话设置），默认打开。 */
+    public static boolean isCallInEnabled(Context context) {
+        return prefs(context).getBoolean("callInEnabled", true);
+    }
+
+    public static void setCallInEnabled(Context context, boolean enabled) {
+        prefs(context).edit().putBoolean("callInEnabled", enabled).apply();
+    }
+
+    /** 去电弹窗开关（通话设置），默认打开。 */
+    public static boolean isCallOutEnabled(Context context) {
+        return prefs(context).getBoolean("callOutEnabled", true);
+    }
 }
