@@ -21,6 +21,11 @@ public class AppInfoUtil {
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
+    /** 应用名（清单中的 label）。 */
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
     private static PackageInfo getPackageInfo() {
         if (appContext == null) {
             return null;
