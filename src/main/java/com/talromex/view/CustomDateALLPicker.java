@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -81,21 +82,27 @@ public class CustomDateALLPicker {
         minutePicker = wheel(context, wheels, wheelHeight, new AllPickerMinuteListener(this));
         content.addView(wheels);
 
-        datePickerDialog = new Dialog(context);
-        datePickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        datePickerDialog.setCancelable(true);
-        datePickerDialog.setContentView(content);
-        Window window = datePickerDialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        datePickerDialog = bottomDialog(context, content);
         datePickerDialog.setOnCancelListener(new AllPickerCancelListener(this));
         cancelText.setOnClickListener(new AllPickerDismissListener(this));
         confirmText.setOnClickListener(new AllPickerConfirmListener(this));
     }
 
-    private static TextView button(Context context, String text) {
+    /** 底部弹出、占满宽度的对话框（两种日期选择器共用）。 */
+    static Dialog bottomDialog(Context context, View content) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.setContentView(content);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        return dialog;
+    }
+
+    static TextView button(Context context, String text) {
         TextView view = new TextView(context);
         view.setText(text);
         view.setGravity(Gravity.CENTER);
@@ -104,8 +111,8 @@ public class CustomDateALLPicker {
         return view;
     }
 
-    private static DatePickerView wheel(Context context, LinearLayout parent, int height,
-                                        DatePickerView.ScrollValueListener listener) {
+    static DatePickerView wheel(Context context, LinearLayout parent, int height,
+                                DatePickerView.ScrollValueListener listener) {
         DatePickerView view = new DatePickerView(context);
         view.setOnSelectListener(listener);
         parent.addView(view, new LinearLayout.LayoutParams(0, height, 1));
@@ -158,7 +165,7 @@ public class CustomDateALLPicker {
         datePickerDialog.show();
     }
 
-    private static List<String> range(int from, int to) {
+    static List<String> range(int from, int to) {
         List<String> values = new ArrayList<>();
         for (int i = from; i <= to; i++) {
             values.add(i < 10 ? "0" + i : String.valueOf(i));

@@ -3,15 +3,12 @@ package com.talromex.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -64,9 +61,9 @@ public class CustomDatePicker {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(context);
-        TextView clearText = button(context, "清除");
-        titleText = button(context, "");
-        TextView confirmText = button(context, "确定");
+        TextView clearText = CustomDateALLPicker.button(context, "清除");
+        titleText = CustomDateALLPicker.button(context, "");
+        TextView confirmText = CustomDateALLPicker.button(context, "确定");
         bar.addView(clearText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(titleText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2));
         bar.addView(confirmText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -74,34 +71,14 @@ public class CustomDatePicker {
 
         LinearLayout wheels = new LinearLayout(context);
         int height = (int) (200 * context.getResources().getDisplayMetrics().density);
-        yearPicker = new DatePickerView(context);
-        yearPicker.setOnSelectListener(new DatePickerYearListener(this));
-        wheels.addView(yearPicker, new LinearLayout.LayoutParams(0, height, 1));
-        monthPicker = new DatePickerView(context);
-        monthPicker.setOnSelectListener(new DatePickerMonthListener(this));
-        wheels.addView(monthPicker, new LinearLayout.LayoutParams(0, height, 1));
+        yearPicker = CustomDateALLPicker.wheel(context, wheels, height, new DatePickerYearListener(this));
+        monthPicker = CustomDateALLPicker.wheel(context, wheels, height, new DatePickerMonthListener(this));
         content.addView(wheels);
 
-        datePickerDialog = new Dialog(context);
-        datePickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        datePickerDialog.setContentView(content);
-        Window window = datePickerDialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        datePickerDialog = CustomDateALLPicker.bottomDialog(context, content);
         datePickerDialog.setOnCancelListener(new DatePickerCancelListener(this));
         clearText.setOnClickListener(new DatePickerConfirmOkListener(this));
         confirmText.setOnClickListener(new DatePickerConfirmListener(this));
-    }
-
-    private static TextView button(Context context, String text) {
-        TextView view = new TextView(context);
-        view.setText(text);
-        view.setGravity(Gravity.CENTER);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
-        return view;
     }
 
     public void setTitle(String title) {
@@ -128,14 +105,8 @@ public class CustomDatePicker {
                 // stays at now
             }
         }
-        List<String> years = new ArrayList<>();
-        for (int y = startCalendar.get(Calendar.YEAR); y <= endCalendar.get(Calendar.YEAR); y++) {
-            years.add(String.valueOf(y));
-        }
-        List<String> months = new ArrayList<>();
-        for (int m = 1; m <= 12; m++) {
-            months.add(m < 10 ? "0" + m : String.valueOf(m));
-        }
+        List<String> years = CustomDateALLPicker.range(startCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.YEAR));
+        List<String> months = CustomDateALLPicker.range(1, 12);
         selectedYear = selectedCalendar.get(Calendar.YEAR);
         selectedMonth = selectedCalendar.get(Calendar.MONTH);
         yearPicker.setData(years);
