@@ -59,7 +59,7 @@ class SearchCorphbCallback implements HttpCallback {
             }
         } else if ("006".equals(baseResponse.respCode)) {
             // 弹窗处理后重新发起本次查询
-            DialogUtil.showRetryDialog(presenter.activity, new RetrySearchAction(this));
+            DialogUtil.login(presenter.activity, new RetrySearchAction(this));
         }
     }
 

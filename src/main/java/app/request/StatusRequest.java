@@ -21,7 +21,7 @@ public class StatusRequest extends BaseRequestTask {
     protected BaseResponse doInBackground(String... params) {
         String param = "";
         try {
-            param = PampJsonRequests.buildLogin(params[0], params[1], params[2], params[3], params[4]);
+            param = PampJsonRequests.buildLogin(params[1], params[2], params[3], params[4], params[5]);
         } catch (JSONException e) {
             e.printStackTrace();
         }

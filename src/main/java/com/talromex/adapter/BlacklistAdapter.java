@@ -14,7 +14,7 @@ import app.request.ObjectParamRequest;
 import com.talromex.R;
 import com.talromex.entity.BlacklistInfo;
 import com.talromex.global.Global;
-import com.talromex.util.ScreenUtil;
+import com.talromex.util.ScreenUtils;
 
 import java.util.List;
 
@@ -53,13 +53,13 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistAdapter.Blac
         final BlacklistInfo at = blacklist.get(position);
         holder.phoneView.setText(at.getPhone());
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(activity), -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(activity), -1);
         holder.layout.setLayoutParams(params);
 
         holder.actionView.setOnClickListener(new BlacklistPhoneClickListener(this,at));
 
         if (position == blacklist.size() - 1) {
-            holder.rowView.getLayoutParams().width = ScreenUtil.getScreenWidth(activity);
+            holder.rowView.getLayoutParams().width = ScreenUtils.getScreenWidth(activity);
         } else {
             holder.rowView.setLayoutParams(holder.rowView.getLayoutParams());
         }

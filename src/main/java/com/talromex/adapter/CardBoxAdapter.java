@@ -175,7 +175,7 @@ public class CardBoxAdapter extends BaseAdapter {
     }
 
     public String buildRemoveBody(String id) throws JSONException {
-        org.json.c_2 jsonBody = new org.json.c_2();
+        org.json.JSONObject jsonBody = new org.json.JSONObject();
         String sessionId = Global.getGlobal().getLoginUser().getSessionId();
         String timestamp = TimeUtil.format(TimeUtil.now(), "yyyyMMddHHmmss");
         String serialId = TimeUtil.createSerialId();
@@ -187,13 +187,13 @@ public class CardBoxAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        jsonBody.b("sender", "PAMP_APP");
-        jsonBody.b("command", "removeCardHolderItem");
-        jsonBody.b("timestamp", timestamp);
-        jsonBody.b("serialId", serialId);
-        jsonBody.b("sessionId", sessionId);
-        jsonBody.b("fromUserIdList", Arrays.asList(id));
-        jsonBody.b("verifyData", signString);
+        jsonBody.put("sender", "PAMP_APP");
+        jsonBody.put("command", "removeCardHolderItem");
+        jsonBody.put("timestamp", timestamp);
+        jsonBody.put("serialId", serialId);
+        jsonBody.put("sessionId", sessionId);
+        jsonBody.put("fromUserIdList", Arrays.asList(id));
+        jsonBody.put("verifyData", signString);
 
         Map<String, Object> map = new HashMap<>();
         map.put("sender", "PAMP_APP");

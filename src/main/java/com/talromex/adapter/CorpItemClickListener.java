@@ -28,13 +28,13 @@ class CorpItemClickListener implements View.OnClickListener {
         if (holder.checkBox.isChecked()) {
             SelectDeptEvent event = new SelectDeptEvent();
             event.dept = work;
-            EventBus.getDefault().b(event);
+            EventBus.getDefault().post(event);
         } else {
             if (adapter.selectedDepts.size() > 0) {
                 if (adapter.selectedDepts.contains(work)) {
                     DeselectDeptEvent event = new DeselectDeptEvent();
                     event.dept = work;
-                    EventBus.getDefault().b(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         }

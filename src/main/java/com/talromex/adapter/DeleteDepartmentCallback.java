@@ -18,9 +18,9 @@ class DeleteDepartmentCallback extends Callback {
     public Object parseNetworkResponse(Response response, int id) throws Exception {
         String resultStr = response.body().string();
         org.json.JSONObject result = new org.json.JSONObject(resultStr);
-        if(Integer.valueOf(result.g("respCode")) == 0) {
+        if(Integer.valueOf(result.getString("respCode")) == 0) {
             adapter.listener.onDeleteSuccess();
-        } else if(Integer.valueOf(result.g("respCode")) == 999) {
+        } else if(Integer.valueOf(result.getString("respCode")) == 999) {
             adapter.listener.showMessage("该部门下有成员,不能删除");
         } else {
             Toast.makeText(adapter.context, "删除部门请求失败", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,7 @@
 package com.talromex.adapter;
 
 import com.talromex.http.ResponseThrowable;
-import com.talromex.util.MessageUtil;
+import com.talromex.util.ToastUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,10 +14,10 @@ class ErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable e){
         if(e instanceof ResponseThrowable){
-            MessageUtil.showMessage(adapter.context,((ResponseThrowable)e).message);
+            ToastUtil.showMessage(adapter.context,((ResponseThrowable)e).message);
         }
         else{
-            MessageUtil.showMessage(adapter.context,e.getMessage());
+            ToastUtil.showMessage(adapter.context,e.getMessage());
         }
     }
 }

@@ -14,9 +14,9 @@ public class LiveMemberAdapter$MeetingMember_ViewBinding implements Unbinder {
     @UiThread
     public LiveMemberAdapter$MeetingMember_ViewBinding(LiveMemberAdapter.MeetingMember meetingMember, View view) {
         this.target = meetingMember;
-        meetingMember.tvItemLiveMember = butterknife.internal.c_2.c(view, R.id.tv_item_live_member, "field 'tvItemLiveMember'", TextView.class);
-        meetingMember.ivItemLiveMember = butterknife.internal.c_2.c(view, R.id.iv_item_live_member, "field 'ivItemLiveMember'", ImageView.class);
-        meetingMember.tvItemLiveMemberName = butterknife.internal.c_2.c(view, R.id.tv_item_live_member_name, "field 'tvItemLiveMemberName'", TextView.class);
+        meetingMember.tvItemLiveMember = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_item_live_member, "field 'tvItemLiveMember'", TextView.class);
+        meetingMember.ivItemLiveMember = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.iv_item_live_member, "field 'ivItemLiveMember'", ImageView.class);
+        meetingMember.tvItemLiveMemberName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_item_live_member_name, "field 'tvItemLiveMemberName'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talromex.entity.HistoryItem;
 import com.talromex.entity.mvpResponse.MeetingStatus;
 import com.talromex.global.Global;
-import com.talromex.util.MessageUtil;
+import com.talromex.util.ToastUtil;
 
 import io.reactivex.functions.Consumer;
 
@@ -43,7 +43,7 @@ class MeetingStatusObserver implements Consumer<MeetingStatus> {
                 }
             }
         }else{
-            MessageUtil.showMessage(adapter.context,meetingStatus.getRespDesc());
+            ToastUtil.showMessage(adapter.context,meetingStatus.getRespDesc());
         }
     }
 }

@@ -161,7 +161,7 @@ public class AddCustomActivity extends BasicActivity implements View.OnClickList
     @Override
     public void error(String message) {
         if (TextUtils.isEmpty(message))
-            ToastUtil.showTextRes(this, R.string.addicon_error);
+            ToastUtil.showRes(this, R.string.addicon_error);
         else ToastUtil.showText(this, message);
     }
 

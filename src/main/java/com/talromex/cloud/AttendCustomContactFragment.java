@@ -28,7 +28,7 @@ import com.talromex.global.Global;
 import com.talromex.util.LogUtil;
 import com.talromex.util.PinyinUtil;
 import com.talromex.util.PreferenceUtil;
-import com.talromex.util.StatusBarUtil;
+import com.talromex.util.WindowUtil;
 import com.talromex.webrtc.bean.ValueHolder;
 import com.talromex.webrtc.listener.CallListener;
 
@@ -219,9 +219,9 @@ public class AttendCustomContactFragment extends Fragment implements CallListene
 	 * 处理透明状态栏上的布局
 	 */
 	private void applyWindowInsets() {
-		if (StatusBarUtil.shouldAdjust(getActivity())) {
+		if (WindowUtil.shouldAdjust(getActivity())) {
 			View decorView = getActivity().getWindow().getDecorView();
-			StatusBarUtil.adjustDecorView(decorView,
+			WindowUtil.adjust(decorView,
 					getActivity());
 		}
 	}
@@ -504,7 +504,7 @@ public class AttendCustomContactFragment extends Fragment implements CallListene
 		}
 		
 		if(cachedCorpinhbs == null || cachedCorpinhbs.size() == 0) {
-			String json = PreferenceUtil.getCorpinhbJson(context);
+			String json = PreferenceUtil.getCorpinhbListJson(context);
 			cachedCorpinhbs = new Gson().fromJson(json, new CachedCorpinhbsToken(this).getType());
 		}
 		

@@ -30,7 +30,7 @@ import com.talromex.global.Global;
 import com.talromex.util.LogUtil;
 import com.talromex.util.PinyinUtil;
 import com.talromex.util.PreferenceUtil;
-import com.talromex.util.WindowStyleUtil;
+import com.talromex.util.WindowUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,8 +91,8 @@ public class AttendEnterContactFragment extends Fragment{
 	}
 
 	private void applyWindowStyle() {
-		if (WindowStyleUtil.isSupported(getActivity())) {
-			WindowStyleUtil.apply(getActivity().getWindow().getDecorView(), getActivity());
+		if (WindowUtil.shouldAdjust(getActivity())) {
+			WindowUtil.adjust(getActivity().getWindow().getDecorView(), getActivity());
 		}
 	}
 

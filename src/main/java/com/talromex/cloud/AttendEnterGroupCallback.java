@@ -57,7 +57,7 @@ class AttendEnterGroupCallback implements HttpCallback {
                 activity.searchList.setAdapter(activity.deptAdapter);
             }
         } else if ("006".equals(response.respCode)) {
-            DialogUtil.show(activity, new SplashTaskCallback(this));
+            DialogUtil.login(activity, new SplashTaskCallback(this));
         }
     }
 

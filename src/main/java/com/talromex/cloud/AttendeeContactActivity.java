@@ -178,7 +178,7 @@ public class AttendeeContactActivity extends FragmentActivity implements OnSelec
         initViews();
 
         //注册EventBus
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
 
         Bundle bundle = new Bundle();
         if (participants != null) {
@@ -255,7 +255,7 @@ public class AttendeeContactActivity extends FragmentActivity implements OnSelec
         if(updateReceiver != null){
             this.unregisterReceiver(updateReceiver);
         }
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -383,12 +383,12 @@ public class AttendeeContactActivity extends FragmentActivity implements OnSelec
     private List<CorphbInfo> buildSelectedList(ArrayList<String> stringArrayList) {
         List<CorphbInfo> selectedCorpInfos = new ArrayList<CorphbInfo>();
         if (corpInfoCache == null) {
-            String corpInfoStrCache = PreferenceUtil.getCorpInfoJson(this);
+            String corpInfoStrCache = PreferenceUtil.getCorphbListJson(this);
             corpInfoCache = new Gson().fromJson(corpInfoStrCache,
                     new CorpInfoTypeToken(this).getType());
         }
         if (corpHbCache == null) {
-            String corpHbInfoStrCache = PreferenceUtil.getCorpHbJson(this);
+            String corpHbInfoStrCache = PreferenceUtil.getCorpinhbListJson(this);
             corpHbCache = new Gson().fromJson(corpHbInfoStrCache, new CorpHbTypeToken(this).getType());
         }
         if (corpHbCache != null) {

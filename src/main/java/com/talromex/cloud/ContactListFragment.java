@@ -95,7 +95,7 @@ public class ContactListFragment extends Fragment implements MessageListener {
 
         for (CorphbInfo corphbInfo : contacts) {
 
-            corphbInfo.setInitial(PinyinUtil.getFirstLetter(corphbInfo.getUserName()));
+            corphbInfo.setInitial(PinyinUtil.getSortLetter(corphbInfo.getUserName()));
 
         }
 

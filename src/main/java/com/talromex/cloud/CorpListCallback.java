@@ -49,7 +49,7 @@ class CorpListCallback implements HttpCallback {
                 fragment.setupList();
             }
         } else if ("006".equals(response.respCode)) {
-            DialogUtil.showReloginDialog(fragment.getActivity(), new RetryRequestCallback(this));
+            DialogUtil.login(fragment.getActivity(), new RetryRequestCallback(this));
         }
     }
 

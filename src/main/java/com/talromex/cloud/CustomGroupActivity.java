@@ -52,7 +52,7 @@ import com.talromex.entity.mvpResponse.ZongjiContact;
 import com.talromex.global.Global;
 import com.talromex.iview.IAddressBookView;
 import com.talromex.iview.ICustomView;
-import com.talromex.util.ActivityHelper;
+import com.library.utils.ActivityManager2;
 import com.talromex.util.ContactIndexer;
 import com.talromex.util.ToastUtil;
 import com.talromex.util.contact.ContactDbQuery;
@@ -120,7 +120,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 
 	private TextView titleText;
 
-	private ActivityHelper helper = ActivityHelper.create(this);
+	private ActivityManager2 helper = ActivityManager2.attach(this);
 
 	private List<CorphInfoBean> corpInfoList = new ArrayList<CorphInfoBean>();
 	private List<Corpinhb> corpList = new ArrayList<Corpinhb>();
@@ -190,7 +190,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 			adapter.notifyItemRemoved(position);
 			adapter.notifyItemRangeChanged(position, customerList.size() - position);
 		} else if (bean.getRespCode().equals("006")) {
-			handleForceLogout();
+			handleSessionExpired();
 		} else {
 			ToastUtil.show(CustomGroupActivity.this, bean.getRespDesc());
 		}
@@ -232,7 +232,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 
 			}
 		} else if (bean.getRespCode().equals("006")) {
-			handleForceLogout();
+			handleSessionExpired();
 
 		} else {
 			ToastUtil.show(CustomGroupActivity.this, bean.getRespDesc());
@@ -286,7 +286,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 			contactSearchAdapter.notifyDataSetChanged();
 
 		} else if (bean.getRespCode().equals("006")) {
-			handleForceLogout();
+			handleSessionExpired();
 		} else {
 
 			ToastUtil.show(this, bean.getRespDesc());
@@ -333,7 +333,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 			contactSearchAdapter.notifyDataSetChanged();
 
 		} else if (unitContact.getRespCode().equals("006")) {
-			handleForceLogout();
+			handleSessionExpired();
 		} else {
 			ToastUtil.show(CustomGroupActivity.this, unitContact.getRespDesc());
 		}
@@ -344,7 +344,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 	@Override
 	public void getZongjiContactList(ZongjiContact zongjiContact) {
 
-		dismissLoading();
+		hideLoading();
 		if (zongjiContact.getRespCode().equals("000")) {
 			List<CorphInfoBean> list = zongjiContact.getUserList();
 			if (list != null && list.size() > 0) {
@@ -373,7 +373,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 				contactSearchAdapter.notifyDataSetChanged();
 			}
 		} else if (zongjiContact.getRespCode().equals("006")) {
-			handleForceLogout();
+			handleSessionExpired();
 		} else {
 			ToastUtil.show(CustomGroupActivity.this, zongjiContact.getRespDesc());
 		}
@@ -407,7 +407,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 			contactSearchAdapter.notifyDataSetChanged();
 
 		} else if (globalContact.getRespCode().equals("006")) {
-			handleForceLogout();
+			handleSessionExpired();
 		} else {
 			ToastUtil.show(CustomGroupActivity.this, globalContact.getRespDesc());
 		}
@@ -590,7 +590,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 			if (userType != 4) {
 				searchPresenter.loadDeptMembers("" + currentPage, "" + pageLimit, searchKeyword);
 			} else {
-				dismissLoading();
+				hideLoading();
 				if (hasMoreFlags.contains(true)) {
 					contactSearchAdapter.setNoMoreData(false);
 				} else {

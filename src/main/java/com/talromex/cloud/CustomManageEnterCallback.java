@@ -43,7 +43,7 @@ class CustomManageEnterCallback implements HttpCallback {
 				}
 				fragment.setupList();
 			} else if ("006".equals(response.respCode)) {
-				DialogUtil.showRetryDialog(fragment.getActivity(),
+				DialogUtil.login(fragment.getActivity(),
 						new CustomManageRetryCallback(this));
 			}
 		}

@@ -16,7 +16,7 @@ import com.talromex.cloud.contacts.ContactInfoActivity;
 import com.talromex.entity.CorpFrameWork;
 import com.talromex.entity.CorphbInfo;
 import com.talromex.global.Global;
-import com.talromex.util.ActivityHelper;
+import com.library.utils.ActivityManager2;
 import com.talromex.util.PinyinUtil;
 import com.talromex.view.ClearEditTextView;
 import com.talromex.view.ContactItemListener;
@@ -55,7 +55,7 @@ public class EnterpriseGroupActivity extends BasicActivity implements ContactIte
     private List<CorphbInfo> displayUsers;
     private List<ValueHolder> onlineList;
     private String[] indexLetters;
-    private ActivityHelper helper = ActivityHelper.attach(this);
+    private ActivityManager2 helper = ActivityManager2.attach(this);
 
     public EnterpriseGroupActivity() {
         this.subGroups = new ArrayList();

@@ -60,7 +60,7 @@ class EnterpriseResponseCallback implements HttpCallback {
 				activity.showGroupList();
 			}
 		} else if ("006".equals(response.respCode)) {
-			DialogUtil.showDialog(activity, new RetryLoginAction(this));
+			DialogUtil.login(activity, new RetryLoginAction(this));
 		}
 	}
 }

@@ -31,7 +31,7 @@ import com.talromex.jaltatia.SDKManager;
 import com.talromex.base.BasicActivity;
 import com.talromex.cloud.home_page.manager.MainActivity;
 import com.talromex.util.LogUtil;
-import com.talromex.util.SoundHelper;
+import com.talromex.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -187,11 +187,11 @@ public class IpCallCommingActivity extends BasicActivity implements View.OnClick
                 if (!isMicMuted()) {
                     audioManager.setMicrophoneMute(true);
                     imgSilence.setImageResource(2131165911);
-                    SoundHelper.show(this, getString(2131624200));
+                    ToastUtil.show(this, getString(2131624200));
                 } else {
                     audioManager.setMicrophoneMute(false);
                     imgSilence.setImageResource(2131165910);
-                    SoundHelper.show(this, getString(2131624327));
+                    ToastUtil.show(this, getString(2131624327));
 
                 }
                 break;

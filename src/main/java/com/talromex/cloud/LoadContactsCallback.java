@@ -39,7 +39,7 @@ class LoadContactsCallback implements HttpCallback {
             if (fragment.corpFrameWorks == null) fragment.corpFrameWorks = new ArrayList<>();
             fragment.setUpAdapter();
         } else if ("006".equals(response.respCode)) {
-            DialogUtil.showRetryDialog(fragment.getActivity(), new RefreshCallback(this));
+            DialogUtil.login(fragment.getActivity(), new RefreshCallback(this));
         }
     }
 }

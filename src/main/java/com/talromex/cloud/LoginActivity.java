@@ -26,7 +26,6 @@ import com.talromex.entity.LoginUser;
 import com.talromex.global.Global;
 import com.talromex.http.ApiConfig;
 import com.talromex.util.PreferenceUtil;
-import com.talromex.util.StatusBarUtil;
 import com.talromex.util.WindowUtil;
 import com.talromex.view.ClickEditText;
 import com.talromex.widget.TimingButton;
@@ -91,7 +90,7 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
 
    private void initViews() {
       this.rootLayout = (LinearLayout)this.findViewById(2131231616);
-      StatusBarUtil.adjustLayout(this, this.rootLayout);
+      WindowUtil.adjustLayout(this, this.rootLayout);
       this.rootLayout.setBackgroundColor(this.getResources().getColor(2131034330));
       this.getWindow().getDecorView().setSystemUiVisibility(1280);
       this.loginButton = (TextView)this.findViewById(2131232428);
@@ -116,7 +115,7 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
       this.rememberPassword = PreferenceUtil.isRememberPassword(this);
       if(this.rememberPassword) {
          this.ivCheckBox.setImageResource(2131166109);
-         String pwd = PreferenceUtil.getSavedPassword(this);
+         String pwd = PreferenceUtil.getPassword(this);
          if(!TextUtils.isEmpty(pwd)) {
             this.etPassword.setText(pwd);
          }
@@ -136,9 +135,9 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
          this.llRemenberPassword.setVisibility(0);
       }
 
-      if(PreferenceUtil.getSavedAccount(this) != null) {
-         this.etAccount.setText(PreferenceUtil.getSavedAccount(this));
-         this.cetExtensionCode.setText(PreferenceUtil.getSavedAccount(this));
+      if(PreferenceUtil.getAccount(this) != null) {
+         this.etAccount.setText(PreferenceUtil.getAccount(this));
+         this.cetExtensionCode.setText(PreferenceUtil.getAccount(this));
          this.loginEnterId = PreferenceUtil.getLoginEnterId(this);
       }
 
@@ -185,7 +184,7 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
       super.onActivityResult(requestCode, resultCode, intent);
       if(resultCode == 0) {
-         this.dismissLoading();
+         this.hideLoading();
       }
 
    }
@@ -208,7 +207,7 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
 
    @Override
    protected void onDestroy() {
-      this.dismissLoading();
+      this.hideLoading();
       super.onDestroy();
       ButterKnife.bind(this).unbind();
       EventBus.getDefault().unregister(this);
@@ -282,13 +281,13 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
       public void onLoginSuccess(LoginUser loginUser) {
          PreferenceUtil.setLoggedOut(this.activity, false);
          PreferenceUtil.setLoginByCode(this.activity, LoginActivity.this.loginByCode);
-         PreferenceUtil.saveLastPhone(LoginActivity.this.context, LoginActivity.this.bindingPhone);
-         PreferenceUtil.saveLastPassword(LoginActivity.this.context, LoginActivity.this.loginPassword);
+         PreferenceUtil.saveAccount(LoginActivity.this.context, LoginActivity.this.bindingPhone);
+         PreferenceUtil.savePassword(LoginActivity.this.context, LoginActivity.this.loginPassword);
          LoginActivity.this.setupStatusBar();
          Global.getGlobal().setLoginUser(loginUser);
          LoginActivity.this.corphbInfo = loginUser.getCorphbInfo();
          if(loginUser.getEnterList() != null && loginUser.getEnterList().size() > 0) {
-            LoginActivity.this.dismissLoading();
+            LoginActivity.this.hideLoading();
             Intent migrateLogin = new Intent(this.activity, EnterChooseActivity.class);
             migrateLogin.putExtra("bindingPhone", LoginActivity.this.bindingPhone);
             migrateLogin.putExtra("pwdm", LoginActivity.this.loginPassword);
@@ -303,15 +302,15 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
             PreferenceUtil.setFirstLaunch(this.activity, temp);
             PreferenceUtil.setPolicyAgreed(this.activity, LoginActivity.this.agreedPolicy);
             PreferenceUtil.setLoginByCode(this.activity, LoginActivity.this.loginByCode);
-            PreferenceUtil.setBindingPhone(this.activity, LoginActivity.this.bindingPhone);
-            PreferenceUtil.setPassword(this.activity, LoginActivity.this.loginPassword);
+            PreferenceUtil.saveAccount(this.activity, LoginActivity.this.bindingPhone);
+            PreferenceUtil.savePassword(this.activity, LoginActivity.this.loginPassword);
             PreferenceUtil.setRememberPassword(this.activity, LoginActivity.this.rememberPassword);
             PreferenceUtil.setPushNotify(this.activity, pn);
-            PreferenceUtil.setAccount(LoginActivity.this, LoginActivity.this.bindingPhone);
-            PreferenceUtil.saveLastPhone(LoginActivity.this.context, LoginActivity.this.bindingPhone);
-            PreferenceUtil.saveLastPassword(LoginActivity.this.context, LoginActivity.this.loginPassword);
+            PreferenceUtil.saveAccount(LoginActivity.this, LoginActivity.this.bindingPhone);
+            PreferenceUtil.saveAccount(LoginActivity.this.context, LoginActivity.this.bindingPhone);
+            PreferenceUtil.savePassword(LoginActivity.this.context, LoginActivity.this.loginPassword);
             if(loginUser.getCorphbInfo().getCorpglInfo() != null) {
-               PreferenceUtil.saveSipAccount(this.activity, loginUser.getCorphbInfo().getCorpglInfo().getPbxPhone(), loginUser.getCorphbInfo().getBindingPhone(), LoginActivity.this.loginPassword);
+               PreferenceUtil.saveLoginInfo(this.activity, loginUser.getCorphbInfo().getCorpglInfo().getPbxPhone(), loginUser.getCorphbInfo().getBindingPhone(), LoginActivity.this.loginPassword);
             }
 
             PreferenceUtil.setHasCallList(this.activity, String.valueOf(loginUser.getCorphbInfo().isHasCallList()));
@@ -332,7 +331,7 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
 
       @Override
       public void error(Object o) {
-         LoginActivity.this.dismissLoading();
+         LoginActivity.this.hideLoading();
          if(o instanceof ApiException) {
             ApiException code = (ApiException)o;
             if(Objects.equals(code.getCode(), Integer.valueOf(1)) || Objects.equals(code.getCode(), Integer.valueOf(2))) {

@@ -20,6 +20,6 @@ class LoginCheckBoxListener implements View.OnClickListener {
 				activity.rememberPassword = true;
 				activity.ivCheckBox.setImageDrawable(activity.getResources().getDrawable(2131166109));
 			}
-			PreferenceUtil.saveRememberPassword(activity, activity.rememberPassword);
+			PreferenceUtil.setRememberPassword(activity, activity.rememberPassword);
 		}
 	}

@@ -43,12 +43,12 @@ class LoginClickListener implements View.OnClickListener {
                     this.activity.bindingPhone = this.activity.etAccount.getText().toString().trim();
                     this.activity.loginPassword = this.activity.etPassword.getText().toString().trim();
                     PreferenceUtil.saveAccount(this.activity, this.activity.bindingPhone);
-                    PreferenceUtil.saveAccountName(this.activity.context, this.activity.bindingPhone);
+                    PreferenceUtil.saveAccount(this.activity.context, this.activity.bindingPhone);
                     PreferenceUtil.savePassword(this.activity, this.activity.loginPassword);
-                    PreferenceUtil.savePasswordText(this.activity.context, this.activity.loginPassword);
+                    PreferenceUtil.savePassword(this.activity.context, this.activity.loginPassword);
                 }
                 this.activity.getPresenter().loginPresenter.login(this.activity.bindingPhone, PasswordEncoder.encode(PasswordEncoder.encode(this.activity.loginPassword)), null, this.activity.savedAccount, this.activity.pendingCode, String.valueOf(AppInfoUtil.getVersionCode()));
-                this.activity.showProgress();
+                this.activity.showLoading();
                 return;
             }
             this.activity.showToast("请先同意《云总机隐私政策服务条款》");

@@ -2,7 +2,7 @@ package com.talromex.cloud;
 
 import android.widget.Toast;
 
-import com.library.utils.EmptyUtils;
+import com.talromex.util.StringUtil;
 
 class ToastRunnable implements Runnable {
     final SplashActivity activity;
@@ -15,7 +15,7 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (EmptyUtils.isEmpty(message)) {
+        if (StringUtil.isEmpty(message)) {
             return;
         }
         if (activity.toast == null) {

@@ -3,7 +3,7 @@ package com.talromex.cloud;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.library.utils.VersionUtils;
+import com.talromex.util.AppInfoUtil;
 import com.talromex.util.LogUtil;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ class UpdateCheckCallback implements Callback {
             String title = details[0];
             Integer versionCode = Integer.valueOf(details[0]);
             String apkUrl = details[1];
-            int currentVersionCode = VersionUtils.getVersionCode(activity.context);
+            int currentVersionCode = AppInfoUtil.getVersionCode();
             LogUtil.log("更新版本", value + " " + versionCode + " " + apkUrl);
             if (currentVersionCode < versionCode) {
                 activity.showToast("版本过时，需要更新才可使用");

@@ -21,6 +21,12 @@ public class AppInfoUtil {
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
+    /** 版本号（versionCode）；取不到时为 0。 */
+    public static int getVersionCode() {
+        PackageInfo info = getPackageInfo();
+        return info == null ? 0 : info.versionCode;
+    }
+
     /** 应用名（清单中的 label）。 */
     public static String getAppName(Context context) {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();

@@ -87,6 +87,54 @@ public class DateUtil {
         return parsed == null ? date : new SimpleDateFormat("MM-dd", Locale.CHINA).format(parsed);
     }
 
+    /** 现在。 */
+    public static Date current() {
+        return new Date();
+    }
+
+    /** 时刻按 yyyy-MM-dd HH:mm:ss 写出。 */
+    public static String convert(Date date) {
+        return format("yyyy-MM-dd HH:mm:ss", date);
+    }
+
+    /** 时刻按给定格式写出。 */
+    public static String format(String pattern, Date date) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    /** 今天（yyyy-MM-dd）。 */
+    public static String getCurrentDate() {
+        return format("yyyy-MM-dd", new Date());
+    }
+
+    /** 现在（yyyy-MM-dd HH:mm）。 */
+    public static String getCurrentTime() {
+        return format("yyyy-MM-dd HH:mm", new Date());
+    }
+
+    /** 选中的日期时间只留日期（yyyy-MM-dd）。 */
+    public static String formatDateTime(String dateTime) {
+        return formatDate(dateTime, "yyyy-MM-dd");
+    }
+
+    /** date 之前 days 天的同一时刻。 */
+    public static Date offsetDays(Date date, int days) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(java.util.Calendar.DAY_OF_MONTH, -days);
+        return calendar.getTime();
+    }
+
+    /** yyyy-MM-dd 中的年。 */
+    public static int getYear(String date) {
+        return Integer.parseInt(date.trim().substring(0, 4));
+    }
+
+    /** yyyy-MM-dd 中的月（1-12）。 */
+    public static int getMonth(String date) {
+        return Integer.parseInt(date.trim().substring(5, 7));
+    }
+
     private static Date parse(String time) {
         if (time == null) {
             return null;

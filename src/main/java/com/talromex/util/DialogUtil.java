@@ -17,7 +17,7 @@ public class DialogUtil {
 	public static void login(Activity activity, RetryListener callback) {
 
 		LoginMsg msg = PreferenceUtil.getLoginMsg(activity);
-		if (PreferenceUtil.isLoginWay(activity)) {
+		if (PreferenceUtil.isLoginByCode(activity)) {
 			appToken = PreferenceUtil.getMsgToken(activity);
 			deviceToken = PreferenceUtil.getMessageCode(activity);
 			password = "";
@@ -34,10 +34,10 @@ public class DialogUtil {
 			msg.getExtension(), "", deviceToken, appToken);
 	}
 
-	/** 重试成功回调。 */
+	/** 重新登录成功后重试。 */
 	public interface RetryListener {
 
-		void onSuccess();
+		void onRetry();
 	}
 
 }

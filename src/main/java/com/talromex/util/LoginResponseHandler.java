@@ -49,7 +49,7 @@ final class LoginResponseHandler implements HttpCallback {
 			loginUser.setSessionId(response.sessionId);
 			Global.getGlobal().setLoginUser(loginUser);
 
-			callback.onSuccess();
+			callback.onRetry();
 		}
 	}
 

@@ -23,7 +23,7 @@ public class AddContactActivity extends BasicActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add_contact;
     }
 

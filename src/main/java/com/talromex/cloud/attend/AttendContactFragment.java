@@ -122,7 +122,7 @@ public class AttendContactFragment extends BaseFragment implements IAddressBookV
         if (!TextUtils.isEmpty(error)) {
             ToastUtil.showToast(this.getContext(), error);
         } else {
-            ToastUtil.showToastRes(this.getContext(), 2131624206);
+            ToastUtil.showRes(this.getContext(), 2131624206);
         }
     }
 
@@ -139,7 +139,7 @@ public class AttendContactFragment extends BaseFragment implements IAddressBookV
                 unitContact.setVisibility(View.GONE);
             }
         } else if (unitList.getRespCode().equals("006")) {
-            onLoginExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.showToast(this.getContext(), unitList.getRespDesc());
         }
@@ -202,7 +202,7 @@ public class AttendContactFragment extends BaseFragment implements IAddressBookV
             List<CorphbInfo> selectedList = ((MeetingAttendActivity) activity).getSelectedList();
             searchAdapter.setSelectedList(selectedList);
         } else if (corphbContact.getRespCode().equals("006")) {
-            onLoginExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.showToast(this.getContext(), corphbContact.getRespDesc());
         }

@@ -20,6 +20,6 @@ class AttendContactItemClickListener implements DepartmentAdapter2.OnItemClickLi
         Intent intent = new Intent();
         intent.putExtra("corpFrameWork", (Serializable) fragment.frameworkList.get(position));
         intent.putExtra("fragment", EnterpriseGroupFragment.class.getName());
-        EventBus.getDefault().b(intent);
+        EventBus.getDefault().post(intent);
     }
 }

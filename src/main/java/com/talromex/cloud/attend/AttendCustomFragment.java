@@ -193,7 +193,7 @@ public class AttendCustomFragment extends BaseFragment implements IAddressBookVi
         if (!TextUtils.isEmpty(result)) {
             ToastUtil.showToast(getContext(), result);
         } else {
-            ToastUtil.showToastRes(getContext(), 2131624206);
+            ToastUtil.showRes(getContext(), 2131624206);
         }
     }
 
@@ -245,7 +245,7 @@ public class AttendCustomFragment extends BaseFragment implements IAddressBookVi
             List<CorphbInfo> selectedList = ((MeetingAttendActivity) Objects.requireNonNull(getActivity())).getSelectedList();
             searchAdapter.markChecked(selectedList);
         } else if (globalCorphInfoContact.getRespCode().equals("006")) {
-            handleLoginExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.showToast(getContext(), globalCorphInfoContact.getRespDesc());
         }
@@ -360,7 +360,7 @@ public class AttendCustomFragment extends BaseFragment implements IAddressBookVi
           customAdapter.updateCheckedState(selectedList);
 
         } else if (customList.getRespCode().equals("006")) {
-            handleLoginExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.showToast(getContext(), customList.getRespDesc());
         }

@@ -213,7 +213,7 @@ public class AttendPersonFragment extends BaseFragment implements IAddressBookVi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         presenter = new AddressBookPresenter(this);
         initViews();
         initData();
@@ -278,7 +278,7 @@ public class AttendPersonFragment extends BaseFragment implements IAddressBookVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -20,13 +20,13 @@ public class AttendPersonFragment_ViewBinding implements Unbinder {
     public AttendPersonFragment_ViewBinding(AttendPersonFragment target, View source) {
         this.target = target;
 
-        target.tvTitleMeet = Utils.c(source, R.id.tv_title_meet, "field 'tvTitleMeet'", TextView.class);
-        target.vpView = Utils.c(source, R.id.vp_view, "field 'vpView'", TabViewPager.class);
-        target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", ClearEditTextView.class);
-        target.tvCancel = Utils.c(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvTitleMeet = Utils.findRequiredViewAsType(source, R.id.tv_title_meet, "field 'tvTitleMeet'", TextView.class);
+        target.vpView = Utils.findRequiredViewAsType(source, R.id.vp_view, "field 'vpView'", TabViewPager.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditTextView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         target.noEdit = Utils.findRequiredView(source, R.id.no_edit, "field 'noEdit'");
-        target.tvSearch = Utils.c(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        target.lv_search = Utils.c(source, R.id.lv_search, "field 'lv_search'", RecyclerView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.lv_search = Utils.findRequiredViewAsType(source, R.id.lv_search, "field 'lv_search'", RecyclerView.class);
     }
 
     @Override

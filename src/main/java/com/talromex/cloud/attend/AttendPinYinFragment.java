@@ -210,7 +210,7 @@ public class AttendPinYinFragment extends BaseFragment implements IAddressBookVi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pinyin_person, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -261,7 +261,7 @@ public class AttendPinYinFragment extends BaseFragment implements IAddressBookVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

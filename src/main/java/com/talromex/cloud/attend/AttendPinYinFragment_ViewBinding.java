@@ -19,9 +19,9 @@ public class AttendPinYinFragment_ViewBinding implements Unbinder {
     public AttendPinYinFragment_ViewBinding(AttendPinYinFragment target, View source) {
         this.target = target;
 
-        target.listContact = Utils.c(source, R.id.list_contact, "field 'listContact'", RecyclerView.class);
-        target.tvLetter = Utils.c(source, R.id.tv_letter, "field 'tvLetter'", TextView.class);
-        target.letterBar = Utils.c(source, R.id.right_letter_bar, "field 'letterBar'", LetterBar.class);
+        target.listContact = Utils.findRequiredViewAsType(source, R.id.list_contact, "field 'listContact'", RecyclerView.class);
+        target.tvLetter = Utils.findRequiredViewAsType(source, R.id.tv_letter, "field 'tvLetter'", TextView.class);
+        target.letterBar = Utils.findRequiredViewAsType(source, R.id.right_letter_bar, "field 'letterBar'", LetterBar.class);
     }
 
     @Override

@@ -237,7 +237,7 @@ public class AttendPositionFragment extends BaseFragment implements IAddressBook
         peopleAdapter.notifyDataSetChanged();
       }
     } else if (childDeptAndMember.getRespCode().equals("006")) {
-      onSessionExpired();
+      handleSessionExpired();
     } else {
       ToastUtil.show(getContext(), childDeptAndMember.getRespDesc());
     }
@@ -283,7 +283,7 @@ public class AttendPositionFragment extends BaseFragment implements IAddressBook
         peopleAdapter.notifyDataSetChanged();
       }
     } else if (unitList.getRespCode().equals("006")) {
-      onSessionExpired();
+      handleSessionExpired();
     } else {
       ToastUtil.show(getContext(), unitList.getRespDesc());
     }
@@ -356,7 +356,7 @@ public class AttendPositionFragment extends BaseFragment implements IAddressBook
       @Nullable Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_attend_position, container, false);
     ButterKnife.bind(this, rootView);
-    EventBus.getDefault().d(this);
+    EventBus.getDefault().register(this);
     return rootView;
   }
 
@@ -404,7 +404,7 @@ public class AttendPositionFragment extends BaseFragment implements IAddressBook
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().e(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

@@ -241,14 +241,14 @@ public class AudioConferenceFragment extends com.talromex.base.BaseFragment
     if (!TextUtils.isEmpty(message))
       com.talromex.util.ToastUtil.show(getContext(), message);
     else
-      com.talromex.util.ToastUtil.showResource(getContext(), R.string.request_fail);
+      com.talromex.util.ToastUtil.showRes(getContext(), R.string.request_fail);
   }
 
   public void getAttendeeList(AttendeeList response)
   {
     if (response.getRespCode().equals("000")) {
        for (Attendee attendee : response.attendees) {
-          if ((attendee.getAttendeePhone().equals(com.talromex.util.PreferenceUtil.getUserPhone(getActivity()))) || (attendee.getAttendeePhone().equals(this.loginUser.getCorphbInfo().getExtNo()))) {
+          if ((attendee.getAttendeePhone().equals(com.talromex.util.PreferenceUtil.getAccount(getActivity()))) || (attendee.getAttendeePhone().equals(this.loginUser.getCorphbInfo().getExtNo()))) {
             if ((attendee.getStatus().equals("online")) || ((attendee.getStatus().equals("waiting")) && (answered))) {
               if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
                 this.progressDialog.dismiss();

@@ -52,7 +52,7 @@ public class ChatEmotionFragment extends BaseFragment {
 
     private void initEmotionPages() {
         final int screenWidth = MyApplication.screenWidth;
-        final int PADDING = ScreenUtils.dip2px(getActivity(), 12.0F);
+        final int PADDING = ScreenUtils.dpToPx(getActivity(), 12.0F);
         final int itemWidth = (screenWidth - PADDING * 8) / 7;
         final int emotionHeight = itemWidth * 3 + PADDING * 6;
         List<GridView> gridViews = new ArrayList<GridView>();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.talromex.adapter.ChatMessageAdapter;
 import com.talromex.cloud.FullImageActivity;
 import com.talromex.entity.FullImageInfo;
-import com.talromex.util.AudioPlayUtil;
+import com.talromex.util.AudioPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,6 +56,6 @@ class ChatImageClickListener implements ChatMessageAdapter.ChatItemListener {
         activity.ivChatOption.setImageResource(activity.pageIndex);
         activity.voiceAnimation = (AnimationDrawable) img.getDrawable();
         activity.voiceAnimation.start();
-        AudioPlayUtil.play(activity.messages.get(position).getFilepath(), new MediaPlayerCompletionListener(this));
+        AudioPlayer.play(activity.messages.get(position).getFilepath(), new MediaPlayerCompletionListener(this));
     }
 }

@@ -278,8 +278,8 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
                 }
                 break;
             case R.id.iv_menu_back:
-                if (!getLocalAccount().equals(PreferenceUtil.getLocalAccount(this))) {
-                    showConfirmPopup("自己", PreferenceUtil.getLocalAccount(this), true);
+                if (!getLocalAccount().equals(PreferenceUtil.getAccount(this))) {
+                    showConfirmPopup("自己", PreferenceUtil.getAccount(this), true);
                 } else {
                     Toast.makeText(this, "当前已为主屏幕", Toast.LENGTH_SHORT).show();
                 }
@@ -456,8 +456,8 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
         webRtcManager.setContext(this);
         webRtcManager.bindViews(this, this, R.id.iv_liveview, localView);
         pbxPhone = loginUser.getCorphbInfo().getCorpglInfo().getPbxPhone();
-        localUserId = PreferenceUtil.getLocalUserId(this);
-        localAccount = PreferenceUtil.getLocalAccount(this);
+        localUserId = PreferenceUtil.getUserId(this);
+        localAccount = PreferenceUtil.getAccount(this);
         corpInfo = (CorphbInfo) getIntent().getSerializableExtra("corphbInfo");
         isOne2One = getIntent().getBooleanExtra("isOne2One", false);
         inviteInfo = (VideoMeetInviteInfo) getIntent().getSerializableExtra("AcceptVideoMeetInviteInfo");
@@ -650,7 +650,7 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
         webRtcManager.sendCall(TimeUtil.randomUuid(),
                 TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"),
                 localUserId, conferenceId, loginUser.getRtcAccountID(),
-                PreferenceUtil.getLocalAccount(this), userId, userName, "offer",
+                PreferenceUtil.getAccount(this), userId, userName, "offer",
                 sessionDescription, "");
     }
 
@@ -660,8 +660,8 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
                                    String sessionDescription, String extra) {
         CallManager.sendGroupCall(TimeUtil.randomUuid(),
                 TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"),
-                PreferenceUtil.getLocalUserId(this), conferenceId, "000", loginUser.getRtcAccountID(),
-                PreferenceUtil.getLocalAccount(this), loginUser.getCorphbInfo().getUserId(),
+                PreferenceUtil.getUserId(this), conferenceId, "000", loginUser.getRtcAccountID(),
+                PreferenceUtil.getAccount(this), loginUser.getCorphbInfo().getUserId(),
                 inviteUserId, inviteUserName, "answer", sessionDescription);
     }
 
@@ -672,7 +672,7 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
                 TimeUtil.randomUuid(),
                 TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"),
                 localUserId, conferenceId, loginUser.getRtcAccountID(),
-                PreferenceUtil.getLocalAccount(this), userId,
+                PreferenceUtil.getAccount(this), userId,
                 userName, candidate);
     }
 

@@ -78,7 +78,7 @@ public class ChatVideoIsAcceptActivity extends BasicActivity implements View.OnC
     }
 
     public void loadContacts() {
-        String corphbForStr = PreferenceUtil.getCorphbJson(this);
+        String corphbForStr = PreferenceUtil.getCorphbListJson(this);
         Gson gson = new Gson();
         corphbInfos = gson.fromJson(corphbForStr, new CorphbListType(this).getType());
         showInviteInfo();

@@ -22,17 +22,17 @@ class ChatVideoOptionClickListener implements View.OnClickListener {
         if (type == 0) {
             String seqId = TimeUtil.randomUuid();
             String timeStamp = TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss");
-            String loginId = PreferenceUtil.getLoginId(activity);
+            String loginId = PreferenceUtil.getUserId(activity);
             activity.webRtcManager.sendLeaveRequest(seqId, timeStamp, loginId, activity.conferenceId);
         } else if (type == 2) {
             String seqId = TimeUtil.randomUuid();
             String timeStamp = TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss");
-            String loginId = PreferenceUtil.getLoginId(activity);
+            String loginId = PreferenceUtil.getUserId(activity);
             activity.webRtcManager.sendLeaveRequest(seqId, timeStamp, loginId, activity.conferenceId);
         } else if (type == 3) {
             String seqId = TimeUtil.randomUuid();
             String timeStamp = TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss");
-            String loginId = PreferenceUtil.getLoginId(activity);
+            String loginId = PreferenceUtil.getUserId(activity);
             activity.webRtcManager.sendEndRequest(seqId, timeStamp, loginId, activity.conferenceId);
         } else if (type == 6) {
             activity.finish();

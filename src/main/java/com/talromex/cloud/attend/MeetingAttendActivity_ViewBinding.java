@@ -21,12 +21,12 @@ public class MeetingAttendActivity_ViewBinding implements Unbinder
     {
         this.target = activity;
         View backView = Utils.findRequiredView(view, R.id.ll_choose_back, "field 'llChooseBack' and method 'onViewClicked'");
-        activity.llChooseBack = Utils.a(backView, R.id.ll_choose_back, "field 'llChooseBack'", LinearLayout.class);
+        activity.llChooseBack = Utils.castView(backView, R.id.ll_choose_back, "field 'llChooseBack'", LinearLayout.class);
         this.llChooseBackView = backView;
         backView.setOnClickListener(new MeetingAttendClickListener(this, activity));
-        activity.selectList = Utils.c(view, R.id.select_list, "field 'selectList'", RecyclerView.class);
+        activity.selectList = Utils.findRequiredViewAsType(view, R.id.select_list, "field 'selectList'", RecyclerView.class);
         View sureView = Utils.findRequiredView(view, R.id.tv_choose_sure, "field 'tvChooseSure' and method 'onViewClicked'");
-        activity.tvChooseSure = Utils.a(sureView, R.id.tv_choose_sure, "field 'tvChooseSure'", TextView.class);
+        activity.tvChooseSure = Utils.castView(sureView, R.id.tv_choose_sure, "field 'tvChooseSure'", TextView.class);
         this.tvChooseSureView = sureView;
         sureView.setOnClickListener(new MeetingAttendSecondaryClickListener(this, activity));
     }

@@ -153,7 +153,7 @@ public class MeetingHistoryActivity extends BasicActivity implements View.OnClic
             }
 
         } else if ("006".equals(meetingList.getRespCode())) {
-            reLoginExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, meetingList.getRespDesc());
         }
@@ -212,7 +212,7 @@ public class MeetingHistoryActivity extends BasicActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
-        EventBus.a().b(new RefreshEvent3());
+        EventBus.getDefault().post(new RefreshEvent3());
         super.onDestroy();
     }
 

@@ -235,7 +235,7 @@ public class MeetingVideoFragment extends Fragment implements View.OnClickListen
 
     public void addParticipant(Attendee attendee) {
         Gson gson = new Gson();
-        String json = PreferenceUtil.getCorphbInfoJson(getActivity());
+        String json = PreferenceUtil.getCorphbListJson(getActivity());
         corpContacts = gson.fromJson(json, new CorphbInfoListType(this).getType());
         for (CorphbInfo info : corpContacts) {
             if (attendee.getUserId().equals(info.getUserId())) {

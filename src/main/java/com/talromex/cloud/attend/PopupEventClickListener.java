@@ -21,7 +21,7 @@ class PopupEventClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CallStateEvent event = new CallStateEvent();
         event.active = false;
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
         audioFragment.fetchStatus(audioFragment.conferenceNo);
         popup.dismiss();
     }

@@ -73,7 +73,7 @@ class SearchResponseCallback implements HttpCallback {
         fragment.setupAdapter();
       }
     } else if ("006".equals(response.respCode)) {
-      DialogUtil.handleSessionExpired(fragment.getActivity(), new RetryLoginCallback(this));
+      DialogUtil.login(fragment.getActivity(), new RetryLoginCallback(this));
     }
   }
 

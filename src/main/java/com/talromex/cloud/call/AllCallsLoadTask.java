@@ -41,7 +41,7 @@ class AllCallsLoadTask implements Runnable {
             }
             fragment.adapter.notifyDataSetChanged();
         } else if ("006".equals(result.getRespCode())) {
-            fragment.handleLoginExpired();
+            fragment.handleSessionExpired();
         } else {
             Toast.makeText(fragment.getActivity(), result.getRespDesc(), Toast.LENGTH_SHORT).show();
         }

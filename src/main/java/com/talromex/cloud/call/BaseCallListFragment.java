@@ -177,7 +177,7 @@ public class BaseCallListFragment extends BaseFragment implements ICustomView {
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (customer.getRespCode().equals("006")) {
-            handleLoginExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.showToast(getContext(), customer.getRespDesc());
             Intent intent = new Intent(getActivity(), ContactInfoActivity.class);

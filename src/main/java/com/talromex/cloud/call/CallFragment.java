@@ -250,7 +250,7 @@ public class CallFragment extends BaseFragment
         m_dialPadLayout.setOnClickListener(this);
 
         int screenH = ScreenUtils.getScreenHeight(getActivity());
-        int statusH = ScreenUtils.dp2px(getActivity(), 50.0F);
+        int statusH = ScreenUtils.dpToPx(getActivity(), 50.0F);
         int navH = ScreenUtils.getNavigationBarHeight(getActivity());
 
         RelativeLayout.LayoutParams layoutParam5 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -869,7 +869,7 @@ public class CallFragment extends BaseFragment
     public void stastic(BaseBean baseBean) {
         if (!baseBean.getRespCode().equals("000")) {
             if (baseBean.getRespCode().equals("006")) {
-                nonePermissionProcess();
+                handleSessionExpired();
             }
             else {
                 ToastUtil.show(getActivity(), baseBean.getRespDesc());
@@ -895,7 +895,7 @@ public class CallFragment extends BaseFragment
             }
         }
         else if (bean.getRespCode().equals("006")) {
-            nonePermissionProcess();
+            handleSessionExpired();
         }
         else {
             ToastUtil.show(getActivity(), bean.getRespDesc());
@@ -919,7 +919,7 @@ public class CallFragment extends BaseFragment
             }
         }
         else if ("006".equals(callList.getRespCode())) {
-            nonePermissionProcess();
+            handleSessionExpired();
         }
         else {
             Toast.makeText(getActivity(), callList.getRespDesc(), Toast.LENGTH_SHORT).show();
@@ -956,7 +956,7 @@ public class CallFragment extends BaseFragment
             PreferenceUtil.saveCorphbList(getActivity(), json);
         }
         else if ("006".equals(bean.getRespCode())) {
-            nonePermissionProcess();
+            handleSessionExpired();
         }
         else {
             ToastUtil.show(getContext(), bean.getRespDesc());

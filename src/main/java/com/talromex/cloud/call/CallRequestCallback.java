@@ -20,7 +20,7 @@ class CallRequestCallback implements HttpCallback {
             activity.remoteNumber = response.callId;
             activity.startCallTimer(response.callId);
         } else if ("006".equals(response.respCode)) {
-            DialogUtil.showRetryDialog(activity, new SessionRetryCallback(this));
+            DialogUtil.login(activity, new SessionRetryCallback(this));
         } else {
             ToastUtil.showToast(activity, response.respDesc);
             activity.finish();

@@ -41,7 +41,6 @@ import com.talromex.http.ApiConfig;
 import com.talromex.iview.IPersonInfoView;
 import com.talromex.util.LogUtil;
 import com.talromex.util.PreferenceUtil;
-import com.talromex.util.SoundHelper;
 import com.talromex.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -218,7 +217,7 @@ public class CallShowActivity extends BasicActivity
                 tvComingname.setText("");
             }
         } else if (personInfo.getRespCode().equals("006")) {
-            handleSessionTimeout();
+            handleSessionExpired();
         } else if (personInfo.getRespCode().equals("101")) {
             tvComingname.setText("未知用户");
         } else {
@@ -246,11 +245,11 @@ public class CallShowActivity extends BasicActivity
                 if ((isMicrophoneMuted()) == false) {
                     this.audioManager.setMicrophoneMute(true);
                     imgSilence.setImageResource(R.mipmap.mute_normal);
-                    SoundHelper.play(CallShowActivity.this, getString(R.string.off_muted));
+                    ToastUtil.show(CallShowActivity.this, getString(R.string.off_muted));
                 } else {
                     this.audioManager.setMicrophoneMute(false);
                     imgSilence.setImageResource(R.mipmap.mute_select);
-                    SoundHelper.play(CallShowActivity.this, getString(R.string.on_muted));
+                    ToastUtil.show(CallShowActivity.this, getString(R.string.on_muted));
                 }
 
                 break;

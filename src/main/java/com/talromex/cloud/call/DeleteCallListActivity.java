@@ -86,7 +86,7 @@ public class DeleteCallListActivity extends BasicActivity implements View.OnClic
             EventBus.getDefault().post(new AllCallsRefreshEvent());
             EventBus.getDefault().post(new CallLogChangedEvent());
         } else if ("006".equals(baseBean.getRespCode())) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             Toast.makeText(this, baseBean.getRespDesc(), Toast.LENGTH_SHORT).show();
 
@@ -143,7 +143,7 @@ public class DeleteCallListActivity extends BasicActivity implements View.OnClic
             }
             adapter.notifyDataSetChanged();
         } else if ("006".equals(callList.getRespCode())) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             Toast.makeText(this, callList.getRespDesc(), Toast.LENGTH_SHORT).show();
         }

@@ -51,7 +51,7 @@ class DialClickListener implements View.OnClickListener {
                 dialer.extensionLayout.setVisibility(View.GONE);
                 dialer.localLayout.setVisibility(View.GONE);
                 dialer.switchboardLayout.setVisibility(View.VISIBLE);
-                PreferenceUtil.saveCallMode(dialer.getContext(), "总机");
+                PreferenceUtil.saveDialMode(dialer.getContext(), "总机");
                 dialer.startCall(dialer.numberText.getText().toString().trim().replaceAll(" ", ""), "pbx");
             }
         }

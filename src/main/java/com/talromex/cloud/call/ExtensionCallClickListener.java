@@ -16,7 +16,7 @@ class ExtensionCallClickListener implements View.OnClickListener {
             dialer.extensionLayout.setVisibility(View.VISIBLE);
             dialer.localLayout.setVisibility(View.GONE);
             dialer.switchboardLayout.setVisibility(View.INVISIBLE);
-            PreferenceUtil.saveCallMode(dialer.getContext(), "分机");
+            PreferenceUtil.saveDialMode(dialer.getContext(), "分机");
         } else {
             dialer.startCall(dialer.numberText.getText().toString().trim().replaceAll(" ", ""), "ext");
         }

@@ -31,8 +31,8 @@ import com.annotation.base.BaseBean;
 import com.jaltatia.clientservices.call.Call;
 import com.jaltatia.clientservices.call.CallException;
 import com.jaltatia.clientservices.call.CallService;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.library.widget.CircleImageView;
 import com.talromex.jaltatia.JaltatiaClient;
 import com.talromex.jaltatia.CallWrapper;
@@ -49,12 +49,11 @@ import com.talromex.http.ApiConfig;
 import com.talromex.iview.IPersonInfoView;
 import com.talromex.util.CallEventListener;
 import com.talromex.util.LogUtil;
-import com.talromex.util.SoundHelper;
 import com.talromex.util.ToastUtil;
 import com.talromex.webrtc.listener.SignalingApi;
 import com.talromex.view.ZQRoundOvalImageView;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class IpCallActivity extends BasicActivity implements View.OnClickListener, IPersonInfoView, SignalingApi {
     public static IpCallActivity instance;
@@ -150,7 +149,7 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
     String userType = String.valueOf(loginUser.getCorphbInfo().getUserType());
     private String dialedDigits = "";
     String showNumberType;
-    CallEventListener callEventListener = new IpCallEventListener(this);
+    CallEventListener callEventListener = new CallActivityListener(this);
     private boolean callFinished = false;
     private void showCallControls() {
         llHandUp.setVisibility(View.GONE);
@@ -259,8 +258,8 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
             audioManager.setMicrophoneMute(false);
         }
       //界面刷新
-        e_2.a().b(new AllCallsRefreshEvent());
-        e_2.a().b(new CallLogChangedEvent());
+        EventBus.getDefault().post(new AllCallsRefreshEvent());
+        EventBus.getDefault().post(new CallLogChangedEvent());
         MyApplication.isAppForeground = false;
         super.finish();
     }
@@ -277,8 +276,8 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
             String userpic = corphbInfo.getUserPic();
             String imgUrl = ApiConfig.serverUrl + "static/" + userpic;
             if (!TextUtils.isEmpty(userpic)) {
-                h options1 = new h().a(R.drawable.icon_8_head);
-                c_2.a(context).a(imgUrl).a(options1).a(tvAvatar);
+                RequestOptions options1 = new RequestOptions().placeholder(R.drawable.icon_8_head);
+                Glide.with(context).load(imgUrl).apply(options1).into(tvAvatar);
             }
             String userName = corphbInfo.getUserName();
             if (!TextUtils.isEmpty(userName)) {
@@ -288,7 +287,7 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
             }
 
         } else if (info.getRespCode().equals("006")) {
-            reLogin();
+            handleSessionExpired();
         } else if (info.getRespCode().equals("101")) {
             tvComingname.setText("未知用户");
         } else {
@@ -341,12 +340,12 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
                     audioManager.setMicrophoneMute(true);
                     imgSilence.setImageResource(R.drawable.icon_close_mic);
                     String message = getString(R.string.near_user_mute);
-                    SoundHelper.show(IpCallActivity.this, message);
+                    ToastUtil.show(IpCallActivity.this, message);
                 } else {
                     audioManager.setMicrophoneMute(false);
                     imgSilence.setImageResource(R.drawable.icon_open_mic);
                     String message = getString(R.string.open_mic);
-                    SoundHelper.show(IpCallActivity.this, message);
+                    ToastUtil.show(IpCallActivity.this, message);
                 }
                 break;
             case R.id.iv_bohao:
@@ -414,7 +413,7 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
                 Global.getGlobal().setGlobalData("sip_call_id", callId);
                 JaltatiaClient.acceptCall(callWrapper, true, this, new DebugCallListener());
                 showCallControls();
-                e_2.a().b(new Flag(true));
+                EventBus.getDefault().post(new Flag(true));
                 ringPlayer.stop();
                 break;
             case R.id.iv_hand_off:
@@ -555,7 +554,7 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
         public void onCallFailed(Call call, CallException e) {
             LogUtil.e(tag, "onCallFailed: " + e.toString());
             LogUtil.i("ccc", "onCallFailed 呼叫失败  reson:" + e.toString());
-            SoundHelper.show(context, getResources().getString(R.string.notregistereduserexception));
+            ToastUtil.show(context, getResources().getString(R.string.notregistereduserexception));
            finish();
 
         }
@@ -566,9 +565,9 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
             LogUtil.i("ccc", "onCallEnded + " + (callId == call.getCallId()) + "," + localHangup);
             if (callId == call.getCallId()) {
                 if (localHangup) {
-                    SoundHelper.show(IpCallActivity.this, getResources().getString(R.string.ip_call_quit));
+                    ToastUtil.show(IpCallActivity.this, getResources().getString(R.string.ip_call_quit));
                 } else {
-                    SoundHelper.show(IpCallActivity.this, getResources().getString(R.string.ip_call_quit));
+                    ToastUtil.show(IpCallActivity.this, getResources().getString(R.string.ip_call_quit));
                 }
                 finish();
             }
@@ -837,7 +836,7 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
     }
 
     @Override
-    public void sendOffer(String sipid, String callNo, String customerCode, String realName, org.json.c_2 offer) {
+    public void sendOffer(String sipid, String callNo, String customerCode, String realName, org.json.JSONObject offer) {
 
     }
 

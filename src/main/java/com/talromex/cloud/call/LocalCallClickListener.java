@@ -27,7 +27,7 @@ class LocalCallClickListener implements View.OnClickListener {
                 dialer.extensionLayout.setVisibility(View.GONE);
                 dialer.localLayout.setVisibility(View.VISIBLE);
                 dialer.switchboardLayout.setVisibility(View.INVISIBLE);
-                PreferenceUtil.saveCallMode(dialer.getContext(), "本地");
+                PreferenceUtil.saveDialMode(dialer.getContext(), "本地");
                 dialer.reportCallEvent("localCall");
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + phoneNumber);

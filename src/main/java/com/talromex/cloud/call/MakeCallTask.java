@@ -14,7 +14,7 @@ class MakeCallTask implements Runnable {
   @Override public void run() {
     if (!activity.destroyed) {
       JaltatiaClient.makeCall(this.activity.dialNumber, true, MainActivity.callContext,
-              this.activity.new MakeCallListener());
+              this.activity.new CallListener());
     }
   }
 }

@@ -27,9 +27,9 @@ import com.talromex.entity.ContactsInfo;
 import com.talromex.entity.CorphbInfo;
 import com.talromex.entity.LoginUser;
 import com.talromex.global.Global;
-import com.talromex.http.HttpConfig;
+import com.talromex.http.ApiConfig;
 import com.talromex.iview.IStasticView;
-import com.talromex.util.DialogUtil;
+import com.talromex.util.LoadingDialogUtils;
 import com.talromex.util.LogUtil;
 import com.talromex.util.PreferenceUtil;
 import com.talromex.util.ToastUtil;
@@ -154,13 +154,13 @@ public class RecordActivity extends BasicActivity implements View.OnClickListene
         mediaPlayer.setOnBufferingUpdateListener(this);
         // 设置播放路径
         try {
-            mediaPlayer.setDataSource(HttpConfig.SERVER_URL + HttpConfig.RECORD_DOWNLOAD_PATH
+            mediaPlayer.setDataSource(ApiConfig.host + ApiConfig.downloadPath
                             + callInfo.getRecordFilePath() + "&sessionId=" + loginUser.getSessionId());
             LogUtil.i("record",
-                            HttpConfig.SERVER_URL + HttpConfig.RECORD_DOWNLOAD_PATH + callInfo.getRecordFilePath());
+                            ApiConfig.host + ApiConfig.downloadPath + callInfo.getRecordFilePath());
             // 准备
             mediaPlayer.prepareAsync();
-            loadingDialog = DialogUtil.createLoadingDialog(RecordActivity.this);
+            loadingDialog = LoadingDialogUtils.createLoadingDialog(RecordActivity.this);
             loadingDialog.show();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public class RecordActivity extends BasicActivity implements View.OnClickListene
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showMessage(this, msg);
         } else {
-            ToastUtil.showMessageRes(this, 2131624206);
+            ToastUtil.showRes(this, 2131624206);
         }
     }
 
@@ -329,7 +329,7 @@ public class RecordActivity extends BasicActivity implements View.OnClickListene
     public void stastic(BaseBean baseBean) {
         if (!baseBean.getRespCode().equals("000")) {
             if (baseBean.getRespCode().equals("006")) {
-                reLogin();
+                handleSessionExpired();
             } else {
                 ToastUtil.showMessage(RecordActivity.this, baseBean.getRespDesc());
             }
@@ -424,7 +424,7 @@ public class RecordActivity extends BasicActivity implements View.OnClickListene
     }
 
     public void callContact(String number, String showNumberType, CorphbInfo corphbList) {
-        String loginType = PreferenceUtil.getLoginType(this);
+        String loginType = PreferenceUtil.getCallMode(this);
         if ("callBack".equals(loginType)) {
             Intent intent = new Intent(this, CallShowActivity.class);
             intent.putExtra("called", number);

@@ -32,10 +32,10 @@ public class AddDepartActivity extends BasicActivity implements IAddDepartView {
     @Override
     public void addDept(BaseBean baseBean) {
         if (baseBean.getRespCode().equals("000")) {
-            org.greenrobot.eventbus.e_2.a().b(new RefreshEvent5());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent5());
             finish();
         } else if (baseBean.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, baseBean.getRespDesc());
         }

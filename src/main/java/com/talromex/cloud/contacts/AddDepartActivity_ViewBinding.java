@@ -17,19 +17,19 @@ public class AddDepartActivity_ViewBinding implements Unbinder {
     public AddDepartActivity_ViewBinding(AddDepartActivity target, View source) {
         this.target = target;
 
-        target.etAddDepart = butterknife.internal.c_2.c(source, R.id.et_add_depart, "field 'etAddDepart'", EditText.class);
-        View btnAddSure = butterknife.internal.c_2.a(source, R.id.btn_add_sure, "field 'btnAddSure' and method 'onViewClicked'");
-        target.btnAddSure = butterknife.internal.c_2.a(btnAddSure, R.id.btn_add_sure, "field 'btnAddSure'", Button.class);
+        target.etAddDepart = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_add_depart, "field 'etAddDepart'", EditText.class);
+        View btnAddSure = butterknife.internal.Utils.findRequiredView(source, R.id.btn_add_sure, "field 'btnAddSure' and method 'onViewClicked'");
+        target.btnAddSure = butterknife.internal.Utils.castView(btnAddSure, R.id.btn_add_sure, "field 'btnAddSure'", Button.class);
         this.btnAddSureView = btnAddSure;
         btnAddSure.setOnClickListener(new AddDepartFirstClickListener(this, target));
-        final View cancel = butterknife.internal.c_2.a(source, R.id.top_iv_back, "method 'onViewClicked'");
+        final View cancel = butterknife.internal.Utils.findRequiredView(source, R.id.top_iv_back, "method 'onViewClicked'");
         this.cancelView = cancel;
         cancel.setOnClickListener(new AddDepartSecondClickListener(this, target));
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         AddDepartActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -80,10 +80,10 @@ public class AddPeopleActivity extends BasicActivity implements IAddMemberView {
     @Override
     public void addMember(AddMember response) {
         if (response.getRespCode().equals("000")) {
-            org.greenrobot.eventbus.e_2.a().b(new RefreshEvent5());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent5());
             gotoAssignExtension("下一步请为该成员分配分机", response.getUserId(), memberName, position, password, phone1, phone2, phone3);
         } else if (response.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, response.getRespDesc());
         }
@@ -104,7 +104,7 @@ public class AddPeopleActivity extends BasicActivity implements IAddMemberView {
             String string = response.getPassword();
             edPassword.setText(string + "  ");
         } else if (response.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, response.getRespDesc());
         }

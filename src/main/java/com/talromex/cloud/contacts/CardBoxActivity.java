@@ -96,7 +96,7 @@ public class CardBoxActivity extends BasicActivity implements View.OnClickListen
                 }
             }
         } else if ("006".equals(response.getRespCode())) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, 2131624206);
         }
@@ -115,7 +115,7 @@ public class CardBoxActivity extends BasicActivity implements View.OnClickListen
                 break;
 
             case R.id.iv_cardbox_me:
-                org.greenrobot.eventbus.e_2.a().b(new Source("cardBox"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Source("cardBox"));
                 break;
         }
     }
@@ -133,7 +133,7 @@ public class CardBoxActivity extends BasicActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.e_2.a().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         cardBoxPresenter = new CardBoxPresenter(this);
         initView();
@@ -144,11 +144,11 @@ public class CardBoxActivity extends BasicActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.e_2.a().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     // 名片变更刷新界面
-    @org.greenrobot.eventbus.k
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(CardBoxRefreshEvent event) {
         loadCardList();
     }
@@ -168,7 +168,7 @@ public class CardBoxActivity extends BasicActivity implements View.OnClickListen
                 ivCardBoxMe.setVisibility(View.GONE);
             } else {
                 Uri imgUri2 = Uri.parse(url);
-                com.bumptech.glide.c_2.a(this).a(imgUri2).a(ivCardBoxMe);
+                com.bumptech.glide.Glide.with(this).load(imgUri2).into(ivCardBoxMe);
             }
         } else {
             ivCardBoxMe.setVisibility(View.GONE);

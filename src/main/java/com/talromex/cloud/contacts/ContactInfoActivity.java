@@ -27,7 +27,7 @@ import app.presenter2.PersonInfoPresenter;
 
 import com.annotation.base.BaseBean;
 import com.bumptech.glide.Glide;
-import com.greendao.gen.FrequentContactDao;
+import com.greendao.gen.ContactBeanDao;
 import com.library.utils.ActivityManager2;
 import com.talromex.bean.LinkmanInfo;
 import com.talromex.cloud.LoginActivity;
@@ -118,11 +118,11 @@ public class ContactInfoActivity extends RxAppCompatActivity implements View.OnC
     @BindView(R.id.rl_info_title)
     RelativeLayout rlInfoTitle;
 
-    com.bumptech.glide.e.h avatarOptions = new com.bumptech.glide.e.h()
-            .b()
-            .a(R.drawable.bg_default_avatar)
-            .b(R.drawable.bg_default_avatar)
-            .a(com.bumptech.glide.load.engine.s.a);
+    com.bumptech.glide.request.RequestOptions avatarOptions = new com.bumptech.glide.request.RequestOptions()
+            .centerCrop()
+            .placeholder(R.drawable.bg_default_avatar)
+            .error(R.drawable.bg_default_avatar)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -270,12 +270,12 @@ public class ContactInfoActivity extends RxAppCompatActivity implements View.OnC
             if (!TextUtils.isEmpty(userId)) {
                 checkBlack(userId, userType);// 查询联系人信息，后台返回无此用户的话删除已保存的联系人
             } else { // 没有 userId 时在本地查找，查到则显示，查不到提示信息并删除
-                List<?> contactDatas = LocalContactSearcher.searchByName(this, corphbInfo.getUserName());
+                List<?> contactDatas = LocalContactSearcher.search(this, corphbInfo.getUserName());
                 if (contactDatas.size() == 0) {
                     ToastUtil.show(this, "无此用户");
-                    AbstractDao dao = MyApplication.getApplicationInstance().getDaoSession().getFrequentContactDao();
-                    List infoList = dao.queryBuilder().where(FrequentContactDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                            FrequentContactDao.Properties.userId.eq(userId)).list();
+                    AbstractDao dao = MyApplication.getApplicationInstance().getDaoSession().getContactBeanDao();
+                    List infoList = dao.queryBuilder().where(ContactBeanDao.Properties.Remark.eq(loginUser.getCorphbInfo().getUserId()),
+                            ContactBeanDao.Properties.Name.eq(userId)).list();
                     if (null != infoList && infoList.size() > 0) {
                         dao.deleteInTx(infoList);
                     }
@@ -660,13 +660,13 @@ public class ContactInfoActivity extends RxAppCompatActivity implements View.OnC
         } else if ("006".equals(personInfo.getRespCode())) {
             startActivity(new Intent(ContactInfoActivity.this, LoginActivity.class));
             finish();
-            ActivityManager2.getInstance().finishAllActivities();
+            ActivityManager2.getInstance().finishAll();
         } else {
             ToastUtil.show(this, personInfo.getRespDesc());
             if (personInfo.getRespDesc().equals("无此用户")) {
-                AbstractDao dao = MyApplication.getApplicationInstance().getDaoSession().getFrequentContactDao();
-                List infoList = dao.queryBuilder().where(FrequentContactDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                        FrequentContactDao.Properties.userId.eq(userId)).list();
+                AbstractDao dao = MyApplication.getApplicationInstance().getDaoSession().getContactBeanDao();
+                List infoList = dao.queryBuilder().where(ContactBeanDao.Properties.Remark.eq(loginUser.getCorphbInfo().getUserId()),
+                        ContactBeanDao.Properties.Name.eq(userId)).list();
                 if (null != infoList && infoList.size() > 0) {
                     dao.deleteInTx(infoList);
                 }
@@ -755,7 +755,7 @@ public class ContactInfoActivity extends RxAppCompatActivity implements View.OnC
         } else if ("006".equals(blackPhone.getRespCode())) {
             startActivity(new Intent(ContactInfoActivity.this, LoginActivity.class));
             finish();
-            ActivityManager2.getInstance().finishAllActivities();
+            ActivityManager2.getInstance().finishAll();
         } else {
             ToastUtil.show(this, blackPhone.getRespDesc());
         }

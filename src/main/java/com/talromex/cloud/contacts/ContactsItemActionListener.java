@@ -11,9 +11,9 @@ class ContactsItemActionListener implements DepartmentAdapter2.OnDownloadClickLi
 
     @Override
     public void onDownloadClick(final String userName, final String userId, final int id) {
-        io.reactivex.n.a(new DeleteContactsSubscriber(this, id, userId)).b(io.reactivex.h.b_2.a())
-                .a(io.reactivex.a.b.b_2.a())
-                .a(new ConfirmDeleteConsumer(this, userName, userId, id));
+        io.reactivex.Observable.create(new DeleteContactsSubscriber(this, id, userId)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ConfirmDeleteConsumer(this, userName, userId, id));
     }
 
 }

@@ -44,7 +44,8 @@ import com.talromex.global.Global;
 import com.talromex.iview.IBlackView;
 import com.talromex.iview.ICallListView;
 import com.talromex.iview.ICustomView;
-import com.talromex.util.LUtil;
+import com.talromex.util.contact.ContactSorter;
+import com.talromex.util.LogUtil;
 import com.talromex.util.PreferenceUtil;
 import com.talromex.util.ScreenUtils;
 import com.talromex.util.ToastUtil;
@@ -167,7 +168,7 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
             } else {
                 ((ContactInfoActivity) getActivity()).blackStatus = 1;
             }
-            PreferenceUtil.saveBlackStatus(getActivity(), "true");
+            PreferenceUtil.setBlackFlag(getActivity(), "true");
 
             if (userType != 0) {
                 Toast.makeText(getActivity(), "标记成功", Toast.LENGTH_SHORT).show();
@@ -175,7 +176,7 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
             Intent intent = new Intent("sing_add_black_succse");
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
         } else if ("006".equals(result.getRespCode())) {
-            toLogin();
+            handleSessionExpired();
         } else {
             if (userType != 0) {
                 Toast.makeText(getActivity(), "标记失败", Toast.LENGTH_SHORT).show();
@@ -195,7 +196,7 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
             Intent intent = new Intent("sing_add_black_faile");
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
         } else if ("006".equals(result.getRespCode())) {
-            toLogin();
+            handleSessionExpired();
         } else {
             if (!userTypeStr.equals("0")) {
                 Toast.makeText(getActivity(), "取消标记失败", Toast.LENGTH_SHORT).show();
@@ -245,7 +246,7 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
             bindPhone = phones.length() > 0 ? phones.substring(0, phones.length() - 1) : "";
             loadCallList(customer.getCustId(), pageNo + "", "" + pageSize, typeThird);
         } else if ("006".equals(result.getRespCode())) {
-            toLogin();
+            handleSessionExpired();
         }
     }
 
@@ -316,7 +317,7 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
                 }
 
                 //生成分组数据
-                List<CallInfo> resultCallInfos2 = groupByDate(resultCallInfos, lastCallDate);
+                List<CallInfo> resultCallInfos2 = ContactSorter.sortCallList(resultCallInfos, lastCallDate);
                 //添加数据
                 callInfos.addAll(resultCallInfos2);
                 //数据更新
@@ -333,7 +334,7 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
                 callListAdapter.notifyDataSetChanged();
             }
         } else if ("006".equals(result.getRespCode())) {
-            toLogin();
+            handleSessionExpired();
         } else {
             ToastUtil.show(getContext(), result.getRespDesc());
         }
@@ -390,7 +391,7 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
         } else if ("006".equals(blackPhone.getRespCode())) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
             getActivity().finish();
-            ActivityManager2.getInstance().finishAllActivity();
+            ActivityManager2.getInstance().finishAll();
         } else {
             ToastUtil.show(getActivity(), blackPhone.getRespDesc());
         }
@@ -415,7 +416,7 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
             } else {
                 isBlack = false;
             }
-            LUtil.log("status", currentStatus + " " + userTypeStr);
+            LogUtil.log("status", currentStatus + " " + userTypeStr);
 
             View view = LayoutInflater.from(getActivity()).inflate(2131362153, null);
             TextView add_black = view.findViewById(2131232074);
@@ -438,24 +439,24 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
                 } else {
                     add_black.setOnClickListener(new OnAddCustomClickListener(ContatcCallHistoryFragment.this));
                 }
-                popupWindow = new PopupWindow(view, ScreenUtils.dp2px(getActivity(), 150), ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupWindow = new PopupWindow(view, ScreenUtils.dpToPx(getActivity(), 150), ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setOutsideTouchable(true);
-                popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, ScreenUtils.dp2px(getActivity(), 15), ScreenUtils.dp2px(getActivity(), 130));
+                popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, ScreenUtils.dpToPx(getActivity(), 15), ScreenUtils.dpToPx(getActivity(), 130));
 
             } else {
                 //待加黑
                 if (currentStatus == 1) {
                     add_black.setText(getString(2131624007));
                     add_black.setOnClickListener(new OnRemoveClickListener(ContatcCallHistoryFragment.this));
-                    popupWindow = new PopupWindow(view, ScreenUtils.dp2px(getActivity(), 150), ViewGroup.LayoutParams.WRAP_CONTENT);
+                    popupWindow = new PopupWindow(view, ScreenUtils.dpToPx(getActivity(), 150), ViewGroup.LayoutParams.WRAP_CONTENT);
                     popupWindow.setOutsideTouchable(true);
-                    popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, ScreenUtils.dp2px(getActivity(), 15), ScreenUtils.dp2px(getActivity(), 130));
+                    popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, ScreenUtils.dpToPx(getActivity(), 15), ScreenUtils.dpToPx(getActivity(), 130));
                 } else if (currentStatus == 3) {
                     add_black.setText(getString(2131624165));
                     add_black.setOnClickListener(new OnAddClickListener(ContatcCallHistoryFragment.this));
-                    popupWindow = new PopupWindow(view, ScreenUtils.dp2px(getActivity(), 150), ViewGroup.LayoutParams.WRAP_CONTENT);
+                    popupWindow = new PopupWindow(view, ScreenUtils.dpToPx(getActivity(), 150), ViewGroup.LayoutParams.WRAP_CONTENT);
                     popupWindow.setOutsideTouchable(true);
-                    popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, ScreenUtils.dp2px(getActivity(), 15), ScreenUtils.dp2px(getActivity(), 130));
+                    popupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, ScreenUtils.dpToPx(getActivity(), 15), ScreenUtils.dpToPx(getActivity(), 130));
                 }
 
             }
@@ -582,31 +583,6 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
 
     private void loadCallListByPhone(boolean isLoadNextPage, String filter) {
         callPresenter.queryCallList(filter.trim(), pageNo + "", "" + pageSize, null);
-    }
-
-    // 数据分组：按照日期分组
-    private List<CallInfo> groupByDate(List<CallInfo> callInfos, String lastCallDate) {
-        List<CallInfo> groupedCallInfos = new ArrayList<>();
-        for (CallInfo callInfo : callInfos) {
-            String callDate = callInfo.getStartTime().split(" ")[0];
-
-            if (groupedCallInfos.size() == 0) {
-                if (callDate != null && !callDate.equals(lastCallDate)) {
-                    groupedCallInfos.add(new CallInfo(true, callInfo.getStartTime()));
-                }
-            } else {
-                String groupCallDate = groupedCallInfos.get(groupedCallInfos.size() - 1).getStartTime().split(" ")[0];
-
-                // 日期不同的CallInfo之间插入一个分组
-                if (!groupCallDate.equals(callDate)) {
-                    groupedCallInfos.add(new CallInfo(true, callInfo.getStartTime()));
-                }
-            }
-
-            groupedCallInfos.add(callInfo);
-        }
-
-        return groupedCallInfos;
     }
 
     public void submitBlack(JSONArray deleteArray, String custId, String custType) {

@@ -66,8 +66,8 @@ import com.talromex.cloud.MyApplication;
 import com.talromex.cloud.call.CallShowActivity;
 import com.talromex.cloud.call.IpCallActivity;
 import com.talromex.dbbean.ContactBean;
-import com.talromex.dbbean.CorpFrameWorkBean;
 import com.talromex.dbbean.CorphInfoBean;
+import com.talromex.dbbean.RecordBean;
 import com.talromex.entity.CallInfo;
 import com.talromex.entity.CardBoxInfo;
 import com.talromex.entity.ContactsInfo;
@@ -325,7 +325,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     Bitmap shareBitmap;
     CorphbInfo contactInfo;
     // 与微信通信的接口
-    c.e.c.a.f.c_2 wxApi;
+    com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     private CallInfo callInfo;
     private List<String> deptNames = new ArrayList<>();
     private org.json.a_2 jsonObject = new org.json.a_2();
@@ -343,9 +343,9 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
 
     private void showCachedMemberInfo() {
         List<CorphInfoBean> list = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder()
-                .where(CorphInfoBeanDao.Properties.LoginUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                        CorphInfoBeanDao.Properties.UserId.eq(targetUserId),
-                        CorphInfoBeanDao.Properties.EntId.eq(corphbInfo.getEntId())).list();
+                .where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
+                        CorphInfoBeanDao.Properties.userId.eq(targetUserId),
+                        CorphInfoBeanDao.Properties.entId.eq(corphbInfo.getEntId())).list();
         if (list.size() > 0) {
             CorphInfoBean bean = list.get(0);
             List<String> names = new ArrayList<>();
@@ -399,13 +399,13 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
             Corpinhb customer = this.customer;
             if (customer != null) {
                 String custId = customer.getCustId();
-                if (!TextUtils.isEmpty(custId) && ((ContactBean) list.get(i)).getUserId().equals(custId)) {
+                if (!TextUtils.isEmpty(custId) && ((ContactBean) list.get(i)).getName().equals(custId)) {
                     ContactBean record = new ContactBean();
-                    record.setUserName(this.customer.getUserName());
+                    record.setDepartment(this.customer.getUserName());
                     record.setId(((ContactBean) list.get(i)).getId());
-                    record.setUserType(5);
-                    record.setUserId(custId);
-                    record.setLoginUserId(loginUser.getCorphbInfo().getUserId());
+                    record.setLevel(5);
+                    record.setName(custId);
+                    record.setRemark(loginUser.getCorphbInfo().getUserId());
                     dao.update(record);
                     notFound = 0;
                     break;
@@ -421,14 +421,14 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
             ContactBean record = new ContactBean();
             Corpinhb customer = this.customer;
             if (customer != null) {
-                record.setUserName(customer.getUserName());
-                record.setUserType(5);
-                record.setLoginUserId(loginUser.getCorphbInfo().getUserId());
-                record.setUserId(this.customer.getCustId());
+                record.setDepartment(customer.getUserName());
+                record.setLevel(5);
+                record.setRemark(loginUser.getCorphbInfo().getUserId());
+                record.setName(this.customer.getCustId());
             }
             dao.insert(record);
         }
-        EventBus.a().b(new FrequentRefreshEvent());
+        EventBus.getDefault().post(new FrequentRefreshEvent());
     }
 
     final void saveContactRecord() {
@@ -447,36 +447,36 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                 if (corphbInfo != null) {
                     String userId = corphbInfo.getUserId();
                     if (!TextUtils.isEmpty(userId)) {
-                        if (((ContactBean) list.get(i)).getUserId().equals(userId)) {
+                        if (((ContactBean) list.get(i)).getName().equals(userId)) {
                             ContactBean record = new ContactBean();
-                            record.setUserName(this.corphbInfo.getUserName());
+                            record.setDepartment(this.corphbInfo.getUserName());
                             record.setId(((ContactBean) list.get(i)).getId());
-                            record.setEntId(((ContactBean) list.get(i)).getEntId());
-                            record.setUserType(this.corphbInfo.getUserType());
-                            record.setUserId(userId);
-                            record.setLoginUserId(loginUser.getCorphbInfo().getUserId());
+                            record.setAvatarUrl(((ContactBean) list.get(i)).getAvatarUrl());
+                            record.setLevel(this.corphbInfo.getUserType());
+                            record.setName(userId);
+                            record.setRemark(loginUser.getCorphbInfo().getUserId());
                             dao.update(record);
                             notFound = 0;
                             break;
                         }
                     } else {
                         String userName = this.corphbInfo.getUserName();
-                        if (!TextUtils.isEmpty(userName) && ((ContactBean) list.get(i)).getUserName().equals(userName)) {
+                        if (!TextUtils.isEmpty(userName) && ((ContactBean) list.get(i)).getDepartment().equals(userName)) {
                             ContactBean record = new ContactBean();
-                            record.setUserName(this.corphbInfo.getUserName());
+                            record.setDepartment(this.corphbInfo.getUserName());
                             record.setId(((ContactBean) list.get(i)).getId());
-                            record.setUserType(this.corphbInfo.getUserType());
-                            record.setEntId(((ContactBean) list.get(i)).getEntId());
-                            record.setUserId("");
-                            record.setMobilePhone(this.corphbInfo.getMobilePhone());
-                            record.setLoginUserId(loginUser.getCorphbInfo().getUserId());
+                            record.setLevel(this.corphbInfo.getUserType());
+                            record.setAvatarUrl(((ContactBean) list.get(i)).getAvatarUrl());
+                            record.setName("");
+                            record.setEmail(this.corphbInfo.getMobilePhone());
+                            record.setRemark(loginUser.getCorphbInfo().getUserId());
                             String mobilePhone2 = this.corphbInfo.getMobilePhone2();
                             if (!TextUtils.isEmpty(mobilePhone2)) {
-                                record.setMobilePhone2(mobilePhone2);
+                                record.setPhone(mobilePhone2);
                             }
                             String mobilePhone3 = this.corphbInfo.getMobilePhone3();
                             if (!TextUtils.isEmpty(mobilePhone3)) {
-                                record.setMobilePhone3(mobilePhone3);
+                                record.setAddress(mobilePhone3);
                             }
                             dao.update(record);
                             notFound = 0;
@@ -488,14 +488,14 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                     if (contactInfo != null) {
                         String userId = contactInfo.getUserId();
                         if (!TextUtils.isEmpty(userId)) {
-                            if (((ContactBean) list.get(i)).getUserId().equals(userId)) {
+                            if (((ContactBean) list.get(i)).getName().equals(userId)) {
                                 ContactBean record = new ContactBean();
-                                record.setUserName(this.contactInfo.getUserName());
+                                record.setDepartment(this.contactInfo.getUserName());
                                 record.setId(((ContactBean) list.get(i)).getId());
-                                record.setUserType(this.contactInfo.getUserType());
-                                record.setEntId(((ContactBean) list.get(i)).getEntId());
-                                record.setUserId(userId);
-                                record.setLoginUserId(loginUser.getCorphbInfo().getUserId());
+                                record.setLevel(this.contactInfo.getUserType());
+                                record.setAvatarUrl(((ContactBean) list.get(i)).getAvatarUrl());
+                                record.setName(userId);
+                                record.setRemark(loginUser.getCorphbInfo().getUserId());
                                 dao.update(record);
                                 notFound = 0;
                                 break;
@@ -503,22 +503,22 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                         } else {
                             String userName = this.contactInfo.getUserName();
                             if (!TextUtils.isEmpty(userName)
-                                    && ((ContactBean) list.get(i)).getUserName().equals(userName)) {
+                                    && ((ContactBean) list.get(i)).getDepartment().equals(userName)) {
                                 ContactBean record = new ContactBean();
-                                record.setUserName(this.contactInfo.getUserName());
+                                record.setDepartment(this.contactInfo.getUserName());
                                 record.setId(((ContactBean) list.get(i)).getId());
-                                record.setUserType(this.contactInfo.getUserType());
-                                record.setEntId(((ContactBean) list.get(i)).getEntId());
-                                record.setUserId("");
-                                record.setMobilePhone(this.corphbInfo.getMobilePhone());
-                                record.setLoginUserId(loginUser.getCorphbInfo().getUserId());
+                                record.setLevel(this.contactInfo.getUserType());
+                                record.setAvatarUrl(((ContactBean) list.get(i)).getAvatarUrl());
+                                record.setName("");
+                                record.setEmail(this.corphbInfo.getMobilePhone());
+                                record.setRemark(loginUser.getCorphbInfo().getUserId());
                                 String mobilePhone2 = this.corphbInfo.getMobilePhone2();
                                 if (!TextUtils.isEmpty(mobilePhone2)) {
-                                    record.setMobilePhone2(mobilePhone2);
+                                    record.setPhone(mobilePhone2);
                                 }
                                 String mobilePhone3 = this.corphbInfo.getMobilePhone3();
                                 if (!TextUtils.isEmpty(mobilePhone3)) {
-                                    record.setMobilePhone3(mobilePhone3);
+                                    record.setAddress(mobilePhone3);
                                 }
                                 dao.update(record);
                                 notFound = 0;
@@ -537,49 +537,49 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                 ContactBean record = new ContactBean();
                 CorphbInfo corphbInfo = this.corphbInfo;
                 if (corphbInfo != null) {
-                    record.setUserName(corphbInfo.getUserName());
-                    record.setUserType(this.corphbInfo.getUserType());
+                    record.setDepartment(corphbInfo.getUserName());
+                    record.setLevel(this.corphbInfo.getUserType());
                     if (TextUtils.isEmpty(this.corphbInfo.getUserId())) {
-                        record.setUserId("");
-                        record.setMobilePhone(this.corphbInfo.getMobilePhone());
+                        record.setName("");
+                        record.setEmail(this.corphbInfo.getMobilePhone());
                         String mobilePhone2 = this.corphbInfo.getMobilePhone2();
-                        record.setEntId(this.corphbInfo.getEntId());
+                        record.setAvatarUrl(this.corphbInfo.getEntId());
                         if (!TextUtils.isEmpty(mobilePhone2)) {
-                            record.setMobilePhone2(mobilePhone2);
+                            record.setPhone(mobilePhone2);
                         }
                         String mobilePhone3 = this.corphbInfo.getMobilePhone3();
                         if (!TextUtils.isEmpty(mobilePhone3)) {
-                            record.setMobilePhone3(mobilePhone3);
+                            record.setAddress(mobilePhone3);
                         }
                     } else {
-                        record.setUserId(this.corphbInfo.getUserId());
+                        record.setName(this.corphbInfo.getUserId());
                     }
                 } else {
                     CorphbInfo contactInfo = this.contactInfo;
                     if (contactInfo != null) {
-                        record.setUserName(contactInfo.getUserName());
-                        record.setUserType(this.contactInfo.getUserType());
+                        record.setDepartment(contactInfo.getUserName());
+                        record.setLevel(this.contactInfo.getUserType());
                         if (TextUtils.isEmpty(this.contactInfo.getUserId())) {
-                            record.setUserId("");
-                            record.setMobilePhone(this.contactInfo.getMobilePhone());
+                            record.setName("");
+                            record.setEmail(this.contactInfo.getMobilePhone());
                             String mobilePhone2 = this.contactInfo.getMobilePhone2();
-                            record.setEntId(this.corphbInfo.getEntId());
+                            record.setAvatarUrl(this.corphbInfo.getEntId());
                             if (!TextUtils.isEmpty(mobilePhone2)) {
-                                record.setMobilePhone2(mobilePhone2);
+                                record.setPhone(mobilePhone2);
                             }
                             String mobilePhone3 = this.contactInfo.getMobilePhone3();
                             if (!TextUtils.isEmpty(mobilePhone3)) {
-                                record.setMobilePhone3(mobilePhone3);
+                                record.setAddress(mobilePhone3);
                             }
                         } else {
-                            record.setUserId(this.contactInfo.getUserId());
+                            record.setName(this.contactInfo.getUserId());
                         }
                     }
                 }
-                record.setLoginUserId(loginUser.getCorphbInfo().getUserId());
+                record.setRemark(loginUser.getCorphbInfo().getUserId());
                 dao.insert(record);
             }
-            EventBus.a().b(new FrequentRefreshEvent());
+            EventBus.getDefault().post(new FrequentRefreshEvent());
             return;
         }
     }
@@ -591,10 +591,10 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
 
     private void showCachedPhones() {
         CorphInfoBean bean = (CorphInfoBean) MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder()
-                .where(CorphInfoBeanDao.Properties.LoginUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                        CorphInfoBeanDao.Properties.UserId.eq(targetUserId),
-                        CorphInfoBeanDao.Properties.EntId.eq(corphbInfo.getEntId())).list().get(0);
-        String ownPhone = PreferenceUtil.getBindPhone(getContext());
+                .where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
+                        CorphInfoBeanDao.Properties.userId.eq(targetUserId),
+                        CorphInfoBeanDao.Properties.entId.eq(corphbInfo.getEntId())).list().get(0);
+        String ownPhone = PreferenceUtil.getAccount(getContext());
         if (!ownPhone.equals(bean.getMobilePhone()) && !ownPhone.equals(bean.getMobilePhone2()) && !ownPhone.equals(bean.getOfficePhone())
                 && !ownPhone.equals(bean.getExtNo())) {
             // 非本人：按号码的可见级别决定是否显示
@@ -707,37 +707,37 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     final void shareToMiniProgram() {
         if (!TextUtils.isEmpty(shareData)) {
             LogUtil.debug("分享的数据", shareData);
-            c.e.c.a.d.l miniProgram = new c.e.c.a.d.l();
-            miniProgram.a = "/pages/welcome/index";
-            miniProgram.e = 0;
-            miniProgram.b = "YOUR_MINI_PROGRAM_ID";
-            miniProgram.d = true;
+            com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject miniProgram = new com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject();
+            miniProgram.webpageUrl = "/pages/welcome/index";
+            miniProgram.miniprogramType = 0;
+            miniProgram.userName = "YOUR_MINI_PROGRAM_ID";
+            miniProgram.withShareTicket = true;
             try {
-                miniProgram.c_4 = "/pages/welcome/index?from=share&info=" + URLEncoder.encode(shareData, "utf-8");
+                miniProgram.path = "/pages/welcome/index?from=share&info=" + URLEncoder.encode(shareData, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            c.e.c.a.d.k message = new c.e.c.a.d.k(miniProgram);
-            message.b = "示例应用";
-            message.c_4 = "名片分享";
+            com.tencent.mm.opensdk.modelmsg.WXMediaMessage message = new com.tencent.mm.opensdk.modelmsg.WXMediaMessage(miniProgram);
+            message.title = "示例应用";
+            message.description = "名片分享";
             Bitmap shareBitmap = this.shareBitmap;
             if (shareBitmap != null) {
-                message.d = bmpToByteArray(shareBitmap, false);
+                message.thumbData = bmpToByteArray(shareBitmap, false);
             } else {
-                message.d = bmpToByteArray(BitmapFactory.decodeResource(getResources(), 2131166000), true);
+                message.thumbData = bmpToByteArray(BitmapFactory.decodeResource(getResources(), 2131166000), true);
             }
-            c.e.c.a.d.e_2 request = new c.e.c.a.d.e_2();
-            request.a = buildTransaction("miniProgram");
-            request.c_4 = message;
-            request.d = 0;
-            wxApi.a(request);
+            com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req request = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+            request.transaction = buildTransaction("miniProgram");
+            request.message = message;
+            request.scene = 0;
+            wxApi.sendReq(request);
         }
     }
 
     final void showDeleteConfirmDialog() {
         Dialog dialog = new Dialog(getActivity(), 2131689472);
         View view = LayoutInflater.from(getActivity()).inflate(2131361957, null);
-        TextView titleView = (TextView) view.findViewById(android.support.v4.R.id.title);
+        TextView titleView = (TextView) view.findViewById(R.id.title);
         TextView confirmView = (TextView) view.findViewById(2131232079);
         TextView contentView = (TextView) view.findViewById(2131230915);
         TextView cancelView = (TextView) view.findViewById(2131230857);
@@ -805,7 +805,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
             // 取消收藏成功后，关闭当前界面
             if (openWay == 6) {
                 ContatcInfoFragement.this.getActivity().finish();
-                EventBus.a().b(new CardBoxRefreshEvent());
+                EventBus.getDefault().post(new CardBoxRefreshEvent());
             }
         } else if (respCode.equals("006")) {
             handleSessionExpired();
@@ -858,14 +858,14 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
             ToastUtil.show(ContatcInfoFragement.this.getActivity(), "删除成功");
             AbstractDao contactBeanDao = MyApplication.getApplicationInstance().getDaoSession().getContactBeanDao();
             // 删除成员之后，通知刷新列表页
-            EventBus.a().b(new RefreshEvent5());
+            EventBus.getDefault().post(new RefreshEvent5());
 
             List all = contactBeanDao.loadAll();
             if (all != null && all.size() > 0) {
                 for (ContactBean contact : (List<ContactBean>) all) {
-                    if (!TextUtils.isEmpty(contact.getUserId()) && contact.getUserId().equals(corphbInfo.getUserId())) {
+                    if (!TextUtils.isEmpty(contact.getName()) && contact.getName().equals(corphbInfo.getUserId())) {
                         contactBeanDao.delete(contact);
-                        EventBus.a().b(new FrequentRefreshEvent());
+                        EventBus.getDefault().post(new FrequentRefreshEvent());
                     }
                 }
             }
@@ -1069,9 +1069,9 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
             ToastUtil.show(getContext(), managerDeptList.getRespDesc());
         }
         if (!mgrCheckPending) {
-            popupWindow = new PopupWindow(popupView, ScreenUtils.dp2px(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(popupView, ScreenUtils.dpToPx(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.showAtLocation(anchorView, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dp2px(getActivity(), 15.0F), popupYOffset);
+            popupWindow.showAtLocation(anchorView, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dpToPx(getActivity(), 15.0F), popupYOffset);
         }
         mgrCheckPending = false;
     }
@@ -1087,7 +1087,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
 
                 String imagePath = bean.shareImage;
                 if (!TextUtils.isEmpty(imagePath)) {
-                    Glide.a((Context) getActivity()).a();
+                    Glide.get((Context) getActivity()).clearMemory();
                     new Thread(new ShareImageLoader(this, imagePath)).start();
                 }
 
@@ -1347,8 +1347,8 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                     ((ContactInfoActivity) getActivity()).tvAvatar.setVisibility(GONE);
                     ((ContactInfoActivity) getActivity()).tvAvatarBg.setVisibility(GONE);
                     ((ContactInfoActivity) getActivity()).ivCard.setVisibility(VISIBLE);
-                    Glide.a(getActivity()).a(bean.cardUrl)
-                            .a(((ContactInfoActivity) getActivity()).ivCard);
+                    Glide.with(getActivity()).load(bean.cardUrl)
+                            .into(((ContactInfoActivity) getActivity()).ivCard);
                 }
             }
         } else if ("006".equals(personInfo.getRespCode())) {
@@ -1371,7 +1371,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         noCardDeptList.setLayoutManager(layoutManager1);
         //弹框用
-        popupYOffset = ScreenUtils.dp2px(getContext(), 130.0F);
+        popupYOffset = ScreenUtils.dpToPx(getContext(), 130.0F);
 
         cardPresenter = new PersonInfoPresenter(this);
         callPresenter = new StasticPresenter(this);
@@ -1381,7 +1381,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
         customerPresenter = new CustomPresenter(this);
         personInfoPresenter = new ManagerDeptLoader(this);
         initArguments();
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -1389,7 +1389,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     public void onDestroy() {
         super.onDestroy();
         ButterKnife.bind(this, rootView).unbind();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1434,11 +1434,11 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                         if (openWay == 3) {
                             popupView = LayoutInflater.from(getActivity()).inflate(2131362155, null);
                             popupItemFirst = (TextView) popupView.findViewById(2131230970);
-                            popupLine1 = popupView.findViewById(android.support.v4.R.id.line1);
+                            popupLine1 = popupView.findViewById(R.id.line1);
                             popupItemSecond = (TextView) popupView.findViewById(2131230906);
                             popupLine2 = popupView.findViewById(2131231443);
                             popupItemThird = (TextView) popupView.findViewById(2131232044);
-                            popupLine3 = popupView.findViewById(android.support.v4.R.id.line3);
+                            popupLine3 = popupView.findViewById(R.id.line3);
                             popupItemFourth = (TextView) popupView.findViewById(2131230945);
 
                             if (isWaiting) {
@@ -1492,9 +1492,9 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                                         break;
                                     }
                                 }
-                                popupWindow = new PopupWindow(popupView, ScreenUtils.dp2px(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+                                popupWindow = new PopupWindow(popupView, ScreenUtils.dpToPx(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
                                 popupWindow.setOutsideTouchable(true);
-                                popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dp2px(getActivity(), 15.0F), popupYOffset);
+                                popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dpToPx(getActivity(), 15.0F), popupYOffset);
                                 break;
                             }
                             if (cardStatus == 1) {
@@ -1513,9 +1513,9 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                                     popupItemFourth.setVisibility(GONE);
                                 }
                             }
-                            popupWindow = new PopupWindow(popupView, ScreenUtils.dp2px(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+                            popupWindow = new PopupWindow(popupView, ScreenUtils.dpToPx(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
                             popupWindow.setOutsideTouchable(true);
-                            popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dp2px(getActivity(), 15.0F), popupYOffset);
+                            popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dpToPx(getActivity(), 15.0F), popupYOffset);
                             break;
                         }
                         if (openWay == 6) {
@@ -1524,19 +1524,19 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                             popupItemB = (TextView) popupView.findViewById(2131230861);
                             popupItemA.setOnClickListener(new CollectMenuItemAListener(this));
                             popupItemB.setOnClickListener(new CollectMenuItemBListener(this));
-                            popupWindow = new PopupWindow(popupView, ScreenUtils.dp2px(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+                            popupWindow = new PopupWindow(popupView, ScreenUtils.dpToPx(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
                             popupWindow.setOutsideTouchable(true);
-                            popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dp2px(getActivity(), 15.0F), popupYOffset);
+                            popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dpToPx(getActivity(), 15.0F), popupYOffset);
                             break;
                         }
                         if (openWay == 1) {
                             popupView = LayoutInflater.from(getActivity()).inflate(2131362155, null);
                             popupItemFirst = (TextView) popupView.findViewById(2131230970);
-                            popupLine1 = popupView.findViewById(android.support.v4.R.id.line1);
+                            popupLine1 = popupView.findViewById(R.id.line1);
                             popupItemSecond = (TextView) popupView.findViewById(2131230906);
                             popupLine2 = popupView.findViewById(2131231443);
                             popupItemThird = (TextView) popupView.findViewById(2131232044);
-                            popupLine3 = popupView.findViewById(android.support.v4.R.id.line3);
+                            popupLine3 = popupView.findViewById(R.id.line3);
                             popupItemFourth = (TextView) popupView.findViewById(2131230945);
 
                             popupItemFirst.setOnClickListener(new MemberMenuFirstItemListener(this));
@@ -1579,9 +1579,9 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                                             break;
                                         }
                                     }
-                                    popupWindow = new PopupWindow(popupView, ScreenUtils.dp2px(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    popupWindow = new PopupWindow(popupView, ScreenUtils.dpToPx(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
                                     popupWindow.setOutsideTouchable(true);
-                                    popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dp2px(getActivity(), 15.0F), popupYOffset);
+                                    popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dpToPx(getActivity(), 15.0F), popupYOffset);
                                 }
                                 break;
                             }
@@ -1601,9 +1601,9 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                                     popupItemFourth.setVisibility(GONE);
                                 }
 
-                                popupWindow = new PopupWindow(popupView, ScreenUtils.dp2px(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+                                popupWindow = new PopupWindow(popupView, ScreenUtils.dpToPx(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
                                 popupWindow.setOutsideTouchable(true);
-                                popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dp2px(getActivity(), 15.0F), popupYOffset);
+                                popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dpToPx(getActivity(), 15.0F), popupYOffset);
                             }
                         }
                         break;
@@ -2014,7 +2014,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     }
 
     public void initArguments() {
-        wxApi = c.e.c.a.f.f.a(getActivity(), APP_ID, false);
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(getActivity(), APP_ID, false);
         parentTag = ((ContactInfoActivity) getActivity()).parentTag;
         args = getArguments();
         userTypeStr = String.valueOf(loginUser.getCorphbInfo().getUserType());
@@ -2542,9 +2542,9 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                 }
             } else if ((this.corphbInfo.getEntId() != null
                     ? MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder()
-                    .where(CorphInfoBeanDao.Properties.LoginUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                            CorphInfoBeanDao.Properties.UserId.eq(userId),
-                            CorphInfoBeanDao.Properties.EntId.eq(this.corphbInfo.getEntId()))
+                    .where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
+                            CorphInfoBeanDao.Properties.userId.eq(userId),
+                            CorphInfoBeanDao.Properties.entId.eq(this.corphbInfo.getEntId()))
                     .count() : 0L) > 0L) {
                 // 本地已缓存该成员，直接读取本地数据
                 showCachedMemberInfo();
@@ -2612,13 +2612,13 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     // 由部门编码逐级向上查找部门名称
     public void collectDeptNames(List<String> list, String deptCode, CorphInfoBean bean) {
         if (!deptCode.equals("0")) {
-            List<CorpFrameWorkBean> beans = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder()
-                    .where(CorpFrameWorkBeanDao.Properties.DeptCode.eq(deptCode),
-                            CorpFrameWorkBeanDao.Properties.EntId.eq(bean.getEntId()),
-                            CorpFrameWorkBeanDao.Properties.LoginUserId.eq(loginUser.getCorphbInfo().getUserId())).list();
+            List<RecordBean> beans = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder()
+                    .where(CorpFrameWorkBeanDao.Properties.deptCode.eq(deptCode),
+                            CorpFrameWorkBeanDao.Properties.entId.eq(bean.getEntId()),
+                            CorpFrameWorkBeanDao.Properties.userId.eq(loginUser.getCorphbInfo().getUserId())).list();
             if (beans != null && beans.size() > 0) {
-                list.add(beans.get(0).getDeptName());
-                collectDeptNames(list, beans.get(0).getParentDeptCode(), bean);
+                list.add(beans.get(0).getContent());
+                collectDeptNames(list, beans.get(0).getExtra2(), bean);
             }
         }
     }

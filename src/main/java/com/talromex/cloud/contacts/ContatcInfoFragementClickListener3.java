@@ -2,7 +2,7 @@ package com.talromex.cloud.contacts;
 
 import android.view.View;
 
-class ContatcInfoFragementClickListener3 extends butterknife.internal.b_2 {
+class ContatcInfoFragementClickListener3 extends butterknife.internal.DebouncingOnClickListener {
     final ContatcInfoFragement_ViewBinding binding;
     final ContatcInfoFragement fragment;
 
@@ -12,7 +12,7 @@ class ContatcInfoFragementClickListener3 extends butterknife.internal.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onViewClicked(view);
     }
 }

@@ -9,7 +9,7 @@ import com.talromex.entity.CorpFrameWork;
 
 import java.util.List;
 
-class DeleteContactsSubscriber implements io.reactivex.p<Boolean> {
+class DeleteContactsSubscriber implements io.reactivex.ObservableOnSubscribe<Boolean> {
     final ContactsItemActionListener owner;
     final int position;
     final String customerId;
@@ -21,13 +21,13 @@ class DeleteContactsSubscriber implements io.reactivex.p<Boolean> {
     }
 
     @Override
-    public void a(final io.reactivex.o<Boolean> e) throws Exception {
+    public void subscribe(final io.reactivex.ObservableEmitter<Boolean> e) throws Exception {
         CorpFrameWork corpFrameWork = this.owner.fragment.corpFrameWorks.get(this.position);
         corpFrameWork.setDownloading(true);
         this.owner.fragment.corpFrameWorks.set(this.position, corpFrameWork);
         this.owner.fragment.unitAdapter.refreshCorpFrameWorks(this.owner.fragment.corpFrameWorks);
-        List<RecordBean> frameWorkBeans = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.LoginUserId.eq(this.owner.fragment.loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.CustomerId.eq(this.customerId)).list();
-        List<CorphInfoBean> corphInfoBeen = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder().where(CorphInfoBeanDao.Properties.LoginUserId.eq(this.owner.fragment.loginUser.getCorphbInfo().getUserId()), CorphInfoBeanDao.Properties.CustomerId.eq(this.customerId)).list();
+        List<RecordBean> frameWorkBeans = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.userId.eq(this.owner.fragment.loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.entId.eq(this.customerId)).list();
+        List<CorphInfoBean> corphInfoBeen = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder().where(CorphInfoBeanDao.Properties.localUserId.eq(this.owner.fragment.loginUser.getCorphbInfo().getUserId()), CorphInfoBeanDao.Properties.entId.eq(this.customerId)).list();
         if (frameWorkBeans != null && frameWorkBeans.size() > 0) {
             MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().deleteInTx(frameWorkBeans);
         }

@@ -6,10 +6,10 @@ import com.talromex.dbbean.RecordBean;
 
 import java.util.List;
 
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class DepartmentChildDeptObservable implements p<List<RecordBean>> {
+class DepartmentChildDeptObservable implements ObservableOnSubscribe<List<RecordBean>> {
     final DepartmentContactActivity activity;
 
     DepartmentChildDeptObservable(DepartmentContactActivity departmentContactActivity) {
@@ -17,8 +17,8 @@ class DepartmentChildDeptObservable implements p<List<RecordBean>> {
     }
 
     @Override
-    public void a(o<List<RecordBean>> emitter) throws Exception {
-        emitter.onNext(MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.UserId.eq(this.activity.loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.EntId.eq(this.activity.entId), CorpFrameWorkBeanDao.Properties.ParentDeptCode.eq(this.activity.department.getDeptCode())).orderAsc(CorpFrameWorkBeanDao.Properties.SortOrder).list());
+    public void subscribe(ObservableEmitter<List<RecordBean>> emitter) throws Exception {
+        emitter.onNext(MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.userId.eq(this.activity.loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.entId.eq(this.activity.entId), CorpFrameWorkBeanDao.Properties.parentCode.eq(this.activity.department.getDeptCode())).orderAsc(CorpFrameWorkBeanDao.Properties.createTime).list());
         emitter.onComplete();
     }
 }

@@ -163,13 +163,13 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
 
             //查询该部门是否有缓存
             long deptSubsCount = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder()
-                    .where(CorpFrameWorkBeanDao.Properties.OwnerId.eq(loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.EntId.eq(entId), CorpFrameWorkBeanDao.Properties.DeptCode.eq(corpFrameWork.getDeptCode()))
+                    .where(CorpFrameWorkBeanDao.Properties.userId.eq(loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.entId.eq(entId), CorpFrameWorkBeanDao.Properties.deptCode.eq(corpFrameWork.getDeptCode()))
                     .count();
             long userSubsCount = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder()
                     .where(
-                            CorphInfoBeanDao.Properties.OwnerId.eq(loginUser.getCorphbInfo().getUserId()),
-                            CorphInfoBeanDao.Properties.DeptCode.eq(corpFrameWork.getDeptCode()),
-                            CorphInfoBeanDao.Properties.EntId.eq(entId))
+                            CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
+                            CorphInfoBeanDao.Properties.deptCode.eq(corpFrameWork.getDeptCode()),
+                            CorphInfoBeanDao.Properties.entId.eq(entId))
                     .count();
             if (deptSubsCount > 0 || userSubsCount > 0) {
                 inLocalDb = true;
@@ -329,7 +329,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
                 }
             }
         } else if (childDeptAndMember.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, childDeptAndMember.getRespDesc());
         }
@@ -404,7 +404,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
            adapter.setManageable(isManager);
 
        } else if (managerDept.getRespCode().equals("006")) {
-           onSessionExpired();
+           handleSessionExpired();
        } else {
            ToastUtil.show(this, managerDept.getRespDesc());
        }
@@ -431,7 +431,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
             }
             searchAdapter.notifyDataSetChanged();
         } else if (contact.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, contact.getRespDesc());
         }
@@ -488,7 +488,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
                 }
             }
         } else if (unitList.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, unitList.getRespDesc());
         }
@@ -526,7 +526,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
                 zongjiPresenter.loadCustomerList(searchPage + "", searchPageSize + "", searchEdit.getText().toString());
             }
         } else if (contact.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, contact.getRespDesc());
         }
@@ -562,7 +562,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
             }
             searchAdapter.notifyDataSetChanged();
         } else if (contact.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, contact.getRespDesc());
         }
@@ -678,7 +678,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
             }
             searchAdapter.notifyDataSetChanged();
         } else if (customList.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, customList.getRespDesc());
         }
@@ -715,12 +715,12 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
                             //有缓存则查询本地数据
                             List<CorphInfoBean> dbcontactList = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder()
                                     .where(
-                                            CorphInfoBeanDao.Properties.OwnerId.eq(loginUser.getCorphbInfo().getUserId()),
-                                            CorphInfoBeanDao.Properties.EntId.eq(framework.getEntId()))
+                                            CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
+                                            CorphInfoBeanDao.Properties.entId.eq(framework.getEntId()))
                                     .whereOr(
-                                            CorphInfoBeanDao.Properties.UserName.like("%" + keyword + "%"),
-                                            CorphInfoBeanDao.Properties.MobilePhone.like("%" + keyword + "%"),
-                                            CorphInfoBeanDao.Properties.Telephone.like("%" + keyword + "%")
+                                            CorphInfoBeanDao.Properties.userName.like("%" + keyword + "%"),
+                                            CorphInfoBeanDao.Properties.mobilePhone.like("%" + keyword + "%"),
+                                            CorphInfoBeanDao.Properties.nameJianpin.like("%" + keyword + "%")
                                     ).list();
                             getUnitContactListByDb(dbcontactList);
                         } else {//走网络搜索

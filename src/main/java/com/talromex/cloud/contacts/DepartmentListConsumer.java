@@ -36,6 +36,6 @@ class DepartmentListConsumer
         i += 1;
       }
     }
-    io.reactivex.n.a(new DepartmentMemberObservable(this)).b(io.reactivex.h.b_2.a()).a(AndroidSchedulers.mainThread()).a(new DepartmentMemberConsumer(this));
+    io.reactivex.Observable.create(new DepartmentMemberObservable(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DepartmentMemberConsumer(this));
   }
 }

@@ -6,10 +6,10 @@ import com.talromex.dbbean.CorphInfoBean;
 
 import java.util.List;
 
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class DepartmentMemberObservable implements p<List<CorphInfoBean>> {
+class DepartmentMemberObservable implements ObservableOnSubscribe<List<CorphInfoBean>> {
     final DepartmentListConsumer owner;
 
     DepartmentMemberObservable(DepartmentListConsumer departmentListConsumer) {
@@ -17,8 +17,8 @@ class DepartmentMemberObservable implements p<List<CorphInfoBean>> {
     }
 
     @Override
-    public void a(o<List<CorphInfoBean>> emitter) throws Exception {
-        emitter.onNext(MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder().where(CorphInfoBeanDao.Properties.UserId.eq(this.owner.activity.loginUser.getCorphbInfo().getUserId()), CorphInfoBeanDao.Properties.DeptCode.eq(this.owner.activity.department.getDeptCode()), CorphInfoBeanDao.Properties.EntId.eq(this.owner.activity.entId)).orderAsc(CorphInfoBeanDao.Properties.SortOrder).list());
+    public void subscribe(ObservableEmitter<List<CorphInfoBean>> emitter) throws Exception {
+        emitter.onNext(MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder().where(CorphInfoBeanDao.Properties.localUserId.eq(this.owner.activity.loginUser.getCorphbInfo().getUserId()), CorphInfoBeanDao.Properties.deptCode.eq(this.owner.activity.department.getDeptCode()), CorphInfoBeanDao.Properties.entId.eq(this.owner.activity.entId)).orderAsc(CorphInfoBeanDao.Properties.userOrder).list());
         emitter.onComplete();
     }
 }

@@ -233,7 +233,7 @@ public class EditMemberActivity extends BasicActivity implements IEditMemberView
 					break;
 				}
 				// 手机号码格式校验
-				if(!ScreenUtils.isMobile(phoneNumber1)){
+				if(!ScreenUtils.isMobilePhone(phoneNumber1)){
 					showToast("手机号码格式不正确");
 					break;
 				}

@@ -2,7 +2,7 @@ package com.talromex.cloud.contacts;
 
 import android.view.View;
 
-class EditMemberActivityClickListener2 extends butterknife.internal.b_2 {
+class EditMemberActivityClickListener2 extends butterknife.internal.DebouncingOnClickListener {
     final EditMemberActivity_ViewBinding binding;
     final EditMemberActivity activity;
 
@@ -12,7 +12,7 @@ class EditMemberActivityClickListener2 extends butterknife.internal.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onViewClicked(v);
     }
 }

@@ -35,7 +35,7 @@ import com.talromex.cloud.MyApplication;
 import com.talromex.cloud.contacts.adapter.LocalContactAdapter;
 import com.talromex.cloud.contacts.adapter.SearchContactDbAdapter;
 import com.talromex.dbbean.CorphInfoBean;
-import com.talromex.dbbean.DeptBean;
+import com.talromex.dbbean.RecordBean;
 import com.talromex.entity.CorpFrameWork;
 import com.talromex.entity.Corpinhb;
 import com.talromex.entity.LoginUser;
@@ -138,7 +138,7 @@ public class LocalContactActivity extends BasicActivity implements IAddressBookV
         searchAdapter = new SearchContactDbAdapter(this);
         searchAdapter.setContactSelectListener(this);
         listSearchContact.setAdapter(searchAdapter);
-        if (ContactDbQuery.countUserContacts(loginUser.getCorphbInfo().getUserId()) > 0) {
+        if (ContactDbQuery.countByUser(loginUser.getCorphbInfo().getUserId()) > 0) {
             isEnterpriseUser = true;
         } else {
             isEnterpriseUser = false;
@@ -220,7 +220,7 @@ public class LocalContactActivity extends BasicActivity implements IAddressBookV
                 if (isEnterpriseUser) {
                     for (int i = 0; i < corpFrameworks.size(); i++) {
                         CorpFrameWork corpFrameWork = corpFrameworks.get(i);
-                        long count = ContactDbQuery.countEntContacts(loginUser.getCorphbInfo().getUserId
+                        long count = ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId
                                 (), corpFrameWork.getEntId
                                 ());
                         if (count > 0) {
@@ -299,7 +299,7 @@ public class LocalContactActivity extends BasicActivity implements IAddressBookV
         }
         List<String> letters = new ArrayList<>();
         for (PhoneContact contact : phoneContacts) {
-            contact.letter = PinyinUtil.getFirstLetter(contact.userName);
+            contact.letter = PinyinUtil.getSortLetter(contact.userName);
         }
         // 根据 Collator 排序
         Collections.sort(phoneContacts, (lhs, rhs) -> Global.collator.compare(lhs.letter, rhs.letter));
@@ -372,7 +372,7 @@ public class LocalContactActivity extends BasicActivity implements IAddressBookV
         if (!TextUtils.isEmpty(msg))
             ToastUtil.showToast(this, msg);
         else
-            ToastUtil.showToastRes(this, 2131624206);
+            ToastUtil.showRes(this, 2131624206);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class LocalContactActivity extends BasicActivity implements IAddressBookV
     public void loadNextEntPage(int currentIndex) {
         if (currentIndex < corpFrameworks.size() - 1) {
             CorpFrameWork nextEnt = corpFrameworks.get(currentIndex + 1);
-            long count = ContactDbQuery.countEntContacts(loginUser.getCorphbInfo().getUserId(), nextEnt.getEntId());
+            long count = ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId(), nextEnt.getEntId());
             if (count > 0) {
                 loadNextEntPage(currentIndex + 1);
             } else {
@@ -433,7 +433,7 @@ public class LocalContactActivity extends BasicActivity implements IAddressBookV
     }
 
     @Override
-    public void getChildDeptByDb(List<DeptBean> list) {
+    public void getChildDeptByDb(List<RecordBean> list) {
 
     }
 
@@ -629,7 +629,7 @@ public class LocalContactActivity extends BasicActivity implements IAddressBookV
         if (corpFrameworks != null && corpFrameworks.size() > 0) {
             if (isEnterpriseUser) {
                 CorpFrameWork corpFrameWork = corpFrameworks.get(0);
-                long count = ContactDbQuery.countEntContacts(loginUser.getCorphbInfo().getUserId(), corpFrameWork
+                long count = ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId(), corpFrameWork
                         .getEntId());
                 // 仅当第一个机构在本地没有数据时才从网络加载下一页
                 if (count <= 0) {

@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 import app.core.listener.ContactSelectListener;
 import app.presenter2.SearchPresenter;
 
-import com.library.utils.ContactUtils;
+import com.library.utils.ContactsUtil;
 import com.talromex.bean.PhoneContact;
 import com.talromex.cloud.R;
 import com.talromex.cloud.contacts.adapter.LocalContactAdapter;
@@ -98,7 +98,7 @@ public class LocalContactsFragment extends Fragment implements ISearchView, Cont
 
 
     private void loadLocalContacts() {
-        contactLines = ContactUtils.getLocalContacts(activity);
+        contactLines = ContactsUtil.getPhoneContacts(activity);
         contacts = new ArrayList<>();
         for (String line : contactLines) {
             String[] value = line.split("#");
@@ -115,7 +115,7 @@ public class LocalContactsFragment extends Fragment implements ISearchView, Cont
         }
         List<PhoneContact> phoneContacts = new ArrayList<>();
         for (PhoneContact contact : contacts) {
-            contact.letter = PinyinUtil.getFirstLetter(contact.userName);
+            contact.letter = PinyinUtil.getSortLetter(contact.userName);
         }
         Collections.sort(contacts, new LetterOrderComparator(this));
         phoneContacts = insertLetterHeaders(contacts);

@@ -25,15 +25,15 @@ public class LocalContactsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.listLocalContact = Utils.c(source, R.id.list_local_contact, "field 'listLocalContact'", RecyclerView.class);
-        target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", ClearEditTextView.class);
-        target.listSearchContact = Utils.c(source, R.id.list_search_contact, "field 'listSearchContact'", RecyclerView.class);
-        target.letter = Utils.c(source, R.id.letter, "field 'letter'", LinearLayout.class);
-        target.letterBar = Utils.c(source, R.id.letterBar, "field 'letterBar'", LetterBar.class);
-        target.tvLetter = Utils.c(source, R.id.tv_letter, "field 'tvLetter'", TextView.class);
-        target.tvSearch = Utils.c(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.listLocalContact = Utils.findRequiredViewAsType(source, R.id.list_local_contact, "field 'listLocalContact'", RecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditTextView.class);
+        target.listSearchContact = Utils.findRequiredViewAsType(source, R.id.list_search_contact, "field 'listSearchContact'", RecyclerView.class);
+        target.letter = Utils.findRequiredViewAsType(source, R.id.letter, "field 'letter'", LinearLayout.class);
+        target.letterBar = Utils.findRequiredViewAsType(source, R.id.letterBar, "field 'letterBar'", LetterBar.class);
+        target.tvLetter = Utils.findRequiredViewAsType(source, R.id.tv_letter, "field 'tvLetter'", TextView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = Utils.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new LocalContactsFirstClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.noEdit, "field 'noEdit' and method 'onViewClicked'");

@@ -7,7 +7,7 @@ import com.talromex.entity.CorpFrameWork;
 import com.talromex.entity.mvpResponse.UnitList;
 import com.talromex.util.ToastUtil;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ class UnitListUpdateRunnable implements Runnable {
             }
             fragment.unitAdapter.setData(fragment.corpFrameWorks);
             MyApplication.getApplicationInstance().setCorpFrameWorks(fragment.corpFrameWorks);
-            e_2.a().b(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         } else if (unitList.getRespCode().equals("006")) {
-            fragment.showLoginExpired();
+            fragment.handleSessionExpired();
         } else {
             ToastUtil.showToast(fragment.getActivity(), unitList.getRespDesc());
         }

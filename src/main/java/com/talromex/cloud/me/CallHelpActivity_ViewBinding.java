@@ -20,15 +20,15 @@ public class CallHelpActivity_ViewBinding implements Unbinder {
   @UiThread
   public CallHelpActivity_ViewBinding(CallHelpActivity target, View source) {
     this.target = target;
-    target.ivHelp = butterknife.internal.c_2.c(source, 2131231260, "field 'ivHelp'", ImageView.class);
-    View view = butterknife.internal.c_2.a(source, 2131231694, "field 'next' and method 'onViewClicked'");
-    target.next = butterknife.internal.c_2.a(view, 2131231694, "field 'next'", TextView.class);
+    target.ivHelp = butterknife.internal.Utils.findRequiredViewAsType(source, 2131231260, "field 'ivHelp'", ImageView.class);
+    View view = butterknife.internal.Utils.findRequiredView(source, 2131231694, "field 'next' and method 'onViewClicked'");
+    target.next = butterknife.internal.Utils.castView(view, 2131231694, "field 'next'", TextView.class);
     this.nextView = view;
     this.nextView.setOnClickListener(new CallHelpViewClick(this, target));
-    target.tvTitle = butterknife.internal.c_2.c(source, 2131232581, "field 'tvTitle'", TextView.class);
-    this.backView = butterknife.internal.c_2.a(source, 2131231420, "method 'onViewClicked'");
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, 2131232581, "field 'tvTitle'", TextView.class);
+    this.backView = butterknife.internal.Utils.findRequiredView(source, 2131231420, "method 'onViewClicked'");
     this.backView.setOnClickListener(new CallHelpViewClickAlt(this, target));
-    this.closeView = butterknife.internal.c_2.a(source, 2131232191, "method 'onViewClicked' and method 'onViewClicked'");
+    this.closeView = butterknife.internal.Utils.findRequiredView(source, 2131232191, "method 'onViewClicked' and method 'onViewClicked'");
     this.closeView.setOnClickListener(new CallHelpViewClickAndFinish(this, target));
   }
 

@@ -19,13 +19,13 @@ public class CallSettingActivity_ViewBinding implements Unbinder {
   @UiThread
   public CallSettingActivity_ViewBinding(CallSettingActivity target, View source) {
     this.target = target;
-    target.tvTitle = butterknife.internal.c_2.c(source, 2131232581, "field 'tvTitle'", TextView.class);
-    target.swCallIn = butterknife.internal.c_2.c(source, 2131232084, "field 'swCallIn'", Switch.class);
-    target.swCallOut = butterknife.internal.c_2.c(source, 2131232085, "field 'swCallOut'", Switch.class);
-    target.rootLayout = butterknife.internal.c_2.c(source, 2131230819, "field 'c1'", ConstraintLayout.class);
-    this.closeView = butterknife.internal.c_2.a(source, 2131232191, "method 'onViewClicked'");
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, 2131232581, "field 'tvTitle'", TextView.class);
+    target.swCallIn = butterknife.internal.Utils.findRequiredViewAsType(source, 2131232084, "field 'swCallIn'", Switch.class);
+    target.swCallOut = butterknife.internal.Utils.findRequiredViewAsType(source, 2131232085, "field 'swCallOut'", Switch.class);
+    target.rootLayout = butterknife.internal.Utils.findRequiredViewAsType(source, 2131230819, "field 'c1'", ConstraintLayout.class);
+    this.closeView = butterknife.internal.Utils.findRequiredView(source, 2131232191, "method 'onViewClicked'");
     this.closeView.setOnClickListener(new CallSettingViewClick(this, target));
-    this.callHelpView = butterknife.internal.c_2.a(source, 2131230836, "method 'onViewClicked'");
+    this.callHelpView = butterknife.internal.Utils.findRequiredView(source, 2131230836, "method 'onViewClicked'");
     this.callHelpView.setOnClickListener(new CallSettingViewClickAlt(this, target));
   }
 

@@ -13,6 +13,6 @@ class CallSettingFirstSwitchListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        PreferenceUtil.setFirstSwitch(activity, isChecked);
+        PreferenceUtil.setCallInEnabled(activity, isChecked);
     }
 }

@@ -13,6 +13,6 @@ class CallSettingSecondSwitchListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        PreferenceUtil.setSecondSwitch(activity, isChecked);
+        PreferenceUtil.setCallOutEnabled(activity, isChecked);
     }
 }

@@ -26,7 +26,7 @@ import com.talromex.entity.LoginUser;
 import com.talromex.entity.mvpResponse.RandomPassword;
 import com.talromex.global.Global;
 import com.talromex.iview.IEditMemberView;
-import com.talromex.util.InputCheckUtil;
+import com.talromex.util.ScreenUtils;
 import com.talromex.util.PreferenceUtil;
 import com.talromex.util.ToastUtil;
 import com.talromex.view.ClearEditTextView;
@@ -65,11 +65,11 @@ public class CardDetalEditInfoActivity extends BasicActivity implements View.OnC
 				loginUser.getCorphbInfo().setPosition(inputText);
 				Global.getGlobal().setLoginUser(loginUser);
 			} else if (editType.equals("phone1")) {
-				PreferenceUtil.savePhone1(this, inputText);
+				PreferenceUtil.saveMobilePhone(this, inputText);
 			} else if (editType.equals("phone2")) {
-				PreferenceUtil.savePhone2(this, inputText);
+				PreferenceUtil.saveMobilePhone2(this, inputText);
 			} else if (editType.equals("phone3")) {
-				PreferenceUtil.savePhone3(this, inputText);
+				PreferenceUtil.saveMobilePhone3(this, inputText);
 			}
 			else if(editType.equals("name")){
 			    NameChangeEvent event = new NameChangeEvent();
@@ -82,7 +82,7 @@ public class CardDetalEditInfoActivity extends BasicActivity implements View.OnC
 			setResult(RESULT_OK, intent);
 			finish();
 		} else if (bean.getRespCode().equals("006")) {
-			onSessionExpired();
+			handleSessionExpired();
 		} else {
 			ToastUtil.show(this, bean.getRespDesc());
 		}
@@ -196,14 +196,14 @@ public class CardDetalEditInfoActivity extends BasicActivity implements View.OnC
 					}
 				}
 				if ("email".equals(editType) || editType.equals("email_no_card")) {
-					if (!TextUtils.isEmpty(inputText) && !InputCheckUtil.isEmailValid(inputText)) {
+					if (!TextUtils.isEmpty(inputText) && !ScreenUtils.isEmail(inputText)) {
 						showMessage("邮箱格式不正确");
 						return;
 					} else {
 						sendEditRequest(null, null, null, null, null, null, corpInfo.getSex(), null, null, inputText, null, null, null);
 					}
 				} else if ("fax".equals(editType)) {
-					if (!TextUtils.isEmpty(inputText) && !InputCheckUtil.isFaxValid(inputText)) {
+					if (!TextUtils.isEmpty(inputText) && !ScreenUtils.isFax(inputText)) {
 						showMessage("传真格式不正确");
 						return;
 					} else {
@@ -213,7 +213,7 @@ public class CardDetalEditInfoActivity extends BasicActivity implements View.OnC
 					sendEditRequest(null, null, null, null, null, null, corpInfo.getSex(), null, null, null, null, inputText, null);
 
 				} else if ("cope".equals(editType)) {
-					if (!TextUtils.isEmpty(inputText) && !InputCheckUtil.isPostCodeValid(inputText)) {
+					if (!TextUtils.isEmpty(inputText) && !ScreenUtils.isPostCode(inputText)) {
 						showMessage("邮编格式不正确");
 						return;
 					} else {

@@ -3,7 +3,7 @@ package com.talromex.cloud.me;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.library.utils.NameFormatter;
+import com.talromex.util.ScreenUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,7 +22,7 @@ class CardEditTextWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     String str = s.toString();
-    if (!NameFormatter.isValid(str)) {
+    if (!ScreenUtils.isNotEmpty(str)) {
       activity.tvSure.setBackground(activity.getResources().getDrawable(R.drawable.shape2_bg));
     } else {
       activity.tvSure.setBackground(activity.getResources().getDrawable(R.drawable.shape_bg));

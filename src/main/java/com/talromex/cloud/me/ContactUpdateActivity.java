@@ -84,7 +84,7 @@ public class ContactUpdateActivity extends BasicActivity implements UnitDownload
                 adapter.notifyDataSetChanged();
             }
         } else if ("006".equals(unitList.getRespCode())) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, unitList.getRespDesc());
         }
@@ -106,7 +106,7 @@ public class ContactUpdateActivity extends BasicActivity implements UnitDownload
             intent.putExtras(bundle);
             startService(intent);
         } else if (downloadInfo.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             CorpFrameWork frameWork = frameworkList.get(position);
             frameWork.setAutoLoadContact(false);

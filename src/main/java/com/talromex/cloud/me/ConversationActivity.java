@@ -151,9 +151,9 @@ public class ConversationActivity extends BasicActivity implements View.OnClickL
     public void changeUserStatus(BaseBean bean) {
         if (!"000".equals(bean.getRespCode())) {
             if ("006".equals(bean.getRespCode())) {
-                forceLogout();
+                handleSessionExpired();
             } else {
-                showError(bean.getRespDesc());
+                showToast(bean.getRespDesc());
             }
         }
     }
@@ -281,7 +281,7 @@ public class ConversationActivity extends BasicActivity implements View.OnClickL
                 phoneMap.put("3",jsonObject);
             }
         } else if ("006".equals(info.getRespCode())) {
-            forceLogout();
+            handleSessionExpired();
         } else {
             ToastUtil.showText(this, info.getRespDesc());
         }
@@ -321,9 +321,9 @@ public class ConversationActivity extends BasicActivity implements View.OnClickL
     public void setCallbackNumberType(BaseBean bean) {
         if (!"000".equals(bean.getRespCode())) {
             if ("006".equals(bean.getRespCode())) {
-                forceLogout();
+                handleSessionExpired();
             } else {
-                showError(bean.getRespDesc());
+                showToast(bean.getRespDesc());
             }
         }
     }
@@ -333,9 +333,9 @@ public class ConversationActivity extends BasicActivity implements View.OnClickL
         if ("000".equals(bean.getRespCode())) {
             refreshData();
         } else if ("006".equals(bean.getRespCode())) {
-            forceLogout();
+            handleSessionExpired();
         } else {
-            showError(bean.getRespDesc());
+            showToast(bean.getRespDesc());
         }
     }
 
@@ -343,9 +343,9 @@ public class ConversationActivity extends BasicActivity implements View.OnClickL
     public void setTransferType(BaseBean bean) {
         if (!"000".equals(bean.getRespCode())) {
             if ("006".equals(bean.getRespCode())) {
-                forceLogout();
+                handleSessionExpired();
             } else {
-                showError(bean.getRespDesc());
+                showToast(bean.getRespDesc());
             }
         }
     }

@@ -21,7 +21,7 @@ class ConversationBindingPhoneClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     if(this.activity.multiPhoneMode && (this.activity.corphbInfo.getBindingPhone().equals(this.activity.tvRingPhone2.getText().toString()) || this.activity.corphbInfo.getBindingPhone().equals(this.activity.tvRingPhone3.getText().toString()) || this.activity.corphbInfo.getBindingPhone().equals(this.activity.tvRingPhone1.getText().toString()))) {
-      this.activity.showError("号码不能重复");
+      this.activity.showToast("号码不能重复");
       return;
     }
 

@@ -86,7 +86,7 @@ public class ConversationDetitalActivity extends BasicActivity implements View.O
             this.setResult(Activity.RESULT_OK);
             finish();
         } else if ("006".equals(baseBean.getRespCode())) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, baseBean.getRespDesc());
         }
@@ -229,7 +229,7 @@ public class ConversationDetitalActivity extends BasicActivity implements View.O
             this.setResult(Activity.RESULT_OK);
             finish();
         } else if ("006".equals(baseBean.getRespCode())) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             showToast("修改振铃方式失败");
         }

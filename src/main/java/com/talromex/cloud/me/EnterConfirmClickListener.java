@@ -15,7 +15,7 @@ class EnterConfirmClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     if(!this.activity.fromMsg) {
-      this.activity.getPresenter().model.changeEnt(PreferenceUtil.getLoginAccount(this.activity.context), PasswordEncoder.encode(PasswordEncoder.encode(this.activity.pwdm)), this.activity.targetEntId);
+      this.activity.getPresenter().model.changeEnt(PreferenceUtil.getAccount(this.activity.context), PasswordEncoder.encode(PasswordEncoder.encode(this.activity.pwdm)), this.activity.targetEntId);
     } else {
       PreferenceUtil.setNeedChangeEnt(this.activity, true);
       this.activity.finish();

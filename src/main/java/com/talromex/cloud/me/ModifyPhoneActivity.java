@@ -17,7 +17,7 @@ import app.presenter2.EditMemberPresenter;
 import app.presenter2.LogoutPresenter;
 
 import com.annotation.base.BaseBean;
-import com.library.utils.NameFormatter;
+import com.talromex.util.StringUtil;
 import com.talromex.adapter.StringListAdapter;
 import com.talromex.base.BasicActivity;
 import com.talromex.entity.CorphbInfo;
@@ -159,7 +159,7 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
       setResult(RESULT_OK, intent);
       finish();
     } else if (response.getRespCode().equals("006")) {
-      onSessionExpired();
+      handleSessionExpired();
     } else {
       ToastUtil.showMessage(this, response.getRespDesc());
     }
@@ -170,14 +170,14 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
     if (!TextUtils.isEmpty(errorMsg)) {
       ToastUtil.showMessage(this, errorMsg);
     } else {
-      ToastUtil.showMessageRes(this, 2131624206);
+      ToastUtil.showRes(this, 2131624206);
     }
   }
 
   @Override
   public void logout(BaseBean response) {
     if (response.getRespCode().equals("000")) {
-      PreferenceUtil.saveLogoutFlag(this, true);
+      PreferenceUtil.setLoggedOut(this, true);
       loginUser.setSessionId("");
       loginUser.getCorphbInfo().setUserId("");
       PreferenceUtil.saveUserId(this, "");
@@ -189,7 +189,7 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
       setResult(RESULT_OK, intent);
       finish();
     } else if (response.getRespCode().equals("006")) {
-      onSessionExpired();
+      handleSessionExpired();
     } else {
       ToastUtil.showMessage(this, "退出失败");
     }
@@ -232,7 +232,7 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
     String phone3 = "";
     switch (phoneCount) {
       case 1:
-        if (NameFormatter.isEmpty(phones.get(0))) {
+        if (StringUtil.isEmpty(phones.get(0))) {
           Toast.makeText(this, "至少填写一个号码", Toast.LENGTH_SHORT).show();
           return;
         }
@@ -243,7 +243,7 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
         break;
       case 2:
         phone2 = phones.get(1);
-        if (NameFormatter.isEmpty(phones.get(0))) {
+        if (StringUtil.isEmpty(phones.get(0))) {
           Toast.makeText(this, "第一个号码不能为空", Toast.LENGTH_SHORT).show();
           return;
         }
@@ -264,7 +264,7 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
       case 3:
         phone2 = phones.get(1);
         phone3 = phones.get(2);
-        if (NameFormatter.isEmpty(phones.get(0))) {
+        if (StringUtil.isEmpty(phones.get(0))) {
           Toast.makeText(this, "第一个号码不能为空", Toast.LENGTH_SHORT).show();
           return;
         }

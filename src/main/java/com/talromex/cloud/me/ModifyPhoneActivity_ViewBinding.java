@@ -20,9 +20,9 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAdd = Utils.c(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-    target.back = Utils.c(source, R.id.back, "field 'back'", LinearLayout.class);
-    target.modigyPhoneList = Utils.c(source, R.id.modigy_phone_list, "field 'modigyPhoneList'", RecyclerView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.modigyPhoneList = Utils.findRequiredViewAsType(source, R.id.modigy_phone_list, "field 'modigyPhoneList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_affirm, "method 'onViewClicked'");
     affirmView = view;
     view.setOnClickListener(new ModifyPhoneClickListener(this, target));

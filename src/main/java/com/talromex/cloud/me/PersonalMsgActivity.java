@@ -66,10 +66,10 @@ import com.talromex.iview.IEditMemberView;
 import com.talromex.iview.ILogoutView;
 import com.talromex.iview.IPersonInfoView;
 import com.talromex.service.CallListenerService;
-import com.talromex.util.DateUtils;
-import com.talromex.util.DisplayUtils;
+import com.talromex.util.DateUtil;
+import com.talromex.util.ScreenUtils;
 import com.talromex.util.ImageUtils;
-import com.talromex.util.PrefUtils;
+import com.talromex.util.PreferenceUtil;
 import com.talromex.util.ToastUtil;
 import com.talromex.view.CustomDateALLPicker;
 import com.talromex.widget.RoundedImageView;
@@ -373,7 +373,7 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
     private CustomDateALLPicker datePicker;
 
     private void initDatePicker() {
-        String now = DateUtils.format("yyyy-MM-dd HH:mm", Calendar.getInstance().getTime());
+        String now = DateUtil.format("yyyy-MM-dd HH:mm", Calendar.getInstance().getTime());
         String menstrualDay = "1900-01-01 00:00 ";
         datePicker = new CustomDateALLPicker(this, new BirthdayPickListener(this), menstrualDay + "  13800000000", now);
 
@@ -739,14 +739,14 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
             case R.id.rl_birthday:
                 birthday = tvBirthday.getText().toString().trim();
                 if ("".equals(birthday)) {
-                    birthday = DateUtils.getToday();
+                    birthday = DateUtil.getCurrentDate();
                 }
                 datePicker.show(birthday);
                 break;
             case R.id.rl_personal_msg_birthday:
                 birthday = tvPersonalMsgBirthday.getText().toString().trim();
                 if ("".equals(birthday)) {
-                    birthday = DateUtils.getToday();
+                    birthday = DateUtil.getCurrentDate();
                 }
                 datePicker.show(birthday);
                 break;
@@ -990,9 +990,9 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
     @Override
     public void logout(BaseBean bean) {
         if (bean.getRespCode().equals("000")) {
-            PrefUtils.setLogoutState(this, true);
-            PrefUtils.saveSessionValue(PersonalMsgActivity.this, "");
-            PrefUtils.saveAccount(this, "", "", "");
+            PreferenceUtil.setLoggedOut(this, true);
+            PreferenceUtil.saveToken(PersonalMsgActivity.this, "");
+            PreferenceUtil.saveLoginInfo(this, "", "", "");
             stopService(new Intent(PersonalMsgActivity.this, CallListenerService.class));
             Global.getGlobal().loginOut();
             MyApplication.getApplicationInstance().initialized = true;
@@ -1234,9 +1234,9 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
             bitmap = ImageUtils.scaleBitmap(bitmap, 4f);
             byte[] buf = ImageUtils.toByteArray(bitmap);
             if (getIntent().getStringExtra("msgType").equals("Card")) {
-                ivAvatarCard.setImageBitmap(ImageUtils.decodeBitmap(buf, DisplayUtils.dpToPx(this, 80f), DisplayUtils.dpToPx(this, 80f)));
+                ivAvatarCard.setImageBitmap(ImageUtils.decodeBitmap(buf, ScreenUtils.dpToPx(this, 80f), ScreenUtils.dpToPx(this, 80f)));
             } else {
-                ivAvatar.setImageBitmap(ImageUtils.decodeBitmap(buf, DisplayUtils.dpToPx(this, 80f), DisplayUtils.dpToPx(this, 80f)));
+                ivAvatar.setImageBitmap(ImageUtils.decodeBitmap(buf, ScreenUtils.dpToPx(this, 80f), ScreenUtils.dpToPx(this, 80f)));
             }
             progressDialog = ProgressDialog.show(this, null, "正在上传图片，请稍候...");
             String imageStr = new String(Base64.encode(buf, Base64.NO_WRAP));

@@ -2,7 +2,9 @@ package com.talromex.cloud.me;
 
 import android.view.View;
 
-class PersonalSettingClickListener2 extends butterknife.internal.b_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+class PersonalSettingClickListener2 extends DebouncingOnClickListener {
   final PersonalSettingFragment fragment;
   final PersonalSettingFragment_ViewBinding binding;
 
@@ -12,7 +14,7 @@ class PersonalSettingClickListener2 extends butterknife.internal.b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.onViewClicked(view);
   }
 }

@@ -1,10 +1,10 @@
 package com.talromex.cloud.me;
 
-import com.talromex.adapter.CorpSelectAdapter;
+import com.talromex.adapter.CorpAdapter;
 import com.talromex.dbbean.CorphInfoBean;
 import com.talromex.entity.CorphbInfo;
 
-class PersonalSettingCorpSelectListener implements CorpSelectAdapter.CorpSelectListener {
+class PersonalSettingCorpSelectListener implements CorpAdapter.CorpSelectListener {
   final PersonalSettingFragment fragment;
 
   PersonalSettingCorpSelectListener(PersonalSettingFragment fragment) {
@@ -17,7 +17,7 @@ class PersonalSettingCorpSelectListener implements CorpSelectAdapter.CorpSelectL
     CorphInfoBean corpInfo = this.fragment.groupMembers.get(position);
     this.fragment.personInfo.setUserId(corpInfo.getUserId());
     this.fragment.personInfo.setUserType(corpInfo.getUserType());
-    this.fragment.switchUser();
-    this.fragment.queryContacts.dismiss();
+    this.fragment.loadSearchedPerson();
+    this.fragment.subCardDialog.dismiss();
   }
 }

@@ -11,6 +11,6 @@ class PersonalSettingDismissClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.fragment.queryContacts.dismiss();
+    this.fragment.subCardDialog.dismiss();
   }
 }

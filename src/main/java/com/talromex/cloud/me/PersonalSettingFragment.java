@@ -42,6 +42,8 @@ import app.event.RefreshEvent2;
 import app.event.Source;
 
 import com.annotation.base.BaseBean;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltatia.clientservices.common.SignalingServer;
 import com.jaltatia.clientservices.user.User;
 import com.talromex.adapter.CorpAdapter;
@@ -79,6 +81,14 @@ import com.talromex.util.ToastUtil;
 import com.talromex.webrtc.meeting.TimeUtil;
 import com.talromex.widget.RoundedImageView;
 import com.talromex.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareListener;
 
 import java.io.UnsupportedEncodingException;
@@ -97,7 +107,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 
-public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d_2, IAddressBookView, IPersonInfoView {
+public class PersonalSettingFragment extends BaseFragment implements IWXAPIEventHandler, IAddressBookView, IPersonInfoView {
     public static int REQUEST_CODE_PERSONAL_MSG = 0x0065;
     @BindView(R.id.rl_personal_msg)
     RelativeLayout rlPersonMsg;
@@ -211,15 +221,15 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
     private String sipPassword;
     private String sipPhone;
     private LoginStatusReceiver loginStatusReceiver;
-    String sipBackupA;
-    String sipBackupB;
-    String sipBackupC;
-    String sipBackupD;
-    String sipBackupE;
-    String sipBackupF;
-    String sipBackupG;
-    String sipBackupH;
-    String sipBackupI;
+    String userName;
+    String mobilePhone;
+    String mobilePhone2;
+    String mobilePhone3;
+    String email;
+    String officePhone;
+    String deptName;
+    String entName;
+    String position;
     String userPhone;
 
     String shareInfo;
@@ -246,14 +256,14 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
     List<CorphInfoBean> groupMembers = new ArrayList<>();
     PopupWindow statusPopup;
     Dialog subCardDialog;
-    String pendingValue2;
-    private c.e.c.a.f.c_2 wxShareApi;
+    String shareImage;
+    private IWXAPI wxShareApi;
     Bitmap shareBitmap;
     private UMShareListener shareListener = new ShareResultListener(this);
     AddressBookPresenter personalPresenter;
     PersonInfoPresenter personInfoPresenter;
-    com.bumptech.glide.e.h imageOptions = new com.bumptech.glide.e.h().b().a(R.drawable.default_head).b(R.drawable.default_head).a
-            (com.bumptech.glide.load.engine.s.a);
+    RequestOptions imageOptions = new RequestOptions().centerCrop().placeholder(R.drawable.default_head).error(R.drawable.default_head).diskCacheStrategy
+            (DiskCacheStrategy.ALL);
 
     @SuppressLint("ResourceAsColor")
     @Override
@@ -261,7 +271,7 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
                              ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.persion_setting, container, false);
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         registerLoginReceiver();
         personalPresenter = new AddressBookPresenter(this);
         personInfoPresenter = new PersonInfoPresenter(this);
@@ -274,8 +284,8 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.a();
-        EventBus.a().e(this);
+        unbinder.unbind();
+        EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginStatusReceiver);
     }
 
@@ -285,13 +295,13 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
             R.id.rl_scavenging})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_personal_card_detil:
+            case R.id.ll_card_detil:
                 jumpSelfCardEvent(null);
                 break;
-            case R.id.rl_jaltatia_setting:
+            case R.id.rl_jaltatia_status:
                 showStatusPopup(view);
                 break;
-            case R.id.rl_personal_call_card_setting:
+            case R.id.rl_call_card_setting:
                 Intent cardSettingIntent = new Intent(getActivity(), WebActivity.class);
                 cardSettingIntent.putExtra("isCallCardSetting", "isCallCardSetting");
                 cardSettingIntent.putExtra("url",
@@ -406,13 +416,13 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
      * 获取报文内容
      */
     public String buildPhoneEnterListJson() throws JSONException {
-        org.json.c_2 jsonObject = new org.json.c_2();
+        org.json.JSONObject jsonObject = new org.json.JSONObject();
         String sessionId = loginUser.getSessionId();
         String sender = "PAMP_APP";
         String command = "phoneEnterList";
         String timestamp = TimeUtil.convertToShanghai(
                 TimeUtil.currentTimestamp(), "yyyyMMddHHmmss");
-        String bindingPhone = PreferenceUtil.getBindingPhone(getActivity());
+        String bindingPhone = PreferenceUtil.getAccount(getActivity());
         String serialId = TimeUtil.randomUuid();
 
         //计算验证字符串
@@ -424,14 +434,14 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
             e.printStackTrace();
         }
 
-        jsonObject.b("sender", sender);
-        jsonObject.b("command", command);
-        jsonObject.b("timestamp", timestamp);
-        jsonObject.b("serialId", serialId);
-        jsonObject.b("sessionId", sessionId);
-        jsonObject.b("bindingPhone", bindingPhone);
-        jsonObject.b("bindingPhone", bindingPhone);
-        jsonObject.b("verifyData", verifyData);
+        jsonObject.put("sender", sender);
+        jsonObject.put("command", command);
+        jsonObject.put("timestamp", timestamp);
+        jsonObject.put("serialId", serialId);
+        jsonObject.put("sessionId", sessionId);
+        jsonObject.put("bindingPhone", bindingPhone);
+        jsonObject.put("bindingPhone", bindingPhone);
+        jsonObject.put("verifyData", verifyData);
         return jsonObject.toString();
     }
 
@@ -452,7 +462,7 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
     }
 
     public void initShare() {
-        wxShareApi = c.e.c.a.f.f.a(getActivity(), wxAppId, false);
+        wxShareApi = WXAPIFactory.createWXAPI(getActivity(), wxAppId, false);
         postPhoneEnterList();
     }
 
@@ -491,9 +501,9 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
 
         if (userTypeText.equals("4")) {
             tvPersonalNameNocard.setText(loginUser.getCorphbInfo().getUserName());
-            tvPersonalPhoneNocard.setText(PreferenceUtil.getPhoneNumber(getActivity()));
+            tvPersonalPhoneNocard.setText(PreferenceUtil.getMobilePhone(getActivity()));
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe
@@ -514,7 +524,7 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
         intent.putExtra("msgType", "Card");
         intent.putExtra("userType", userType);
         if (source != null) {
-            intent.putExtra("from", source.getSource());
+            intent.putExtra("from", source.getFrom());
         }
         startActivityForResult(intent, REQUEST_CODE_PERSONAL_MSG);
     }
@@ -765,9 +775,9 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
 
 
     @Override
-    public void onResp(c.e.c.a.b.b_2 baseResponse) {
+    public void onResp(BaseResp baseResponse) {
         String result;
-        switch (baseResponse.a) {
+        switch (baseResponse.errCode) {
             case 0:
                 result = "分享成功";
                 break;
@@ -786,7 +796,7 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
     }
 
     @Override
-    public void onReq(c.e.c.a.b.a_2 baseRequest) {
+    public void onReq(BaseReq baseRequest) {
 
     }
 
@@ -809,35 +819,34 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
 
     private void shareToWeChat(ShareType shareType) {
         if (!TextUtils.isEmpty(shareInfo)) {
-            c.e.c.a.d.l miniProgramObj = new c.e.c.a.d.l();
-            miniProgramObj.a = "/pages/welcome/index";
-            miniProgramObj.e = 0;
-            miniProgramObj.b = "YOUR_MINI_PROGRAM_ID";
-            miniProgramObj.d = true;
+            WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
+            miniProgramObj.webpageUrl = "/pages/welcome/index";
+            miniProgramObj.miniprogramType = 0;
+            miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
+            miniProgramObj.withShareTicket = true;
             try {
                 String path = "/pages/welcome/index?from=share&info=" + URLEncoder.encode(shareInfo, "utf-8");
-                miniProgramObj.c_4 = path;
+                miniProgramObj.path = path;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
 
-            c.e.c.a.d.k msg = new c.e.c.a.d.k(miniProgramObj);
-            msg.b = "示例应用";                    // 小程序消息 title
-            msg.c_4 = "名片分享";              // 小程序消息 desc
+            WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
+            msg.title = "示例应用";                    // 小程序消息 title
+            msg.description = "名片分享";              // 小程序消息 desc
             if (shareBitmap != null) {
-                msg.d = WXEntryActivity.toThumbData(shareBitmap, false);
+                msg.thumbData = WXEntryActivity.toThumbData(shareBitmap, false);
             } else {
-                msg.d = WXEntryActivity.toThumbData(BitmapFactory.decodeResource(getResources(), R.drawable
-                        .minprogram_logo), true);
+                msg.thumbData = WXEntryActivity.toThumbData(BitmapFactory.decodeResource(getResources(), R.drawable.minprogram_logo), true);
             }
 
 
-            c.e.c.a.d.e_2 req = new c.e.c.a.d.e_2();
-            req.a = appendTimestamp("miniProgram");
-            req.c_4 = msg;
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = appendTimestamp("miniProgram");
+            req.message = msg;
             // 始终分享到会话场景
-            req.d = 0;
-            wxShareApi.a(req);
+            req.scene = 0;
+            wxShareApi.sendReq(req);
         }
     }
 
@@ -884,7 +893,7 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
         }
     }
 
-    private void setActivityAlpha(float alpha, Activity myActivity) {
+    void setActivityAlpha(float alpha, Activity myActivity) {
         WindowManager.LayoutParams wlBackground = myActivity.getWindow().getAttributes();
         wlBackground.alpha = alpha; // 0.0 完全透明，1.0完全不透明
         myActivity.getWindow().setAttributes(wlBackground);
@@ -927,8 +936,8 @@ public class PersonalSettingFragment extends BaseFragment implements c.e.c.a.f.d
 
             CorpAdapter adapter = new CorpAdapter(groupMembers);
             sub.setAdapter(adapter);
-            adapter.setOnItemClickListener(new CorpSelectListener(this));
-            TextView title = view.findViewById(android.support.v4.R.id.title);
+            adapter.setOnItemClickListener(new PersonalSettingCorpSelectListener(this));
+            TextView title = view.findViewById(R.id.title);
             title.setText(getResources().getString(R.string.personal_setting_select_sub_card_str));
 
             view.findViewById(R.id.btn_cancel).setOnClickListener(new PersonalSettingDismissClickListener(this));

@@ -131,7 +131,7 @@ public class SelectDepartmentActivity extends BaseFragmentActivity implements IE
             setResult(RESULT_OK, intent);
             finish();
         } else if ("006".equals(baseBean.getRespCode())) {
-            onLoginExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.showToast(this, baseBean.getRespDesc());
         }

@@ -14,7 +14,7 @@ class ShareImageLoadTask implements Runnable {
   @Override
   public void run() {
     try {
-      owner.fragment.shareBitmap = Glide.a(owner.fragment.getActivity()).b().a(owner.fragment.shareImage).G().get();
+      owner.fragment.shareBitmap = Glide.with(owner.fragment.getActivity()).asBitmap().load(owner.fragment.shareImage).submit().get();
     } catch (InterruptedException e) {
       e.printStackTrace();
     } catch (ExecutionException e2) {

@@ -17,7 +17,7 @@ class SipOfflineClickListener implements View.OnClickListener {
     if (!fragment.jaltatiaLoggedIn) {
       Toast.makeText(fragment.getActivity(), "SIP已离线", Toast.LENGTH_SHORT).show();
     } else if (SDKManager.getInstance(fragment.getActivity()).isUserLoggedIn()) {
-      fragment.logoutJaltatia();
+      SDKManager.getInstance(fragment.getActivity()).shutdownClient();
       fragment.jaltatiaStatus.setText("正在离线");
       fragment.iv_sip_state_connection.setVisibility(View.INVISIBLE);
       fragment.rlJaltatiaStatus.setEnabled(false);

@@ -18,7 +18,7 @@ class SipOnlineClickListener implements View.OnClickListener {
       Toast.makeText(fragment.getActivity(), "SIP已在线", Toast.LENGTH_SHORT).show();
     } else if (!SDKManager.getInstance(fragment.getActivity()).isUserLoggedIn()) {
       SDKManager.getInstance(fragment.getActivity()).setupUserConfiguration();
-      fragment.loginJaltatia();
+      fragment.loginSip();
       fragment.jaltatiaStatus.setText("正在登录");
       fragment.iv_sip_state_connection.setVisibility(View.INVISIBLE);
       fragment.rlJaltatiaStatus.setEnabled(false);

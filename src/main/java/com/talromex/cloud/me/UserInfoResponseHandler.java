@@ -35,7 +35,7 @@ class UserInfoResponseHandler implements Runnable {
         this.fragment.userName = user.getUserName();
         this.fragment.mobilePhone = user.getMobilePhone();
         fragment = this.fragment;
-        fragment.personalPresenter.queryByPhone(fragment.mobilePhone, "1", "30");
+        fragment.personalPresenter.updateContact(fragment.mobilePhone, "1", "30");
         this.fragment.mobilePhone2 = user.getMobilePhone2();
         this.fragment.mobilePhone3 = user.getMobilePhone3();
         this.fragment.email = user.getEmail();
@@ -54,10 +54,10 @@ class UserInfoResponseHandler implements Runnable {
           this.fragment.loginUser.getCorphbInfo().setUserPic(user.getUserPic());
           Global.getGlobal().setLoginUser(this.fragment.loginUser);
           value = ApiConfig.baseUrl + "static/" + user.getUserPic();
-          Glide.a(this.fragment.getActivity()).a(Uri.parse(value)).a(this.fragment.imageOptions).a(this.fragment.ivElectrificationMsgMe);
+          Glide.with(this.fragment.getActivity()).load(Uri.parse(value)).apply(this.fragment.imageOptions).into(this.fragment.ivElectrificationMsgMe);
         }
         this.fragment.position = user.getPosition();
-        this.fragment.registerLoginReceiver = user.getUserType();
+        this.fragment.userType = user.getUserType();
         this.fragment.userPhone = user.getBindingPhone();
         if (user.getCardStatus() == 1) {
           this.fragment.rlCallCardSetting.setVisibility(0);
@@ -67,12 +67,12 @@ class UserInfoResponseHandler implements Runnable {
         fragment.pendingValue = user.cardUrl;
         fragment.shareImage = user.shareImage;
         if (!TextUtils.isEmpty(fragment.shareImage)) {
-          Glide.a((Context) this.fragment.getActivity()).a();
+          Glide.get((Context) this.fragment.getActivity()).clearMemory();
           new Thread(new ShareImageLoadTask(this)).start();
         }
         if (this.fragment.pendingValue != null) {
           PreferenceUtil.saveCardUrl(this.fragment.getActivity(), this.fragment.pendingValue);
-          Glide.a(this.fragment.getActivity()).a(this.fragment.pendingValue).a(this.fragment.ivCardPerson);
+          Glide.with(this.fragment.getActivity()).load(this.fragment.pendingValue).into(this.fragment.ivCardPerson);
           this.fragment.rlPersonMsg.setVisibility(0);
           this.fragment.rlPersonalShareCard.setVisibility(0);
           this.fragment.rlPersonalMsgMe.setVisibility(8);
@@ -85,7 +85,7 @@ class UserInfoResponseHandler implements Runnable {
         }
       }
     } else if ("006".equals(this.info.getRespCode())) {
-      this.fragment.onLoginExpired();
+      this.fragment.handleSessionExpired();
     } else {
       ToastUtil.show(this.fragment.getContext(), this.info.getRespDesc());
     }

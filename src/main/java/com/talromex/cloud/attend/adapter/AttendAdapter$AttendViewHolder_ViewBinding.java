@@ -20,12 +20,12 @@ public class AttendAdapter$AttendViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerPhoto = Utils.b(source, R.id.recyclerPhoto, "field 'recyclerPhoto'", RoundedImageView.class);
-    target.viewDeletePhoto = Utils.c(source, R.id.viewDeletePhoto, "field 'viewDeletePhoto'", ImageView.class);
-    target.rlViewPhoto = Utils.c(source, R.id.rlViewPhoto, "field 'rlViewPhoto'", RelativeLayout.class);
-    target.recyclerPhone = Utils.c(source, R.id.recyclerPhone, "field 'recyclerPhone'", TextView.class);
-    target.viewDeletePhone = Utils.c(source, R.id.viewDeletePhone, "field 'viewDeletePhone'", ImageView.class);
-    target.rlViewPhone = Utils.c(source, R.id.rlViewPhone, "field 'rlViewPhone'", RelativeLayout.class);
+    target.recyclerPhoto = Utils.findOptionalViewAsType(source, R.id.recyclerPhoto, "field 'recyclerPhoto'", RoundedImageView.class);
+    target.viewDeletePhoto = Utils.findRequiredViewAsType(source, R.id.viewDeletePhoto, "field 'viewDeletePhoto'", ImageView.class);
+    target.rlViewPhoto = Utils.findRequiredViewAsType(source, R.id.rlViewPhoto, "field 'rlViewPhoto'", RelativeLayout.class);
+    target.recyclerPhone = Utils.findRequiredViewAsType(source, R.id.recyclerPhone, "field 'recyclerPhone'", TextView.class);
+    target.viewDeletePhone = Utils.findRequiredViewAsType(source, R.id.viewDeletePhone, "field 'viewDeletePhone'", ImageView.class);
+    target.rlViewPhone = Utils.findRequiredViewAsType(source, R.id.rlViewPhone, "field 'rlViewPhone'", RelativeLayout.class);
   }
 
   @Override

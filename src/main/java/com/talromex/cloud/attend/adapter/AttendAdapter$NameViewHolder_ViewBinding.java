@@ -17,8 +17,8 @@ public class AttendAdapter$NameViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-    target.viewDeletePhone = Utils.c(source, R.id.viewDeletePhone, "field 'viewDeletePhone'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.viewDeletePhone = Utils.findRequiredViewAsType(source, R.id.viewDeletePhone, "field 'viewDeletePhone'", ImageView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class AttendAdapter$PhoneViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.phone = Utils.c(source, R.id.phone, "field 'phone'", TextView.class);
-    target.viewDeletePhone = Utils.c(source, R.id.viewDeletePhone, "field 'viewDeletePhone'", ImageView.class);
-    target.rlViewPhone = Utils.c(source, R.id.rlViewPhone, "field 'rlViewPhone'", RelativeLayout.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.viewDeletePhone = Utils.findRequiredViewAsType(source, R.id.viewDeletePhone, "field 'viewDeletePhone'", ImageView.class);
+    target.rlViewPhone = Utils.findRequiredViewAsType(source, R.id.rlViewPhone, "field 'rlViewPhone'", RelativeLayout.class);
   }
 
   @Override

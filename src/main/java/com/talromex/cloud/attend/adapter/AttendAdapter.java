@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import core.ui.listener.AdapterCallback;
+import app.core.callback.AdapterCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -98,33 +98,33 @@ public class AttendAdapter extends RecyclerView.Adapter<AttendAdapter.ItemViewHo
                 holder.rlViewPhone.setVisibility(View.VISIBLE);
                 holder.rlViewPhoto.setVisibility(View.GONE);
                 holder.recyclerPhone.setText(info.getMobilePhone() != null ? info.getMobilePhone() : info.getBindingPhone());
-                holder.viewDeletePhone.setOnClickListener(new RemoveAttendListener(this, info));
+                holder.viewDeletePhone.setOnClickListener(new RemoveAttendButtonListener(this, info));
             } else {
                 holder.rlViewPhone.setVisibility(View.GONE);
                 holder.rlViewPhoto.setVisibility(View.VISIBLE);
                 holder.recyclerPhoto.setCornerRadius(4.0F);
                 if (!TextUtils.isEmpty(info.getUserPic())) {
                     RequestOptions options = new RequestOptions()
-                            .b()
-                            .a(2131166154)
-                            .b(2131166154)
-                            .diskCacheStrategy(DiskCacheStrategy.a);
-                    Glide.b(context).load(ApiConfig.BASE_URL+"static/" + info.getUserPic()).apply(options).into(holder.recyclerPhoto);
+                            .centerCrop()
+                            .placeholder(2131166154)
+                            .error(2131166154)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
+                    Glide.with(context).load(ApiConfig.BASE_URL+"static/" + info.getUserPic()).apply(options).into(holder.recyclerPhoto);
                 } else {
                     holder.recyclerPhoto.setImageResource(2131166154);
                 }
 
-                holder.viewDeletePhoto.setOnClickListener(new RemoveListener(this, info));
+                holder.viewDeletePhoto.setOnClickListener(new RemoveAttendRowListener(this, info));
             }
 
         } else if(itemType == TYPE_PHONE){
             PhoneViewHolder holder = (PhoneViewHolder) viewHolder;
             holder.phone.setText(info.getMobilePhone()!=null?info.getMobilePhone():info.getBindingPhone());
-            holder.viewDeletePhone.setOnClickListener(new CheckListener(this, info));
+            holder.viewDeletePhone.setOnClickListener(new RemoveAttendCheckListener(this, info));
         } else {
             NameViewHolder holder = (NameViewHolder) viewHolder;
             holder.name.setText(info.getUserName());
-            holder.viewDeletePhone.setOnClickListener(new NameRemoveListener(this, info));
+            holder.viewDeletePhone.setOnClickListener(new RemoveAttendTagListener(this, info));
         }
     }
 

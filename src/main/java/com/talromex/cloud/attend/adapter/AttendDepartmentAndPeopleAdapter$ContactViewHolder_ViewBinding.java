@@ -21,14 +21,14 @@ public class AttendDepartmentAndPeopleAdapter$ContactViewHolder_ViewBinding impl
       AttendDepartmentAndPeopleAdapter$ContactViewHolder target, View source) {
     this.target = target;
 
-    target.checkBox = Utils.c(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
-    target.photo = Utils.c(source, R.id.photo, "field 'photo'", ImageView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-    target.rlRoot = Utils.c(source, R.id.rlRoot, "field 'rlRoot'", RelativeLayout.class);
-    target.tvPosition = Utils.c(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
-    target.ivCardBox = Utils.c(source, R.id.ivCardBox, "field 'ivCardBox'", ImageView.class);
-    target.slidingview = Utils.c(source, R.id.slidingDeleteView, "field 'slidingview'", SlidingDeleteView.class);
-    target.rlRootNormal = Utils.c(source, R.id.rlRootNormal, "field 'rlRootNormal'", RelativeLayout.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rlRoot, "field 'rlRoot'", RelativeLayout.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+    target.ivCardBox = Utils.findRequiredViewAsType(source, R.id.ivCardBox, "field 'ivCardBox'", ImageView.class);
+    target.slidingview = Utils.findRequiredViewAsType(source, R.id.slidingDeleteView, "field 'slidingview'", SlidingDeleteView.class);
+    target.rlRootNormal = Utils.findRequiredViewAsType(source, R.id.rlRootNormal, "field 'rlRootNormal'", RelativeLayout.class);
   }
 
   @Override

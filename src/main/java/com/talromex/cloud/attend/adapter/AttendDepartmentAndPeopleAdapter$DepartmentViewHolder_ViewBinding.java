@@ -20,10 +20,10 @@ public class AttendDepartmentAndPeopleAdapter$DepartmentViewHolder_ViewBinding i
       AttendDepartmentAndPeopleAdapter$DepartmentViewHolder target, View source) {
     this.target = target;
 
-    target.photo = Utils.c(source, R.id.photo, "field 'photo'", ImageView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-    target.rootView = Utils.c(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-    target.slidingDeleteView = Utils.c(source, R.id.slidingDeleteView, "field 'slidingDeleteView'", SlidingDeleteView.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    target.slidingDeleteView = Utils.findRequiredViewAsType(source, R.id.slidingDeleteView, "field 'slidingDeleteView'", SlidingDeleteView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class AttendDepartmentAndPeopleAdapter$LetterViewHolder_ViewBinding imple
       AttendDepartmentAndPeopleAdapter$LetterViewHolder target, View source) {
     this.target = target;
 
-    target.letter = Utils.c(source, R.id.letter, "field 'letter'", TextView.class);
+    target.letter = Utils.findRequiredViewAsType(source, R.id.letter, "field 'letter'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.library.utils.NameFormatter;
+import com.talromex.util.ScreenUtils;
 import com.talromex.bean.PhoneContact;
 import com.talromex.entity.Attendee;
 import com.talromex.entity.CorphbInfo;
@@ -112,7 +112,7 @@ public class AttendLocalAdapter extends RecyclerView.Adapter<AttendLocalAdapter.
                 letterViewHolder.letter.setText(phoneContact.letter);
             } else {
                 ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
-                contactViewHolder.name.setText(NameFormatter.format(phoneContact.userName));
+                contactViewHolder.name.setText(ScreenUtils.safeText(phoneContact.userName));
                 //要先判断数据有效性
                 if (position < this.contacts.size() - 1) {
                     boolean nextLetter = contacts.get(position + 1).userName == null;

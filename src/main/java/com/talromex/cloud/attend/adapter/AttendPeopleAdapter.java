@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.library.utils.NameFormatter;
 import com.library.widget.SlidingDeleteView;
 import com.talromex.entity.Attendee;
 import com.talromex.entity.CorphbInfo;
@@ -123,10 +122,10 @@ public class AttendPeopleAdapter extends RecyclerView.Adapter<AttendPeopleAdapte
         } else {//用户详情
             ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
             contactViewHolder.checkBox.setChecked(corphbInfo.isChecked());
-            contactViewHolder.name.setText(NameFormatter.format(corphbInfo.getUserName()));
+            contactViewHolder.name.setText(ScreenUtils.safeText(corphbInfo.getUserName()));
             if (!TextUtils.isEmpty(corphbInfo.getUserPic())) {
                 RequestOptions requestOptions = new RequestOptions().
-                        b().a(R.drawable.default_head).b(R.drawable.default_head).diskCacheStrategy(DiskCacheStrategy.a);
+                        centerCrop().placeholder(R.drawable.default_head).error(R.drawable.default_head).diskCacheStrategy(DiskCacheStrategy.ALL);
                 String headUrl = ApiConfig.BASE_URL +"static/"+corphbInfo.getUserPic();
                 Glide.with(context).load(headUrl).apply(requestOptions).into(contactViewHolder.photo);
             } else {

@@ -7,7 +7,7 @@ import com.talromex.entity.CorphbInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.ArrayList;
+import java.util.List;
 
 class RemoveAttendTagListener implements View.OnClickListener {
 
@@ -22,11 +22,11 @@ class RemoveAttendTagListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         info.setChecked(false);
-        ArrayList<CorphbInfo> dateInfos = this.adapter.infos;
+        List<CorphbInfo> dateInfos = this.adapter.infos;
         dateInfos.remove(this.info);
         ((MeetingAttendActivity) this.adapter.context).selectedList=dateInfos;
         if (null != this.adapter.listener)
-            this.adapter.listener.onRemove(this.info);
+            this.adapter.listener.onSelectionChanged(this.info);
         EventBus.getDefault().post(this.adapter.infos);
         this.adapter.notifyDataSetChanged();
     }

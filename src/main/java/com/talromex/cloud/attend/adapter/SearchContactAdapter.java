@@ -21,7 +21,6 @@ import com.talromex.callback.ContactSelectListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.library.utils.NameFormatter;
 import com.library.widget.SlidingDeleteView;
 import com.talromex.entity.Attendee;
 import com.talromex.entity.CorphbInfo;
@@ -86,7 +85,7 @@ public class SearchContactAdapter extends RecyclerView.Adapter<SearchContactAdap
     @Override
     public void onBindViewHolder(SearchViewHoldr holder, int position) {
         CorphbInfo corphbInfo = corphbInfos.get(position);//设置用户详情
-        holder.name.setText(NameFormatter.format(corphbInfo.getUserName()));
+        holder.name.setText(ScreenUtils.safeText(corphbInfo.getUserName()));
         holder.tvDepartment.setVisibility(View.GONE);
 
         //收折盒状态
@@ -117,7 +116,7 @@ public class SearchContactAdapter extends RecyclerView.Adapter<SearchContactAdap
 
         if(corphbInfo.getUserPic()!=null&&!"".equals(corphbInfo.getUserPic().trim())){
             RequestOptions requestOptions = new RequestOptions().
-                    b().a(R.drawable.default_head).b(R.drawable.default_head).diskCacheStrategy(DiskCacheStrategy.a);
+                    centerCrop().placeholder(R.drawable.default_head).error(R.drawable.default_head).diskCacheStrategy(DiskCacheStrategy.ALL);
             String headUrl = ApiConfig.BASE_URL +"static/"+corphbInfo.getUserPic();
             Uri uri = Uri.parse(headUrl);
             Glide.with(context).load(uri).apply(requestOptions).into(holder.photo);

@@ -16,10 +16,10 @@ public class AddPhoneAdapter$AddPhoneViewHolder_ViewBinding implements Unbinder 
     @UiThread
     public AddPhoneAdapter$AddPhoneViewHolder_ViewBinding(final AddPhoneAdapter$AddPhoneViewHolder target, final View source) {
         this.target = target;
-        target.etAddPhone = Utils.c(source, 2131231000, "field 'etAddPhone'", EditText.class);
-        target.ivAddPhoneDelete = Utils.c(source, 2131231162, "field 'ivAddPhoneDelete'", ImageView.class);
-        target.ivAddPhoneDeleteIn = Utils.c(source, 2131231163, "field 'ivAddPhoneDeleteIn'", ImageView.class);
-        target.rlRoot = Utils.c(source, 2131231953, "field 'rlRoot'", RelativeLayout.class);
+        target.etAddPhone = Utils.findRequiredViewAsType(source, 2131231000, "field 'etAddPhone'", EditText.class);
+        target.ivAddPhoneDelete = Utils.findRequiredViewAsType(source, 2131231162, "field 'ivAddPhoneDelete'", ImageView.class);
+        target.ivAddPhoneDeleteIn = Utils.findRequiredViewAsType(source, 2131231163, "field 'ivAddPhoneDeleteIn'", ImageView.class);
+        target.rlRoot = Utils.findRequiredViewAsType(source, 2131231953, "field 'rlRoot'", RelativeLayout.class);
     }
 
     @Override

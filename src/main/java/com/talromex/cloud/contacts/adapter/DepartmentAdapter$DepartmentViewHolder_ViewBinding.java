@@ -18,11 +18,11 @@ public class DepartmentAdapter$DepartmentViewHolder_ViewBinding implements Unbin
     @UiThread
     public DepartmentAdapter$DepartmentViewHolder_ViewBinding(final DepartmentAdapter.DepartmentViewHolder target, final View source) {
         this.target = target;
-        target.photo = Utils.c(source, 2131231725, "field 'photo'", ImageView.class);
-        target.name = Utils.c(source, 2131231691, "field 'name'", TextView.class);
-        target.rootView = Utils.c(source, 2131232001, "field 'rootView'", RelativeLayout.class);
-        target.slidingview = Utils.c(source, 2131232052, "field 'slidingview'", SlidingDeleteView.class);
-        target.tvDelete = Utils.c(source, 2131232296, "field 'tvDelete'", TextView.class);
+        target.photo = Utils.findRequiredViewAsType(source, 2131231725, "field 'photo'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, 2131231691, "field 'name'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, 2131232001, "field 'rootView'", RelativeLayout.class);
+        target.slidingview = Utils.findRequiredViewAsType(source, 2131232052, "field 'slidingview'", SlidingDeleteView.class);
+        target.tvDelete = Utils.findRequiredViewAsType(source, 2131232296, "field 'tvDelete'", TextView.class);
         target.line = Utils.findRequiredView(source, 2131231435, "field 'line'");
     }
 

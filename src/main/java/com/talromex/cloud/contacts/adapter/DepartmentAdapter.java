@@ -82,7 +82,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.De
         holder.rootView.setOnClickListener(new DepartmentItemClickListener(this, frameWorkBean));
         holder.tvDelete.setOnClickListener(new DepartmentDeleteListener(this, holder, frameWorkBean));
         if (position == this.items.size() - 1) {
-            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, ScreenUtils.dip2px(this.activity, 0.5f));
+            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, ScreenUtils.dpToPx(this.activity, 0.5f));
             params.addRule(12);
             holder.line.setLayoutParams(params);
         }
@@ -94,12 +94,12 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.De
     private void deleteDepartment(final String deptCode) {
         try {
             final String json = PampJsonRequests.buildDeleteDepartment(this.loginUser.getSessionId(), deptCode);
-            final c.f.a.a.a.a_2 builder = c.f.a.a.d_2.c();
-            builder.a(ApiConfig.SERVER_URL);
-            final c.f.a.a.a.b_2 postBuilder = (c.f.a.a.a.b_2) builder;
-            postBuilder.b(json);
-            postBuilder.a(MediaType.parse("application/json; charset=utf-8"));
-            postBuilder.a().b(new DepartmentDeleteCallback(this));
+            final com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.postString();
+            builder.url(ApiConfig.SERVER_URL);
+            final com.zhy.http.okhttp.builder.PostStringBuilder postBuilder = (com.zhy.http.okhttp.builder.PostStringBuilder) builder;
+            postBuilder.content(json);
+            postBuilder.mediaType(MediaType.parse("application/json; charset=utf-8"));
+            postBuilder.build().execute(new DepartmentDeleteCallback(this));
         }
         catch (JSONException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class DepartmentDeleteCallback extends c.f.a.a.b.b_2 {
+class DepartmentDeleteCallback extends com.zhy.http.okhttp.callback.Callback {
     final DepartmentAdapter adapter;
 
 
@@ -14,12 +14,12 @@ class DepartmentDeleteCallback extends c.f.a.a.b.b_2 {
     }
 
     @Override
-    public void a(Object o, int id) {
+    public void onResponse(Object o, int id) {
 
     }
 
     @Override
-    public Object a(Response response, int id) throws Exception {
+    public Object parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
         JSONObject deleteResp = new JSONObject(string);
         deleteResp.getString("respCode");
@@ -34,7 +34,7 @@ class DepartmentDeleteCallback extends c.f.a.a.b.b_2 {
     }
 
     @Override
-    public void a(Call call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         adapter.activity.runOnUiThread(new DeleteErrorRunnable(this));
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.library.utils.NameFormatter;
 import com.library.widget.SlidingDeleteView;
 import com.talromex.bean.PhoneContact;
 import com.talromex.cloud.R;
@@ -72,7 +71,7 @@ public class LocalContactAdapter extends RecyclerView.Adapter<LocalContactAdapte
             ((LetterViewHolder) basiHolder).letter.setText(contact.letter);
         } else {
             ContactViewHolder holder = (ContactViewHolder) basiHolder;
-            holder.name.setText(NameFormatter.format(contact.userName));
+            holder.name.setText(ScreenUtils.safeText(contact.userName));
             holder.phone.setVisibility(View.GONE);
             holder.phone.setText(contact.phoneNumber);
             holder.photo.setVisibility(View.GONE);
@@ -84,7 +83,7 @@ public class LocalContactAdapter extends RecyclerView.Adapter<LocalContactAdapte
                     holder.line.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder.line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(context, 0.5f)));
+                holder.line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(context, 0.5f)));
             }
             holder.rootView.getLayoutParams().width = ScreenUtils.getScreenWidth(context);
             holder.slidingview.setEnable(false);

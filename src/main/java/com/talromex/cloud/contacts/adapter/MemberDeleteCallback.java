@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class MemberDeleteCallback extends c.f.a.a.b.b_2 {
+class MemberDeleteCallback extends com.zhy.http.okhttp.callback.Callback {
     final OrgContactAdapter adapter;
 
     MemberDeleteCallback(OrgContactAdapter adapter) {
@@ -18,12 +18,12 @@ class MemberDeleteCallback extends c.f.a.a.b.b_2 {
     }
 
     @Override
-    public void a(Object o, int id) {
+    public void onResponse(Object o, int id) {
 
     }
 
     @Override
-    public Object a(Response response, int id) throws Exception {
+    public Object parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
         JSONObject json = new JSONObject(string);
         if (Integer.valueOf(json.getString("respCode")) == 0) {
@@ -35,7 +35,7 @@ class MemberDeleteCallback extends c.f.a.a.b.b_2 {
     }
 
     @Override
-    public void a(Call call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         LogUtil.log(MemberDeleteCallback.class.getSimpleName(), e.toString() + "");
         Toast.makeText(adapter.context, "删除成员请求失败", Toast.LENGTH_SHORT).show();
     }

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.library.widget.SlidingDeleteView;
-import com.library.utils.NameFormatter;
 import com.talromex.entity.CorpFrameWork;
 import com.talromex.entity.CorphbInfo;
 import com.talromex.entity.LoginUser;
@@ -155,7 +154,7 @@ public class OrgContactAdapter extends RecyclerView.Adapter {
             dh.deleteButton.setOnClickListener(new SubDepartmentDeleteListener(this, dh, serviceBean));
             if (position == deptList.size() - 1) {
                 RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(context, 0.5f));
+                        ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(context, 0.5f));
                 layoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 dh.divider.setLayoutParams(layoutParam);
             } else {
@@ -169,7 +168,7 @@ public class OrgContactAdapter extends RecyclerView.Adapter {
             ContactViewHolder ch = (ContactViewHolder) holder;
             final CorphbInfo corphbInfo = contactList.get(position - deptList.size());
             ch.avatarView.setCornerRadius(4.0f);
-            ch.nameView.setText(NameFormatter.format(corphbInfo.getUserName()));
+            ch.nameView.setText(ScreenUtils.safeText(corphbInfo.getUserName()));
             ch.contentLayout.getLayoutParams().width = ScreenUtils.getScreenWidth(context);
             if (manageable) {
                 ch.slidingView.setEnable(true);
@@ -188,9 +187,9 @@ public class OrgContactAdapter extends RecyclerView.Adapter {
                 ch.statusIcon.setVisibility(View.GONE);
             }
             if (corphbInfo.getUserPic() != null) {
-                RequestOptions options = new RequestOptions().b().a(R.drawable.user_default_head)
-                        .b(R.drawable.user_default_head).
-                                diskCacheStrategy(DiskCacheStrategy.a);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.user_default_head)
+                        .error(R.drawable.user_default_head).
+                                diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(context)
                         .load(ApiConfig.SERVER_URL + "static/" + corphbInfo.getUserPic())
                         .apply(options)
@@ -205,7 +204,7 @@ public class OrgContactAdapter extends RecyclerView.Adapter {
                 } else
                     ch.divider.setVisibility(View.VISIBLE);
             } else {
-                ch.divider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(context, 0.5f)));
+                ch.divider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(context, 0.5f)));
             }
 
             ch.clickArea.setOnClickListener(new ContactInfoClickListener(this, corphbInfo));
@@ -251,12 +250,12 @@ public class OrgContactAdapter extends RecyclerView.Adapter {
 
     private void requestDepts(String deptId) {
         String jsonBody = PampJsonRequests.buildBatchDeleteUser(loginUser.getSessionId(), deptId);
-        c.f.a.a.a.a_2 requestBuilder = c.f.a.a.d_2.c();
-        requestBuilder.a(ApiConfig.API_URL);
-        c.f.a.a.a.b_2 builder = (c.f.a.a.a.b_2) requestBuilder;
-        builder.b(jsonBody);
-        builder.a(MediaType.parse("application/json; charset=utf-8"));
-        builder.a().b(new MemberDeleteCallback(this));
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.postString();
+        requestBuilder.url(ApiConfig.API_URL);
+        com.zhy.http.okhttp.builder.PostStringBuilder builder = (com.zhy.http.okhttp.builder.PostStringBuilder) requestBuilder;
+        builder.content(jsonBody);
+        builder.mediaType(MediaType.parse("application/json; charset=utf-8"));
+        builder.build().execute(new MemberDeleteCallback(this));
     }
 
     public void setContacts(List<CorphbInfo> contacts) {
@@ -275,12 +274,12 @@ public class OrgContactAdapter extends RecyclerView.Adapter {
         try {
             String jsonBody = PampJsonRequests.buildDeleteDepartment(loginUser.getSessionId(), userId);
 
-            c.f.a.a.a.a_2 requestBuilder = c.f.a.a.d_2.c();
-            requestBuilder.a(ApiConfig.API_URL);
-            c.f.a.a.a.b_2 builder = (c.f.a.a.a.b_2) requestBuilder;
-            builder.b(jsonBody);
-            builder.a(MediaType.parse("application/json; charset=utf-8"));
-            builder.a().b(new UserDeleteCallback(this));
+            com.zhy.http.okhttp.builder.OkHttpRequestBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.postString();
+            requestBuilder.url(ApiConfig.API_URL);
+            com.zhy.http.okhttp.builder.PostStringBuilder builder = (com.zhy.http.okhttp.builder.PostStringBuilder) requestBuilder;
+            builder.content(jsonBody);
+            builder.mediaType(MediaType.parse("application/json; charset=utf-8"));
+            builder.build().execute(new UserDeleteCallback(this));
 
         } catch (JSONException e) {
             e.printStackTrace();

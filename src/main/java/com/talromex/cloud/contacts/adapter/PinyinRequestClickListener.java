@@ -22,12 +22,12 @@ class PinyinRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final String json = PampJsonRequests.buildBatchDeleteUser(this.adapter.loginUser.getSessionId(), this.requestValue);
-        final c.f.a.a.a.a_2 builder = c.f.a.a.d_2.c();
-        builder.a(ApiConfig.SERVER_URL);
-        final c.f.a.a.a.b_2 postBuilder = (c.f.a.a.a.b_2) builder;
-        postBuilder.b(json);
-        postBuilder.a(MediaType.parse("application/json; charset=utf-8"));
-        postBuilder.a().b(new PinyinResponseCallback(this));
+        final com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.postString();
+        builder.url(ApiConfig.SERVER_URL);
+        final com.zhy.http.okhttp.builder.PostStringBuilder postBuilder = (com.zhy.http.okhttp.builder.PostStringBuilder) builder;
+        postBuilder.content(json);
+        postBuilder.mediaType(MediaType.parse("application/json; charset=utf-8"));
+        postBuilder.build().execute(new PinyinResponseCallback(this));
         this.dialog.dismiss();
     }
 }

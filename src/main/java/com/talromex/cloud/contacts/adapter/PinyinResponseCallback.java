@@ -5,7 +5,7 @@ import com.talromex.util.LogUtil;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class PinyinResponseCallback extends c.f.a.a.b.b_2 {
+class PinyinResponseCallback extends com.zhy.http.okhttp.callback.Callback {
     final PinyinRequestClickListener owner;
 
     PinyinResponseCallback(final PinyinRequestClickListener owner) {
@@ -13,9 +13,9 @@ class PinyinResponseCallback extends c.f.a.a.b.b_2 {
     }
 
     @Override
-    public Object a(final Response response, final int id) throws Exception {
-        final org.json.c_2 json = new org.json.c_2(response.body().string());
-        if (Integer.valueOf(json.g("respCode")).intValue() == 0) {
+    public Object parseNetworkResponse(final Response response, final int id) throws Exception {
+        final org.json.JSONObject json = new org.json.JSONObject(response.body().string());
+        if (Integer.valueOf(json.getString("respCode")).intValue() == 0) {
             this.owner.adapter.activity.runOnUiThread(new EventPostRunnable(this));
         }
         else {
@@ -25,12 +25,12 @@ class PinyinResponseCallback extends c.f.a.a.b.b_2 {
     }
 
     @Override
-    public void a(final Call call, final Exception e, final int id) {
+    public void onError(final Call call, final Exception e, final int id) {
         LogUtil.log("PinyinAdapter", e.toString());
         this.owner.adapter.activity.runOnUiThread(new ErrorToastRunnable(this, e));
     }
 
     @Override
-    public void a(final Object o, final int id) {
+    public void onResponse(final Object o, final int id) {
     }
 }

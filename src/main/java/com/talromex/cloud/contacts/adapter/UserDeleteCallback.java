@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class UserDeleteCallback extends c.f.a.a.b.b_2 {
+class UserDeleteCallback extends com.zhy.http.okhttp.callback.Callback {
     final OrgContactAdapter adapter;
 
     UserDeleteCallback(OrgContactAdapter adapter) {
@@ -15,7 +15,7 @@ class UserDeleteCallback extends c.f.a.a.b.b_2 {
     }
 
     @Override
-    public Object a(Response response, int id) throws Exception {
+    public Object parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
         JSONObject json = new JSONObject(string);
         if (Integer.valueOf(json.getString("respCode")) == 0) {
@@ -29,12 +29,12 @@ class UserDeleteCallback extends c.f.a.a.b.b_2 {
     }
 
     @Override
-    public void a(Call call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         ((Activity) adapter.context).runOnUiThread(new UserDeleteErrorRunnable(this));
     }
 
     @Override
-    public void a(Object o, int id) {
+    public void onResponse(Object o, int id) {
 
     }
 }

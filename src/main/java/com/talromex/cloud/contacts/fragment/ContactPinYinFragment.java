@@ -44,7 +44,7 @@ import com.talromex.util.ToastUtil;
 import com.talromex.view.ContactItemListener;
 import com.talromex.widget.BaseRefreshFooter;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,10 +92,10 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
                 ).count();
                 if (l > 0) {
                     dataFromDb = true;
-                    n.a(new CorphInfoDbSource(this))
-                            .a(bindLifecycle())
-                            .a(RxSchedulers.ioToMain())
-                            .a(new DbMemberConsumer(this));
+                    Observable.create(new CorphInfoDbSource(this))
+                            .compose(bindLifecycle())
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new DbMemberConsumer(this));
                 } else {
                     presenter.requestChildDeptAndMember(corpFrameWork.getDeptCode(),
                             corpFrameWork.getEntId(),
@@ -241,7 +241,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
                 pageIndex = pageIndex + 1;
             }
         } else if (childDeptAndMember.getRespCode().equals("006")) {
-            reLogin();
+            handleSessionExpired();
         } else {
             ToastUtil.show(getContext(), childDeptAndMember.getRespDesc());
         }
@@ -296,7 +296,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
                 pageIndex = pageIndex + 1;
             }
         } else if (unitList.getRespCode().equals("006")) {
-            reLogin();
+            handleSessionExpired();
         } else {
             ToastUtil.show(getContext(), unitList.getRespDesc());
         }
@@ -306,7 +306,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_contact_pinyin_layout, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -315,7 +315,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
         presenter = new AddressBookPresenter(this);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         //初始化
         initView();
         //赋值
@@ -330,8 +330,8 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        butterknife.ButterKnife.a(this, rootView).a();
-        EventBus.a().e(this);
+        butterknife.ButterKnife.bind(this, rootView).unbind();
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacks(dbLoadRunnable);
             handler = null;

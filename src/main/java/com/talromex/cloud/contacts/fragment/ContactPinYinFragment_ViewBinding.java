@@ -19,14 +19,14 @@ public class ContactPinYinFragment_ViewBinding implements Unbinder {
   public ContactPinYinFragment_ViewBinding(ContactPinYinFragment target, View source) {
     this.target = target;
 
-    target.listContact = Utils.c(source, R.id.list_contact, "field 'listContact'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.footer = Utils.c(source, R.id.footer, "field 'footer'", BaseRefreshFooter.class);
+    target.listContact = Utils.findRequiredViewAsType(source, R.id.list_contact, "field 'listContact'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", BaseRefreshFooter.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ContactPinYinFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -21,10 +21,10 @@ class SortByPositionDbSource implements ObservableOnSubscribe<List<CorphInfoBean
         List<CorphInfoBean> dbItems = MyApplication.getApplicationInstance()
                 .getDaoSession().getCorphInfoBeanDao()
                 .queryBuilder()
-                .where(CorphInfoBeanDao.Properties.LocalUserId.eq(fragment.loginUser.getCorphbInfo().getUserId()),
-                        CorphInfoBeanDao.Properties.DeptCode.eq(fragment.corpFrameWork.getDeptCode()),
-                        CorphInfoBeanDao.Properties.EntId.eq(fragment.entId))
-                .orderAsc(CorphInfoBeanDao.Properties.UserOrder, CorphInfoBeanDao.Properties.NameJianpin)
+                .where(CorphInfoBeanDao.Properties.localUserId.eq(fragment.loginUser.getCorphbInfo().getUserId()),
+                        CorphInfoBeanDao.Properties.deptCode.eq(fragment.corpFrameWork.getDeptCode()),
+                        CorphInfoBeanDao.Properties.entId.eq(fragment.entId))
+                .orderAsc(CorphInfoBeanDao.Properties.userOrder, CorphInfoBeanDao.Properties.nameJianpin)
                 .list();
         emitter.onNext(dbItems);
         emitter.onComplete();

@@ -94,15 +94,15 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
         if (corpFrameWork.getCorpFrameWorkType() == 1) {
             Long numberOfLocal = MyApplication.getApplicationInstance().getDaoSession()
                     .getCorphInfoBeanDao().queryBuilder()
-                    .where(CorphInfoBeanDao.Properties.LocalUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                            CorphInfoBeanDao.Properties.DeptCode.eq(corpFrameWork.getDeptCode()),
-                            CorphInfoBeanDao.Properties.EntId.eq(entId)).count();
+                    .where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
+                            CorphInfoBeanDao.Properties.deptCode.eq(corpFrameWork.getDeptCode()),
+                            CorphInfoBeanDao.Properties.entId.eq(entId)).count();
             if (numberOfLocal > 0) {   //如果有本地联系则显示本地联系人列表
                 localDataLoaded = true;
                 Observable.create(new SortByPositionDbSource(this))
-                        .a(bindToLifecycle())
-                        .a(RxSchedulers.applySchedulers())
-                        .a(new SortByPositionConsumer(this));
+                        .compose(bindToLifecycle())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new SortByPositionConsumer(this));
             } else {
                 if (contactType == 2) {
                     presenter.loadUnitListByPage(corpFrameWork.getDeptCode(), corpFrameWork.getEntId(), pageNo, pageSize, contactType);
@@ -199,7 +199,7 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
             }
 
         } else if (response.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             refreshLayout.b();
             refreshLayout.a();
@@ -255,7 +255,7 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
                 }
             }
         } else if (userResponse.getRespCode().equals("006")) {
-            onSessionExpired();
+            handleSessionExpired();
         } else {
             ToastUtil.show(getContext(), userResponse.getRespDesc());
         }
@@ -274,7 +274,7 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.activity = getActivity();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadData();
     }
@@ -283,7 +283,7 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.bind(this, rootView).unbind();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacks(updateRunnable);
             handler = null;
@@ -370,9 +370,9 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
             if (corpFrameWork.getCorpFrameWorkType() == 1) {
                 Long numberOfLocal = MyApplication.getApplicationInstance().getDaoSession()
                         .getCorphInfoBeanDao().queryBuilder()
-                        .where(CorphInfoBeanDao.Properties.LocalUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                                CorphInfoBeanDao.Properties.DeptCode.eq(corpFrameWork.getDeptCode()),
-                                CorphInfoBeanDao.Properties.EntId.eq(entId)).count();
+                        .where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
+                                CorphInfoBeanDao.Properties.deptCode.eq(corpFrameWork.getDeptCode()),
+                                CorphInfoBeanDao.Properties.entId.eq(entId)).count();
                 if (numberOfLocal <= 0) {
                     if (contactType == 2) {
                         presenter.loadUnitListByPage(corpFrameWork.getDeptCode(), corpFrameWork.getEntId(), pageNo, pageSize, contactType);
@@ -401,9 +401,9 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
             if (corpFrameWork.getCorpFrameWorkType() == 1) {
                 Long numberOfLocal = MyApplication.getApplicationInstance().getDaoSession()
                         .getCorphInfoBeanDao().queryBuilder()
-                        .where(CorphInfoBeanDao.Properties.LocalUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                                CorphInfoBeanDao.Properties.DeptCode.eq(corpFrameWork.getDeptCode()),
-                                CorphInfoBeanDao.Properties.EntId.eq(entId)).count();
+                        .where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()),
+                                CorphInfoBeanDao.Properties.deptCode.eq(corpFrameWork.getDeptCode()),
+                                CorphInfoBeanDao.Properties.entId.eq(entId)).count();
                 if (numberOfLocal <= 0) {
                     if (contactType == 2) {
                         presenter.loadUnitListByPage(corpFrameWork.getDeptCode(), corpFrameWork.getEntId(), pageNo, pageSize, contactType);

@@ -19,9 +19,9 @@ public class SortByPositionFragment_ViewBinding implements Unbinder {
     public SortByPositionFragment_ViewBinding(SortByPositionFragment target, View source) {
         this.target = target;
 
-        target.listPosition = Utils.c(source, R.id.list_position, "field 'listPosition'", RecyclerView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.footer = Utils.c(source, R.id.footer, "field 'footer'", BaseRefreshFooter.class);
+        target.listPosition = Utils.findRequiredViewAsType(source, R.id.list_position, "field 'listPosition'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", BaseRefreshFooter.class);
     }
 
     @Override

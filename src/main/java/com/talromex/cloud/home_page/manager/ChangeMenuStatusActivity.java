@@ -165,7 +165,7 @@ public class ChangeMenuStatusActivity extends BasicActivity implements View.OnCl
     
     @Override
     public void exchangeMenuOrder(BaseBean baseBean) {
-        dismissLoading();
+        hideLoading();
         if ("000".equals(baseBean.getRespCode())) {
     		
             loadMenuList();
@@ -186,7 +186,7 @@ public class ChangeMenuStatusActivity extends BasicActivity implements View.OnCl
   
     @Override
     public void exchangeMenuOrderError(String error) {
-        dismissLoading();
+        hideLoading();
         if (TextUtils.isEmpty(error)) {
             ToastUtil.show(ChangeMenuStatusActivity.this, R.string.reqFailed);
         } else {

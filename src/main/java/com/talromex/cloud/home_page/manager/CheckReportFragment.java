@@ -149,7 +149,7 @@ public class CheckReportFragment extends BaseFragment implements View.OnClickLis
         } else if ("006".equals(monthBillInfo.getRespCode())) {
             getActivity().startActivity(new Intent(getContext(), LoginActivity.class));
             getActivity().finish();
-            ActivityManager2.getInstance().clear();
+            ActivityManager2.getInstance().finishAll();
         } else {
             ToastUtil.show(getContext(), monthBillInfo.getRespDesc());
         }
@@ -190,7 +190,7 @@ public class CheckReportFragment extends BaseFragment implements View.OnClickLis
         } else if ("006".equals(last30BillInfo.getRespCode())) {
             getActivity().startActivity(new Intent(getContext(), LoginActivity.class));
             getActivity().finish();
-            ActivityManager2.getInstance().clear();
+            ActivityManager2.getInstance().finishAll();
         } else {
             ToastUtil.show(getContext(), last30BillInfo.getRespDesc());
         }

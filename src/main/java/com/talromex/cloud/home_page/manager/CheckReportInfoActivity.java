@@ -260,7 +260,7 @@ public class CheckReportInfoActivity extends BaseFragmentActivity implements Vie
             lvMonthCallList.setAdapter(callListAdapter);
             callListAdapter.notifyDataSetChanged();
         } else if ("006".equals(monthBillList.getRespCode())) {
-            handleInvalidSession();
+            handleSessionExpired();
         } else {
             ToastUtil.showToast(this, monthBillList.getRespDesc());
         }

@@ -2,7 +2,7 @@ package com.talromex.cloud.home_page.manager;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
-import com.talromex.util.DateFormatUtil;
+import com.talromex.util.DateUtil;
 
 class DateAxisFormatter implements IAxisValueFormatter {
 
@@ -13,7 +13,7 @@ class DateAxisFormatter implements IAxisValueFormatter {
     }
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        return DateFormatUtil.formatDate(fragment.
+        return DateUtil.formatBillDate(fragment.
                 dailyBills.get((int) value).
                 getDate());
     }

@@ -122,7 +122,7 @@ public class DistributeRangeActivity extends BaseFragmentActivity implements IDi
             selectAdapter.setWorks(selectedFrameWorks);
             selectAdapter.notifyDataSetChanged();
         } else if ("006".equals(info.getRespCode())) {
-            onSessionInvalid();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, info.getRespDesc());
         }

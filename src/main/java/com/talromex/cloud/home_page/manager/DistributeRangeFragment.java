@@ -118,7 +118,7 @@ public class DistributeRangeFragment extends BaseFragment implements IDistribute
             departAdapter.setAllChecked(allChecked);
             departAdapter.setListener(new DistributeRangeItemClickListener(this));
         } else if ("006".equals(info.getRespCode())) {
-            onSessionInvalid();
+            handleSessionExpired();
         } else {
             ToastUtil.show(getActivity(), info.getRespDesc());
         }

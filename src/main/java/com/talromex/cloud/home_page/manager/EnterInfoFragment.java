@@ -89,7 +89,7 @@ public class EnterInfoFragment extends BaseFragment implements IEnterInfoView {
             Global.getGlobal().setLoginUser(loginUser);
             Toast.makeText(getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
         } else if (bean.getRespCode().equals("006")) {
-            onSessionInvalid();
+            handleSessionExpired();
         } else {
             ToastUtil.show(getActivity(), bean.getRespDesc());
         }

@@ -25,7 +25,7 @@ class EnterInfoSubmitClickListener implements View.OnClickListener {
             ToastUtil.show(fragment.getActivity(), "手机号码不能为空");
             return;
         }
-        if (!ScreenUtils.isMobileNumber(fragment.linkPhone)) {
+        if (!ScreenUtils.isMobilePhone(fragment.linkPhone)) {
             ToastUtil.show(fragment.getActivity(), "手机号码格式不正确");
             return;
         }

@@ -297,7 +297,7 @@ public class ExtSettingAllFragment extends BaseFragment implements View.OnClickL
             EventBus.getDefault().post(new Count(selectedCount));
             Toast.makeText(getActivity(), "分配成功", Toast.LENGTH_SHORT).show();
         } else if("006".equals(result.getRespCode())){
-            showBindPhoneError();
+            handleSessionExpired();
         } else {
                 Toast.makeText(getActivity(), "分配失败", Toast.LENGTH_SHORT).show();
         }

@@ -252,7 +252,7 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
             }
 
         } else if ("006".equals(extPhoneList.getRespCode())) {
-            reLogin();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, extPhoneList.getRespDesc());
         }
@@ -295,7 +295,7 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
                 unboundPage++;
             }
         } else if (unBindUserList.getRespCode().equals("006")) {
-            reLogin();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, unBindUserList.getRespDesc());
         }

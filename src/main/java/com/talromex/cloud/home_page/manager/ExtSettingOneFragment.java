@@ -314,7 +314,7 @@ public class ExtSettingOneFragment extends BaseFragment implements View.OnClickL
 
             Toast.makeText(getActivity(), "分配成功", Toast.LENGTH_SHORT).show();
         } else if ("006".equals(bean.getRespCode())) {
-            onRespCodeError();
+            handleSessionExpired();
         } else {
             Toast.makeText(getActivity(), "分配失败", Toast.LENGTH_SHORT).show();
         }

@@ -73,7 +73,7 @@ public class HostFirstFragment extends BaseFragment implements View.OnClickListe
             tvNoDistributionNumber.setText(String.valueOf(extPhoneAllocationInfo.unUsedCount));
             PreferenceUtil.put(getActivity(), "count_unused_extension",extPhoneAllocationInfo.unUsedCount);
         } else if ("006".equals(extPhoneAllocationInfo.getRespCode())){
-            onLoginExpired();
+            handleSessionExpired();
         } else{
             ToastUtil.show(getContext(),extPhoneAllocationInfo.getRespDesc());
         }
@@ -91,7 +91,7 @@ public class HostFirstFragment extends BaseFragment implements View.OnClickListe
             }
 
         } else if ("006".equals(blackList.getRespCode())){
-            onLoginExpired();
+            handleSessionExpired();
         }else {
             ToastUtil.show(getActivity(), blackList.getRespDesc());
         }

@@ -48,39 +48,39 @@ public class MainActivity_ViewBinding implements Unbinder {
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text1, "field 'rlText1' and method 'onViewClicked'");
         target.rlText1 = butterknife.internal.Utils.castView(view, R.id.rl_text1, "field 'rlText1'", RelativeLayout.class);
         rlText1View = view;
-        view.setOnClickListener(new RlText1ClickListener(this, target));
+        view.setOnClickListener(new MainActivitySecondViewClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text2, "field 'rlText2' and method 'onViewClicked'");
         target.rlText2 = butterknife.internal.Utils.castView(view, R.id.rl_text2, "field 'rlText2'", RelativeLayout.class);
         rlText2View = view;
-        view.setOnClickListener(new RlText2ClickListener(this, target));
+        view.setOnClickListener(new MainActivityThirdViewClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text3, "field 'rlText3' and method 'onViewClicked'");
         target.rlText3 = butterknife.internal.Utils.castView(view, R.id.rl_text3, "field 'rlText3'", RelativeLayout.class);
         rlText3View = view;
-        view.setOnClickListener(new RlText3ClickListener(this, target));
+        view.setOnClickListener(new MainActivityFourthViewClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text4, "field 'rlText4' and method 'onViewClicked'");
         target.rlText4 = butterknife.internal.Utils.castView(view, R.id.rl_text4, "field 'rlText4'", RelativeLayout.class);
         rlText4View = view;
-        view.setOnClickListener(new RlText4ClickListener(this, target));
+        view.setOnClickListener(new MainActivityFifthViewClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text5, "field 'rlText5' and method 'onViewClicked'");
         target.rlText5 = butterknife.internal.Utils.castView(view, R.id.rl_text5, "field 'rlText5'", RelativeLayout.class);
         rlText5View = view;
-        view.setOnClickListener(new RlText5ClickListener(this, target));
+        view.setOnClickListener(new MainActivitySixthViewClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text6, "field 'rlText6' and method 'onViewClicked'");
         target.rlText6 = butterknife.internal.Utils.castView(view, R.id.rl_text6, "field 'rlText6'", RelativeLayout.class);
         rlText6View = view;
-        view.setOnClickListener(new RlText6ClickListener(this, target));
+        view.setOnClickListener(new MainActivitySeventhViewClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text7, "field 'rlText7' and method 'onViewClicked'");
         target.rlText7 = butterknife.internal.Utils.castView(view, R.id.rl_text7, "field 'rlText7'", RelativeLayout.class);
         rlText7View = view;
-        view.setOnClickListener(new RlText7ClickListener(this, target));
+        view.setOnClickListener(new MainActivityEighthViewClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text8, "field 'rlText8' and method 'onViewClicked'");
         target.rlText8 = butterknife.internal.Utils.castView(view, R.id.rl_text8, "field 'rlText8'", RelativeLayout.class);
         rlText8View = view;
-        view.setOnClickListener(new RlText8ClickListener(this, target));
+        view.setOnClickListener(new MainActivityNinthViewClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text9, "field 'rlText9' and method 'onViewClicked'");
         target.rlText9 = butterknife.internal.Utils.castView(view, R.id.rl_text9, "field 'rlText9'", RelativeLayout.class);
         rlText9View = view;
-        view.setOnClickListener(new RlText9ClickListener(this, target));
+        view.setOnClickListener(new MainActivityTenthViewClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.rl_text_xin, "field 'rlTextXin' and method 'onViewClicked'");
         target.rlTextXin = butterknife.internal.Utils.castView(view, R.id.rl_text_xin, "field 'rlTextXin'", RelativeLayout.class);
         rlTextXinView = view;
@@ -139,7 +139,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_goto_last_activity, "field 'ivGotoLastActivity' and method 'onViewClicked'");
         target .ivGotoLastActivity = butterknife.internal.Utils.castView(view, R.id.iv_goto_last_activity, "field 'ivGotoLastActivity'", ImageView.class);
         ivGotoLastActivityView = view;
-        view .setOnClickListener(new IvGotoLastActivityClickListener(this, target));
+        view .setOnClickListener(new MainActivityEleventhViewClickListener(this, target));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class PbxSettingFragment extends BaseFragment implements View.OnClickList
         }else if("006".equals(menuListInfo.getRespCode())){
             startActivity(new Intent(getActivity(), LoginActivity.class));
             getActivity().finish();
-            ActivityManager2.getInstance().finishAllActivity();
+            ActivityManager2.getInstance().finishAll();
         }else{
             ToastUtil.show(getContext(), menuListInfo.getRespDesc());
         }

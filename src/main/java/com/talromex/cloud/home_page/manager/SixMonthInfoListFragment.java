@@ -74,7 +74,7 @@ public class SixMonthInfoListFragment extends BaseFragment implements ISixMonthL
             lvMonthList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }else if("006".equals(list.getRespCode())){
-            reLogin();
+            handleSessionExpired();
         }else {
             ToastUtil.show(getContext(),list.getRespDesc());
         }

@@ -2,7 +2,7 @@ package com.talromex.cloud.home_page.manager;
 
 import android.widget.Toast;
 
-import com.library.utils.ValueUtils;
+import com.talromex.util.StringUtil;
 
 class ToastRunnable implements Runnable {
     final MainActivity activity;
@@ -15,7 +15,7 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (ValueUtils.isEmpty(message)) return;
+        if (StringUtil.isEmpty(message)) return;
         if (activity.toast == null) {
             activity.toast = Toast.makeText(activity.activity, message + "",
                     Toast.LENGTH_LONG);

@@ -161,7 +161,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
             this.corpFrameWorks = corpFrameWorks;
             MyApplication.getApplicationInstance().setCorpFrameWorks(corpFrameWorks);
             departmentAdapter.setCorpFrameWorks(corpFrameWorks);
-            if( PreferenceUtil.isAutoLoadContact(UnitMainActivity.this)) {
+            if( PreferenceUtil.isAutoUpdate(UnitMainActivity.this)) {
                 for (int i = 0; i < this.corpFrameWorks.size(); i++) {
                     CorpFrameWork corpFrameWork = this.corpFrameWorks.get(i);
                     long frameworkCount = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao()
@@ -186,7 +186,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
                 departmentAdapter.notifyDataSetChanged();
             }
         } else if (unitList.getRespCode().equals("006")) {
-            reLogin();
+            handleSessionExpired();
         } else {
             ToastUtil.show(UnitMainActivity.this, unitList.getRespDesc());
         }
@@ -208,7 +208,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
             intent.putExtras(bundle);
             startService(intent);
         } else if (downloadInfo.getRespCode().equals("006")) {
-            reLogin();
+            handleSessionExpired();
         } else {
             CorpFrameWork frameWork = this.corpFrameWorks.get(position);
             frameWork.setAutoLoadContact(false);
@@ -290,7 +290,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
             }
             searchAdapter.notifyDataSetChanged();
         } else if (globalContact.getRespCode().equals("006")) {
-            reLogin();
+            handleSessionExpired();
         } else {
             ToastUtil.show(UnitMainActivity.this, globalContact.getRespDesc());
         }
@@ -318,7 +318,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
                 searchAdapter.notifyDataSetChanged();
             }
         } else if (unitContact.getRespCode().equals("006")) {
-            reLogin();
+            handleSessionExpired();
         } else {
             ToastUtil.show(UnitMainActivity.this, unitContact.getRespCode());
         }
@@ -719,7 +719,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
     protected void onResume() {
 
         super.onResume();
-        if( PreferenceUtil.isAutoLoadContact(UnitMainActivity.this)){
+        if( PreferenceUtil.isAutoUpdate(UnitMainActivity.this)){
             for (int i = 0; i < this.corpFrameWorks.size(); i++) {
                 CorpFrameWork corpFrameWork = this.corpFrameWorks.get(i);
                 long frameworkCount = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao()

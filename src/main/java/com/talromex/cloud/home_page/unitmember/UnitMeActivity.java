@@ -68,7 +68,7 @@ public class UnitMeActivity extends BasicActivity implements IPersonInfoView, IL
     protected void initViews() {
         tvTitle.setText(getString(R.string.me));
         ivAvatar.setCornerRadius(10);
-        loginAccount.setText(PreferenceUtil.getLoginAccount(this));
+        loginAccount.setText(PreferenceUtil.getAccount(this));
         companyName = loginUser.getCorphbInfo().getCorpglInfo().getEntName();
         company.setText(companyName);
         infoPresenter = new PersonInfoPresenter(this);
@@ -154,7 +154,7 @@ public class UnitMeActivity extends BasicActivity implements IPersonInfoView, IL
                 }
             }
         } else if (info.getRespCode().equals("006")) {
-            handleInvalidSession();
+            handleSessionExpired();
         } else {
             showMessage(info.getRespDesc());
         }
@@ -184,7 +184,7 @@ public class UnitMeActivity extends BasicActivity implements IPersonInfoView, IL
     @Override
     public void logout(BaseBean info) {
         if (info.getRespCode().equals("000")) {
-            PreferenceUtil.setLogoutFlag(this, true);
+            PreferenceUtil.setLoggedOut(this, true);
             PreferenceUtil.saveToken(this, "");
             Intent intent = new Intent(this, CallListenerService.class);
             stopService(intent);
@@ -193,7 +193,7 @@ public class UnitMeActivity extends BasicActivity implements IPersonInfoView, IL
             setResult(RESULT_OK);
             finish();
         } else if (info.getRespCode().equals("006")) {
-            handleInvalidSession();
+            handleSessionExpired();
         } else {
             ToastUtil.show(this, "退出失败");
         }
