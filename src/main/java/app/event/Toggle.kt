@@ -1,3 +1,3 @@
 package app.event
 
-class Toggle(private val flag: Boolean)
+class Toggle(val flag: Boolean)

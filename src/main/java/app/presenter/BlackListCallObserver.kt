@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.R
+import com.talromex.cloud.R
 import com.talromex.entity.mvpResponse.PhoneAllCallList
 import com.wellanex.mvpuse.error.ErrorInfo
 import com.wellanex.mvpuse.subscriber.BaseSubscriber

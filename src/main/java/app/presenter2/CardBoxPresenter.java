@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 import com.talromex.global.Global;
 import com.talromex.http.EncryptUtil;
 import com.talromex.http.JsonBuilder;
+import com.talromex.http.PampJsonRequests;
 import com.talromex.http.RetrofitClient;
 import com.talromex.http.RxSchedulers;
 import com.talromex.http.api.CardBoxApi;
 import com.talromex.iview.ICardBoxView;
 import com.talromex.webrtc.meeting.TimeUtil;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class CardBoxPresenter {
         }
         cardBoxApi
                 .getCardBoxList(body)
-                .compose(((RxAppCompatActivity)view).bindToLifecycle())
+                .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) view).bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new CardBoxConsumer(this), new CardBoxLoadErrorConsumer(this));
@@ -108,7 +108,7 @@ public class CardBoxPresenter {
         RequestBody body = null;
         try {
             body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
-                    , JsonBuilder.buildUpdateCardHolder(Global.getGlobal().getLoginUser().getSessionId(), applyUserId, openUserId));
+                    , PampJsonRequests.buildShareCard(Global.getGlobal().getLoginUser().getSessionId(), applyUserId, openUserId));
         } catch (JSONException e) {
             e.printStackTrace();
         }

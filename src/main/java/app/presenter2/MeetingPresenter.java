@@ -35,7 +35,7 @@ public class MeetingPresenter {
                 .compose( RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new AddAttendeeConsumer(this),
-                        new MeetingConferenceErrorHandler(this));
+                        new ConferenceErrorHandler(this));
     }
 
     public void endConference(String address){
@@ -52,7 +52,7 @@ public class MeetingPresenter {
                 .compose( RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new EndConferenceConsumer(this),
-                        new ErrorRelay10(this));
+                        new ConferenceErrorHandler(this));
     }
     public void getMeetingSettings(String password){
         MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
@@ -67,8 +67,8 @@ public class MeetingPresenter {
                 .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
-                .subscribe(new EndConferenceRelay(this),
-                        new ErrorRelay14(this));
+                .subscribe(new EndConferenceConsumer(this),
+                        new ConferenceErrorHandler(this));
     }
     public void getAttendeeDetail(String address){
         MeetingApi presenter=RetrofitClient.getInstance().create(MeetingApi.class);
@@ -84,7 +84,7 @@ public class MeetingPresenter {
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new AttendeeListConsumer(this),
-                        new MeetingAttendeeErrorHandler(this));
+                        new ConferenceErrorHandler(this));
     }
 
     public void getAttendeeList(String address){
@@ -100,8 +100,8 @@ public class MeetingPresenter {
                 .compose(((com.trello.rxlifecycle2.LifecycleProvider<?>)view).bindToLifecycle())
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
-                .subscribe(new AttendeeListConsumer2(this),
-                        new MeetingInviteErrorHandler(this));
+                .subscribe(new AttendeeListConsumer(this),
+                        new ConferenceErrorHandler(this));
 
     }
 
@@ -119,7 +119,7 @@ public class MeetingPresenter {
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new KickOutRelay(this),
-                        new ErrorRelay18(this));
+                        new ConferenceErrorHandler(this));
     }
 
     public void getMeetingStatus(){
@@ -136,7 +136,7 @@ public class MeetingPresenter {
                 .compose(RxSchedulers.backgroundScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new MeetingPasswordRelay(this),
-                        new ErrorRelay22(this));
+                        new ConferenceErrorHandler(this));
     }
 
     public void inviteAttendees(String address, String phone, String username,String conferenceType, String conferenceid){
@@ -171,6 +171,6 @@ public class MeetingPresenter {
                 .compose(RxSchedulers.subscribeScheduler())
                 .compose( RxSchedulers.observeScheduler())
                 .subscribe(new ConferenceStatusConsumer(this),
-                        new MeetingLeaveErrorHandler(this));
+                        new ConferenceErrorHandler(this));
     }
 }

@@ -8,13 +8,13 @@ import com.talromex.http.HttpCallback;
 import com.talromex.http.PampJsonRequests;
 
 import org.json.JSONException;
-import org.json.a_2;
+import org.json.JSONArray;
 
 public class ObjectParamRequest extends BaseRequestTask {
 
-    public a_2 parameters;
+    public JSONArray parameters;
 
-    public ObjectParamRequest(HttpCallback callback, Activity activity, a_2 parameters) {
+    public ObjectParamRequest(HttpCallback callback, Activity activity, JSONArray parameters) {
         super(callback, activity);
         this.parameters = parameters;
     }

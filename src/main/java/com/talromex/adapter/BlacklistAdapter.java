@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.net.listener.BlacklistActionListener;
+import app.core.listener.BlacklistActionListener;
 import app.request.ObjectParamRequest;
 
 import com.talromex.R;
@@ -65,7 +65,7 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistAdapter.Blac
         }
     }
 
-    public void requestBlacklist(org.json.a_2 param) {
+    public void requestBlacklist(org.json.JSONArray param) {
         ObjectParamRequest request = new ObjectParamRequest(
                 new BlacklistRequestCallback(this),
                 activity, param);

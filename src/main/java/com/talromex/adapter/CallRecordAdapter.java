@@ -19,7 +19,7 @@ import com.talromex.http.ApiConfig;
 import com.talromex.util.DateUtil;
 import com.talromex.widget.RoundedImageView;
 
-import app.core.listener.ItemClickListener;
+import com.app.listener.ItemClickListener;
 
 import java.util.List;
 

@@ -189,7 +189,7 @@ public class CallRecordAdapter4 extends BaseAdapter {
             holder.avatar.setImageResource(R.drawable.default_user_avatar);
         } else {
             Uri picUri = Uri.parse(picPath);
-            com.bumptech.glide.c_2.a(activity).a(picUri).a(holder.avatar);
+            com.bumptech.glide.Glide.with(activity).load(picUri).into(holder.avatar);
         }
 
         holder.recordIcon.setOnClickListener(v->{

@@ -22,7 +22,7 @@ import com.talromex.util.ScreenUtils;
 import com.talromex.webrtc.meeting.TimeUtil;
 import com.talromex.widget.RoundedImageView;
 
-import common.listener.card.CardBoxSelectListener;
+import core.app.listener.CardBoxSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import com.talromex.entity.MessageInfo;
  * 聊天消息适配器
  */
 
-public class ChatMessageAdapter extends com.jude.easyrecyclerview.a.e_2<MessageInfo> {
+public class ChatMessageAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<MessageInfo> {
     private ChatItemListener listener;
     public Handler handler = new Handler();
 
@@ -23,7 +23,7 @@ public class ChatMessageAdapter extends com.jude.easyrecyclerview.a.e_2<MessageI
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 a(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 return new ChatAcceptViewHolder(parent, listener, handler);
@@ -35,8 +35,8 @@ public class ChatMessageAdapter extends com.jude.easyrecyclerview.a.e_2<MessageI
     }
 
     @Override
-    public int a(int position) {
-        return ((MessageInfo) b().get(position)).getType();
+    public int getViewType(int position) {
+        return ((MessageInfo) getAllData().get(position)).getType();
     }
 
     public void setItemListener(ChatItemListener chatItemListener) {

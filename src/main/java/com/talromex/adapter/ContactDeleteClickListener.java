@@ -19,6 +19,6 @@ class ContactDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         slidingView.close();
-        adapter.deleteMember(info.getUserId());
+        adapter.deleteDepartment(info.getUserId());
     }
 }

@@ -19,6 +19,6 @@ class CorpDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         slidingView.close();
-        owner.deleteDepartment(((CorpFrameWork) owner.depts.get(position - 1)).getDeptCode());
+        owner.removeMember(((CorpFrameWork) owner.depts.get(position - 1)).getDeptCode());
     }
 }

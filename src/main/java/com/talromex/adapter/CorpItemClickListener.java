@@ -2,8 +2,8 @@ package com.talromex.adapter;
 
 import android.view.View;
 
-import app.event.dept.DeselectDeptEvent;
-import app.event.dept.SelectDeptEvent;
+import app.mvp.event.CorpFrameWorkRemoveEvent;
+import app.mvp.event.CorpFrameWorkSelectEvent;
 
 import com.talromex.entity.CorpFrameWork;
 
@@ -26,14 +26,14 @@ class CorpItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         holder.checkBox.setChecked(!holder.checkBox.isChecked());
         if (holder.checkBox.isChecked()) {
-            SelectDeptEvent event = new SelectDeptEvent();
-            event.dept = work;
+            CorpFrameWorkSelectEvent event = new CorpFrameWorkSelectEvent();
+            event.work = work;
             EventBus.getDefault().post(event);
         } else {
             if (adapter.selectedDepts.size() > 0) {
                 if (adapter.selectedDepts.contains(work)) {
-                    DeselectDeptEvent event = new DeselectDeptEvent();
-                    event.dept = work;
+                    CorpFrameWorkRemoveEvent event = new CorpFrameWorkRemoveEvent();
+                    event.work = work;
                     EventBus.getDefault().post(event);
                 }
             }

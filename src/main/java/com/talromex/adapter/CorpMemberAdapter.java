@@ -250,7 +250,7 @@ public class CorpMemberAdapter extends BaseAdapter {
     /**
      * 删除人员
      */
-    private void removeMember(String sessionId) {
+    void removeMember(String sessionId) {
         try {
             String content = PampJsonRequests.buildDeleteDepartment(loginUser.getSessionId(), sessionId);
             OkHttpRequestBuilder builder = OkHttpUtils.postString();

@@ -19,7 +19,7 @@ class DeleteDepartmentCallback extends Callback {
         String resultStr = response.body().string();
         org.json.JSONObject result = new org.json.JSONObject(resultStr);
         if(Integer.valueOf(result.getString("respCode")) == 0) {
-            adapter.listener.onDeleteSuccess();
+            adapter.listener.onRefresh();
         } else if(Integer.valueOf(result.getString("respCode")) == 999) {
             adapter.listener.showMessage("该部门下有成员,不能删除");
         } else {

@@ -23,7 +23,7 @@ class DeleteDeptCallback extends Callback {
         JSONObject jobj = new JSONObject(json);
         Integer respCode = Integer.valueOf(jobj.getString("respCode"));
         if (respCode == 0) {
-            owner.listener.refresh();
+            owner.listener.onRefresh();
         } else {
             Toast.makeText(owner.context, "删除部门请求失败", Toast.LENGTH_SHORT).show();
         }

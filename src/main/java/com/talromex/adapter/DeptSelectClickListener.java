@@ -34,7 +34,7 @@ class DeptSelectClickListener implements View.OnClickListener {
             adapter.selectedCount++;
             if (adapter.selectedCount == adapter.depts.size()) {
                 adapter.allChecked = true;
-                EventBus.getDefault().b(new Toggle(true));
+                EventBus.getDefault().post(new Toggle(true));
             }
             adapter.listener.onSelectionChanged(position);
         } else {
@@ -56,7 +56,7 @@ class DeptSelectClickListener implements View.OnClickListener {
                     .setTextColor(ContextCompat.getColor(adapter.context, R.color.c_53A0FA));
             }
             if (adapter.allChecked) {
-                EventBus.getDefault().b(new Toggle(false));
+                EventBus.getDefault().post(new Toggle(false));
             }
         }
     }

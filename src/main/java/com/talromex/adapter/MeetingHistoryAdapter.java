@@ -116,10 +116,10 @@ public class MeetingHistoryAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
             api.getMeetingStatus(requestBody)
-                    .a(activity.bindToLifecycle())
-                    .a(RxUtils.schedulersTransformer())
-                    .a(RxUtils.exceptionTransformer())
-                    .a(new MeetingStatusObserver(this,holder,item,conferenceType),new ErrorConsumer(this));
+                    .compose(activity.bindToLifecycle())
+                    .compose(RxUtils.schedulersTransformer())
+                    .compose(RxUtils.exceptionTransformer())
+                    .subscribe(new MeetingStatusObserver(this,holder,item,conferenceType),new ErrorConsumer(this));
 
         }else {
             if (conferenceMode.equals("video")) {

@@ -18,9 +18,9 @@ class MenuSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked) {
-            adapter.listener.onMenuChecked(position, "0", menu.getMenuId());
+            adapter.listener.onMenuDelete(position, menu.getMenuId(), "0");
         } else {
-            adapter.listener.onMenuChecked(position, "1", menu.getMenuId());
+            adapter.listener.onMenuDelete(position, menu.getMenuId(), "1");
         }
     }
 }

@@ -14,7 +14,7 @@ class ViewClickForwarder implements View.OnClickListener {
     @Override
     public void onClick(View v){
         if(adapter.listener != null){
-            adapter.listener.onItemChildClick(v,position);
+            adapter.listener.onItemLongClick(v,position);
         }
     }
 }

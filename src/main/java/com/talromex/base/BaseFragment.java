@@ -32,6 +32,12 @@ public class BaseFragment extends RxFragment {
         }
     }
 
+    public void showMessage(String message) {
+        if (getActivity() != null) {
+            ToastUtil.show(getActivity(), message);
+        }
+    }
+
     /** The session expired ("006"): back to the login screen, as BaseRequestTask does. */
     public void handleSessionExpired() {
         hideLoading();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
  */
 public class BasicActivity extends RxAppCompatActivity {
 
-    protected Context context;
+    public Context context;
     protected Context mContext;
     private Dialog loadingDialog;
 

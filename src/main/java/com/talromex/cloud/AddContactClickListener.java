@@ -24,21 +24,21 @@ class AddContactClickListener implements View.OnClickListener {
 				&& !numberEdit.getText().toString().equals("")
 				&& nameEdit.getText().toString() != null
 				&& !nameEdit.getText().toString().equals("")) {
-			activity.addedContacts.add(new ContactsInfo(
+			activity.inviteContacts.add(new ContactsInfo(
 					nameEdit.getText().toString(), numberEdit.getText()
 							.toString(), "add"));
 			activity.numbers.add(numberEdit.getText().toString());
-			activity.keys.add(numberEdit.getText().toString());// 号码
+			activity.selectedKeys.add(numberEdit.getText().toString());// 号码
 			activity.kinds.add("add");
 			activity. types.add("add");
 
-			activity.	personAdapter.setKeys(activity.keys);
-			activity. personAdapter.setTypes(activity.types);
+			activity.	personAdapter.setTitles(activity.selectedKeys);
+			activity. personAdapter.setPicNames(activity.types);
 
 			activity.addedNumbers.add(numberEdit.getText().toString());
-			activity. listView.setAdapter(activity. personAdapter);
+			activity. recyclerView.setAdapter(activity. personAdapter);
 
-			int personCountNumber = activity.keys.size();
+			int personCountNumber = activity.selectedKeys.size();
 			if ("audio".equals(activity. getIntent().getStringExtra(
 					"meetType"))) {// 音频会议
 

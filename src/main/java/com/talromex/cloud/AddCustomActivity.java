@@ -106,6 +106,7 @@ public class AddCustomActivity extends BasicActivity implements View.OnClickList
      * 数据初始化
      */
     public void initData() {
+        llAddCustomBack.setOnClickListener(this);
         tvSave.setOnClickListener(this);
         tvSave.setClickable(false);
         //拿到是新建还是编辑客户的标示
@@ -152,7 +153,7 @@ public class AddCustomActivity extends BasicActivity implements View.OnClickList
             Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             finish();
         } else if (respCode.equals("006")) {
-            setLogin();
+            handleSessionExpired();
         } else {
             ToastUtil.showText(this, addCustomResult.getRespDesc());
         }

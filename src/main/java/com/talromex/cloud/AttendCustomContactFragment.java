@@ -105,7 +105,7 @@ public class AttendCustomContactFragment extends Fragment implements CallListene
 		/**
 		 * 组复选框点击事件
 		 */
-		adapter.setOnCheckClickListener(new GroupCheckClickListener(this));
+		adapter.setOnCheckClickListener(new GroupCheckListener(this));
 	}
 	
 	private void registerReceiver3() {
@@ -130,7 +130,7 @@ public class AttendCustomContactFragment extends Fragment implements CallListene
 	 */
 	private void buildDisplayList() {
 		for(CorphbInfo user : allUsers) {			
-			user.setInitial(PinyinUtil.getInitial(user.getUserName()));
+			user.setInitial(PinyinUtil.getSortLetter(user.getUserName()));
 		}
 		
 		Collections.sort(allUsers, new ContactComparator(this));
@@ -500,12 +500,12 @@ public class AttendCustomContactFragment extends Fragment implements CallListene
 		
 		if(cachedUsers == null || cachedUsers.size() == 0) {
 			String json = PreferenceUtil.getContactsJson(context);
-			cachedUsers = new Gson().fromJson(json, new CachedUsersToken(this).getType());
+			cachedUsers = new Gson().fromJson(json, new CorphbInfoListTokenAlt(this).getType());
 		}
 		
 		if(cachedCorpinhbs == null || cachedCorpinhbs.size() == 0) {
 			String json = PreferenceUtil.getCorpinhbListJson(context);
-			cachedCorpinhbs = new Gson().fromJson(json, new CachedCorpinhbsToken(this).getType());
+			cachedCorpinhbs = new Gson().fromJson(json, new CorpinhbListToken(this).getType());
 		}
 		
 		if(cachedCorpinhbs != null) {

@@ -49,7 +49,7 @@ import java.util.List;
 @Deprecated
 public class AttendEnterContactFragment extends Fragment{
 	private View rootView;
-	private ListView  listView;
+	ListView  listView;
 	private MemberCheckAdapter adapter;
 	LinearLayout indexLayout;
 	TextView titleView;
@@ -331,7 +331,7 @@ public class AttendEnterContactFragment extends Fragment{
 	private void buildDisplayList() {
 		// 设置每个联系人的首字母
 		for (CorphbInfo corphbInfo : corphbList) {
-			String s2i = PinyinUtil.getInitial(corphbInfo.getUserName());
+			String s2i = PinyinUtil.getSortLetter(corphbInfo.getUserName());
 			corphbInfo.setInitial(s2i);
 		}
 		// corphbList进行排序

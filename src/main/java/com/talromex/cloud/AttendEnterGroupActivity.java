@@ -298,7 +298,7 @@ public class AttendEnterGroupActivity extends BasicActivity {
     private void buildDisplayList() {
         // 获取成员姓名拼音首写字母
         for (CorphbInfo info : contactInfos) {
-            info.setInitial(PinyinUtil.getInitial(info.getUserName()));
+            info.setInitial(PinyinUtil.getSortLetter(info.getUserName()));
         }
 
         Collections.sort(contactInfos, new ContactNameComparator(this));
@@ -431,7 +431,7 @@ public class AttendEnterGroupActivity extends BasicActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 0;
     }
 

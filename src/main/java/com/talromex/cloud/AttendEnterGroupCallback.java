@@ -41,20 +41,20 @@ class AttendEnterGroupCallback implements HttpCallback {
             } else {
                 List<CorphbInfo> list = response.corphbList;
                 if (list == null) {
-                    activity.contacts = new ArrayList<>();
-                    activity.deptAdapter = new UserListAdapter(activity, activity.contacts);
+                    activity.searchResults = new ArrayList<>();
+                    activity.searchAdapter = new UserListAdapter(activity, activity.searchResults);
                 } else {
-                    activity.contacts = list;
-                    activity.deptAdapter = new UserListAdapter(activity, activity.contacts);
+                    activity.searchResults = list;
+                    activity.searchAdapter = new UserListAdapter(activity, activity.searchResults);
                 }
-                for (CorphbInfo info : activity.contacts) {
+                for (CorphbInfo info : activity.searchResults) {
                     for (String userId : activity.selectedUserIds) {
                         if (userId.equals(info.getUserId())) {
                             info.setChecked(true);
                         }
                     }
                 }
-                activity.searchList.setAdapter(activity.deptAdapter);
+                activity.searchList.setAdapter(activity.searchAdapter);
             }
         } else if ("006".equals(response.respCode)) {
             DialogUtil.login(activity, new SplashTaskCallback(this));

@@ -79,7 +79,7 @@ public class AttendeeContactActivity extends FragmentActivity implements OnSelec
     ListView lvSearch;
     EditText etSearch;
     RecyclerView recyclerView;
-    private List<ContactsInfo> selectedContacts = new ArrayList<>();
+    List<ContactsInfo> selectedContacts = new ArrayList<>();
     private List<ContactsInfo> participants;
     private String meetType;
     UserListAdapter searchAdapter;
@@ -96,6 +96,7 @@ public class AttendeeContactActivity extends FragmentActivity implements OnSelec
     private List<String> addedPbxUserIds = new ArrayList<>();
 
     static String personList;
+    static String currentKey;
     static List<String> selectedPersonKeys = new ArrayList<>();
     static LoginUser loginUser = Global.getGlobal().getLoginUser();
 
@@ -272,6 +273,10 @@ public class AttendeeContactActivity extends FragmentActivity implements OnSelec
     List<String> addedCusKeys = new ArrayList<>();
 
     List<String> selectedKeys = new ArrayList<>();
+    List<String> numbers = new ArrayList<>();
+    List<String> kinds = new ArrayList<>();
+    List<String> types = new ArrayList<>();
+    List<String> addedNumbers = new ArrayList<>();
 
     private List<CorphbInfo> pendingCorpInfos = new ArrayList<>();
     List<CorphbInfo> searchResults = new ArrayList<>();

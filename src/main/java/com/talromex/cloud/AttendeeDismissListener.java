@@ -15,6 +15,6 @@ class AttendeeDismissListener
   @Override
   public void onClick(View view)
   {
-    this.activity.dialog.dismiss();
+    this.activity.chooseDialog.dismiss();
   }
 }

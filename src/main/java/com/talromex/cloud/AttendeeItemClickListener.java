@@ -41,7 +41,7 @@ class AttendeeItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             this.activity.selectedCorpInfos.add(info);
         }
-        this.activity.personAdapter.setData(this.activity.selectedCorpInfos);
+        this.activity.personAdapter.setMembers(this.activity.selectedCorpInfos);
         this.activity.personAdapter.notifyDataSetChanged();
         if ("audio".equals(this.activity.getIntent().getStringExtra("meetType")) || "audioOnline".equals(this.activity.getIntent().getStringExtra("meetType"))) {
             this.activity.sendSearchBroadcast(null, info, "no", null);

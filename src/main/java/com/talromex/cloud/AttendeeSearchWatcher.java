@@ -32,7 +32,7 @@ class AttendeeSearchWatcher implements TextWatcher {
         this.activity.viewLineChoose.setVisibility(8);
         this.activity.lvSearch.setVisibility(0);
         this.activity.frameSearch.setVisibility(0);
-        this.activity.filterSearchResults(s.toString().trim());
+        this.activity.searchContacts(s.toString().trim());
     }
 
     @Override

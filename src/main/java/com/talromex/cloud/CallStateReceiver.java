@@ -14,6 +14,6 @@ class CallStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.activity.pageNo = 1;
-        this.activity.addressPresenter.loadPage(this.activity.pageNo + "", this.activity.maxPageSize + "");
+        this.activity.addressPresenter.queryCustomerBrief(this.activity.pageNo + "", this.activity.maxPageSize + "");
     }
 }

@@ -22,33 +22,33 @@ class ConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             activity.selectedContacts.clear();
-            if (activity.contactFragment.isResumed()) {
-                List<ContactsInfo> corps = activity.contactFragment.getSelectedContacts();
+            if (activity.enterContactFragment.isResumed()) {
+                List<ContactsInfo> corps = activity.enterContactFragment.getSelectedContacts();
                 activity.selectedContacts.addAll(corps);
             }
-            if (activity.customFragment.isResumed()) {
-                List<ContactsInfo> personals = activity.customFragment.getSelectedContacts();
+            if (activity.customContactFragment.isResumed()) {
+                List<ContactsInfo> personals = activity.customContactFragment.getSelectedContacts();
                 activity.selectedContacts.addAll(personals);
             }
-            if (activity.extraContacts != null && activity.extraContacts.size() > 0) {
-                activity.selectedContacts.addAll(activity.extraContacts);
+            if (activity.inviteContacts != null && activity.inviteContacts.size() > 0) {
+                activity.selectedContacts.addAll(activity.inviteContacts);
             }
-            activity.createdContacts.clear();
+            activity.invitedContacts.clear();
             AttendeeContactActivity.selectedPersonKeys.clear();
             if (activity.getIntent().getSerializableExtra("meetType").equals("audio")
                 && activity.selectedCorpInfos.size() > 9) {
                 ToastUtil.showToast(activity, "所选语音会议人数超过9人");
             } else {
                 if (activity.getIntent().getBooleanExtra("CreateGroup", false)) {
-                    activity.createdContacts.addAll(activity.contactFragment.getSelectedContacts());
+                    activity.invitedContacts.addAll(activity.enterContactFragment.getSelectedContacts());
                     String key;
-                    for (ContactsInfo info : activity.createdContacts) {
+                    for (ContactsInfo info : activity.invitedContacts) {
                         key = info.getContactsId() + "&" + info.getContactsName();
                         AttendeeContactActivity.selectedPersonKeys.add(key);
                     }
                     AttendeeContactActivity.showInviteDialog(activity);
                 } else if(activity.getIntent().getBooleanExtra("InviteUser", false)){
-                    activity.submitInvite();
+                    activity.updatePersonList();
                 } else {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();

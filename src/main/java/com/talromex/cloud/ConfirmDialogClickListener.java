@@ -18,7 +18,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.addressPresenter.selectItem(this.positionId, this.potion);
+        this.activity.addressPresenter.deleteCustomer(this.positionId, this.potion);
         this.dialog2.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.talromex.adapter.FragmentTabAdapter;
+import com.talromex.cloud.contacts.adapter.FragmentTabAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -59,7 +59,7 @@ import com.talromex.util.contact.ContactDbQuery;
 import com.talromex.util.contact.ContactSorter;
 import com.talromex.util.contact.LocalContactSearcher;
 import com.talromex.view.ClearEditTextView;
-import app.mvp.listener.ContactSelectListener;
+import app.core.listener.ContactSelectListener;
 import app.presenter2.AddressBookPresenter;
 import app.presenter2.CustomPresenter;
 
@@ -167,7 +167,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 		listCustom.setAdapter(adapter);
 		listSearchContact.setLayoutManager(new LinearLayoutManager(this));
 		contactSearchAdapter = new SearchContactDbAdapter(this);
-		contactSearchAdapter.setContactSelectListener(this);
+		contactSearchAdapter.setListener(this);
 		listSearchContact.setAdapter(contactSearchAdapter);
 		letter.setVisibility(View.VISIBLE);
 		etTitleSearch.setOnEditorActionListener(new SearchEnterKeyListener(this));
@@ -432,7 +432,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 		userType = Global.getGlobal().getLoginUser().getCorphbInfo().getUserType();
 		corpFrameWorkList = MyApplication.getApplicationInstance().getCorpFrameWorks();
 
-		long count = ContactDbQuery.countByUserId(loginUser.getCorphbInfo().getUserId());
+		long count = ContactDbQuery.countByUser(loginUser.getCorphbInfo().getUserId());
 		if (count > 0) {
 			hasCorpId = true;
 		} else {
@@ -523,7 +523,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 				if (hasCorpId) {
 					for (int i = 0; i < corpFrameWorkList.size(); i++) {
 						CorpFrameWork entFrame = corpFrameWorkList.get(i);
-						long entCount = ContactDbQuery.countByUserAndEntId(loginUser.getCorphbInfo().getUserId(), entFrame.getEntId());
+						long entCount = ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId(), entFrame.getEntId());
 						if (entCount > 0) {
 							QueryBuilder<CorphInfoBean> queryBuilder = MyApplication.getApplicationInstance()
 									.getDaoSession().getCorphInfoBeanDao().queryBuilder()
@@ -576,7 +576,7 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 	public void searchNextCorpFramework(int entIndex) {
 		if (entIndex < corpFrameWorkList.size() - 1) {
 			CorpFrameWork entFrame = corpFrameWorkList.get(entIndex + 1);
-			long entCount = ContactDbQuery.countByUserAndEntId(loginUser.getCorphbInfo().getUserId(), entFrame.getEntId());
+			long entCount = ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId(), entFrame.getEntId());
 			if (entCount > 0) {
 				//本地查询
 				searchNextCorpFramework(entIndex + 1);
@@ -611,12 +611,12 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 	}
 
 	@Override
-	public void onItemAction(int position, String name) {
+	public void onDeleteClick(int position, String name) {
 		final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
 		final View dialoginflater = LayoutInflater.from(this).inflate(R.layout.view_add_custom_on_call_warning_dialog, null);
 
 		TextView tv_comfirm = (TextView) dialoginflater.findViewById(R.id.tv_comfirm);
-		TextView tv_title = (TextView) dialoginflater.findViewById(android.support.v4.R.id.title);
+		TextView tv_title = (TextView) dialoginflater.findViewById(R.id.title);
 		TextView tv_content = (TextView) dialoginflater.findViewById(R.id.tv_content);
 		TextView tv_cancel = (TextView) dialoginflater.findViewById(2131230857);
 		tv_comfirm.setText("确定");
@@ -649,13 +649,13 @@ public class CustomGroupActivity extends BasicActivity implements ICustomView, I
 	}
 
 	@Override
-	public void loadNextPage() {
+	public void loadMore() {
 		currentPage += 1;
 		hasMoreFlags.clear();
 		if (corpFrameWorkList != null && corpFrameWorkList.size() > 0) {
 			if (hasCorpId) {
 				CorpFrameWork entFrame = corpFrameWorkList.get(0);
-				long entCount = ContactDbQuery.countByUserAndEntId(loginUser.getCorphbInfo().getUserId(), entFrame.getEntId());
+				long entCount = ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId(), entFrame.getEntId());
 				if (entCount > 0) {
 				} else {
 					showLoading();

@@ -15,7 +15,7 @@ class CustomGroupLetterTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        int y = (int) (motionEvent.getY() / this.activity.rowHeight);
+        int y = (int) (motionEvent.getY() / this.activity.letterHeight);
         if (!(y <= -1 || y >= this.activity.letters.length)) {
             String str = this.activity.letters[y];
             int i = -1;

@@ -44,7 +44,7 @@ class CustomManageEnterCallback implements HttpCallback {
 				fragment.setupList();
 			} else if ("006".equals(response.respCode)) {
 				DialogUtil.login(fragment.getActivity(),
-						new CustomManageRetryCallback(this));
+						new DeferredActionCallback(this));
 			}
 		}
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.net.request.CorpListTask;
+import app.core.request.SearchPeopleTask;
 
 import com.talromex.adapter.ContactListAdapter;
 import com.talromex.cloud.contacts.ContactInfoActivity;
@@ -69,12 +69,12 @@ public class CustomManageEnterFragment extends Fragment implements View.OnClickL
         lvEnterCustom.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        lvEnterCustom.setOnFocusChangeListener(new EnterCustomFocusListener(this));
+        lvEnterCustom.setOnFocusChangeListener(new EnterFocusChangeListener(this));
     }
 
     private void buildContactList() {
         for (Corpinhb corpinhb : contacts) {
-            corpinhb.setInitial(PinyinUtil.getInitial(corpinhb.getUserName()));
+            corpinhb.setInitial(PinyinUtil.getSortLetter(corpinhb.getUserName()));
         }
         Collections.sort(contacts, new CorpinhbNameComparator(this));
 
@@ -160,7 +160,7 @@ public class CustomManageEnterFragment extends Fragment implements View.OnClickL
         CustomManageEnterCallback callback =
                 new CustomManageEnterCallback(this, query, corptype, isManualRefreshing, statusValue);
 
-        final CorpListTask http = new CorpListTask(callback, getActivity());
+        final SearchPeopleTask http = new SearchPeopleTask(callback, getActivity());
         final String sessionId = Global.getGlobal().getLoginUser().getSessionId();
         final String entId = statusValue;
         final String groupId = "1";

@@ -34,7 +34,7 @@ public class CustomManageFragment extends Fragment {
 
         String[] titles = {"企业级客户", "个人级客户"};
         int width = getResources().getDisplayMetrics().widthPixels;
-        vpView.setTabs(titles, width / 2);
+        vpView.setTabTitles(titles, width / 2);
         vpView.setOffscreenPageLimit(0);
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         vpView.setAdapter(pagerAdapter);

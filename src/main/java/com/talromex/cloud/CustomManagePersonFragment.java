@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.net.request.CorpListTask;
+import app.core.request.SearchPeopleTask;
 
 import com.talromex.adapter.ContactListAdapter;
 import com.talromex.cloud.contacts.ContactInfoActivity;
@@ -68,12 +68,12 @@ public class CustomManagePersonFragment extends Fragment {
         lvEnterPerson.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        lvEnterPerson.setOnFocusChangeListener(new PersonCustomFocusListener(this));
+        lvEnterPerson.setOnFocusChangeListener(new PersonListFocusListener(this));
     }
 
     private void buildContactList() {
         for (Corpinhb corpinhb : contacts) {
-            corpinhb.setInitial(PinyinUtil.getInitial(corpinhb.getUserName()));
+            corpinhb.setInitial(PinyinUtil.getSortLetter(corpinhb.getUserName()));
         }
         Collections.sort(contacts, new CorpinhbComparator(this));
 
@@ -158,7 +158,7 @@ public class CustomManagePersonFragment extends Fragment {
 
         CorpListCallback callback = new CorpListCallback(this, isManualRefreshing, query, corptype, statusValue);
 
-        final CorpListTask http = new CorpListTask(callback, getActivity());
+        final SearchPeopleTask http = new SearchPeopleTask(callback, getActivity());
 
         final String sessionId = Global.getGlobal().getLoginUser().getSessionId();
         final String entId = statusValue;

@@ -11,6 +11,6 @@ class DeferredActionCallback implements DialogUtil.RetryListener {
 
     @Override
     public void onRetry() {
-        this.holder.fragment.searchCustomers(this.holder.keyword, this.holder.entId, this.holder.isRefresh, this.holder.pageToken);
+        this.holder.fragment.loadContacts(this.holder.keyword, this.holder.entId, this.holder.isRefresh, this.holder.pageToken);
     }
 }

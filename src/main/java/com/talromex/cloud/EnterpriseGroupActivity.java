@@ -104,7 +104,7 @@ public class EnterpriseGroupActivity extends BasicActivity implements ContactIte
         this.etSearch.addTextChangedListener(new EnterpriseSearchWatcher(this));
         this.lvContacts.setOnItemClickListener(new EnterpriseItemClickListener(this));
         this.rlSelectAll.setOnClickListener(new SelectAllClickListener(this));
-        this.rlSearchMode.setOnClickListener(new SearchModeClickListener(this));
+        this.rlSearchMode.setOnClickListener(new SearchHideListener(this));
     }
 
     public void markOnlineUsers() {
@@ -118,7 +118,7 @@ public class EnterpriseGroupActivity extends BasicActivity implements ContactIte
     }
 
     @Override
-    public void refreshUi() {
+    public void onRefresh() {
         this.runOnUiThread(new UiRefreshRunnable(this));
     }
 
@@ -145,7 +145,7 @@ public class EnterpriseGroupActivity extends BasicActivity implements ContactIte
 
     private void buildDisplayList() {
         for (CorphbInfo c : allUsers) {
-            c.setInitial(PinyinUtil.getInitial(c.getUserName()));
+            c.setInitial(PinyinUtil.getSortLetter(c.getUserName()));
         }
         Collections.sort(allUsers, new InitialComparator(this));
         String initial = "";
@@ -192,7 +192,7 @@ public class EnterpriseGroupActivity extends BasicActivity implements ContactIte
     public int findLetterPosition(String letter, List<CorphbInfo> allUsers) {
         int position = 0;
         for (CorphbInfo info : allUsers) {
-            if (PinyinUtil.getInitial(info.getUserName()).equals(letter) || PinyinUtil.getInitial(info.getUserName()).compareTo(letter) > 0) {
+            if (PinyinUtil.getSortLetter(info.getUserName()).equals(letter) || PinyinUtil.getSortLetter(info.getUserName()).compareTo(letter) > 0) {
                 break;
             }
             position++;

@@ -20,7 +20,7 @@ class EnterpriseLetterListener implements LetterBar.OnLetterChangeListener {
 		// 3.滑动状态改变,隐藏字母提示框
 		activity.hintView.animate().alpha(0f).setDuration(500)
 				.setListener(new HideLetterHintListener(this));
-		List<CorphbInfo> allUsers = activity.adapter.getUsers(); // 获取所有子用户
+		List<CorphbInfo> allUsers = activity.adapter.getMembers(); // 获取所有子用户
 		// 4.找到该字母首次出现的位置，进行listView跳转
 		int position = activity.findLetterPosition(letter, allUsers);
 		LogUtil.log("times", "target " + " " + position);

@@ -123,11 +123,11 @@ public class ExtensionTransActivity extends BasicActivity implements
 		dialog.show(getWindow().getDecorView());
 	}
 
-	private void showTransInfo(CorphbTransInfo info) {
+	void showTransInfo(CorphbTransInfo info) {
 		transferNumber1View.setText(info.getTransferNumber1());
 		transferNumber2View.setText(info.getTransferNumber2());
 		transferNumber3View.setText(info.getTransferNumber3());
-		if ("2".equals(info.getTransferType())) {
+		if (2 == info.getTransferType()) {
 			transferTypeView.setText("同振");
 		} else {
 			transferTypeView.setText("顺振");

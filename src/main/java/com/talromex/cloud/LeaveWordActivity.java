@@ -60,6 +60,7 @@ public class LeaveWordActivity extends BasicActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        llLeaveBack.setOnClickListener(this);
         loadMessages();
         setItemClickListener();
     }
@@ -93,7 +94,7 @@ public class LeaveWordActivity extends BasicActivity implements View.OnClickList
         String verifyData = null;
         try {
             verifyData = java.net.URLEncoder.encode(CryptoUtil.encrypt(signSource, "YOUR_ENCODE_KEY"), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         playUrl = ApiConfig.baseUrl + "epcloudgw/VoiceEmailServlet" + "?command=playFile" +

@@ -182,6 +182,8 @@ public class LeaveWordRecordActivity extends BasicActivity implements View.OnCli
         tvPhone.setText(message.getCalled());
         tvRecordTime.setText(message.getAddTime());
         progressBar1.setOnSeekBarChangeListener(this);
+        llBack.setOnClickListener(this);
+        ivLeavePlay.setOnClickListener(this);
 
         sessionId = Global.getGlobal().getLoginUser().getSessionId();
         String serialId = DateUtil.getSerialId();
@@ -191,7 +193,7 @@ public class LeaveWordRecordActivity extends BasicActivity implements View.OnCli
         String verifyData = null;
         try {
             verifyData = URLEncoder.encode(CryptoUtil.encrypt(signSource, "YOUR_ENCODE_KEY"), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         playUrl = ApiConfig.baseUrl + "epcloudgw/VoiceEmailServlet" + "?command=playFile" +

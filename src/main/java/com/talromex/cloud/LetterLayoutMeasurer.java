@@ -9,7 +9,7 @@ class LetterLayoutMeasurer implements Runnable {
 
     @Override
     public void run() {
-        this.activity.rowHeight = this.activity.letter.getMeasuredHeight() / this.activity.letters.length;
+        this.activity.letterHeight = this.activity.letter.getMeasuredHeight() / this.activity.letters.length;
         this.activity.renderLetterIndex();
     }
 }

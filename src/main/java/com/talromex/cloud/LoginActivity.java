@@ -27,7 +27,7 @@ import com.talromex.global.Global;
 import com.talromex.http.ApiConfig;
 import com.talromex.util.PreferenceUtil;
 import com.talromex.util.WindowUtil;
-import com.talromex.view.ClickEditText;
+import com.talromex.view.ClearEditTextView;
 import com.talromex.widget.TimingButton;
 import com.wellanex.mvpuse.exception.ApiException;
 import com.wellanex.mvpuse.http.HttpResultError;
@@ -47,20 +47,20 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
 
    ImageView ivCheckBox;
    LinearLayout llRemenberPassword;
-   ClickEditText cetCode;
+   ClearEditTextView cetCode;
    TimingButton getCode;
    TextView tvLogin;
    TextView loginWay;
    RelativeLayout rlLoginByCode;
    RelativeLayout rlLoginByPwd;
-   ClickEditText cetExtensionCode;
+   ClearEditTextView cetExtensionCode;
    ImageView agreePolicy;
    ImageView topImage;
    ImageView bottomImage;
    ImageView logo;
    LinearLayout rootLayout;
-   ClickEditText etAccount;
-   ClickEditText etPassword;
+   ClearEditTextView etAccount;
+   ClearEditTextView etPassword;
    boolean firstLaunch;
    boolean agreedPolicy;
    boolean loginByCode;
@@ -94,8 +94,8 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
       this.rootLayout.setBackgroundColor(this.getResources().getColor(2131034330));
       this.getWindow().getDecorView().setSystemUiVisibility(1280);
       this.loginButton = (TextView)this.findViewById(2131232428);
-      this.etAccount = (ClickEditText)this.findViewById(2131230869);
-      this.etPassword = (ClickEditText)this.findViewById(2131230871);
+      this.etAccount = (ClearEditTextView)this.findViewById(2131230869);
+      this.etPassword = (ClearEditTextView)this.findViewById(2131230871);
       this.firstLaunch = PreferenceUtil.isFirstLaunch(this);
       if(this.firstLaunch) {
          this.firstLaunch = false;
@@ -200,7 +200,6 @@ public class LoginActivity extends MvpActivity<LoginActivity.LoginView> {
       super.onCreate(savedInstanceState);
       currentActivity = this;
       EventBus.getDefault().register(this);
-      this.bindViews();
       this.initViews();
       this.requestAppPermissions();
    }

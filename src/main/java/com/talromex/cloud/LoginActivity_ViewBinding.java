@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talromex.view.ClickEditText;
+import com.talromex.view.ClearEditTextView;
 import com.talromex.widget.TimingButton;
 
 public class LoginActivity_ViewBinding implements Unbinder {
@@ -26,29 +26,29 @@ public class LoginActivity_ViewBinding implements Unbinder {
       this.target = target;
       target.ivCheckBox = Utils.findRequiredViewAsType(source, 2131231215, "field \'ivCheckBox\'", ImageView.class);
       target.llRemenberPassword = Utils.findRequiredViewAsType(source, 2131231600, "field \'llRemenberPassword\'", LinearLayout.class);
-      target.cetCode = Utils.findRequiredViewAsType(source, 2131230868, "field \'cetCode\'", ClickEditText.class);
+      target.cetCode = Utils.findRequiredViewAsType(source, 2131230868, "field \'cetCode\'", ClearEditTextView.class);
       View view = Utils.findRequiredView(source, 2131231065, "field \'getCode\' and method \'onViewClicked\'");
       target.getCode = Utils.castView(view, 2131231065, "field \'getCode\'", TimingButton.class);
       this.view2131231065 = view;
-      view.setOnClickListener(new LoginGetCodeClickListener(this, target));
+      view.setOnClickListener(new LoginBindingClickListener(this, target));
       target.tvLogin = Utils.findRequiredViewAsType(source, 2131232428, "field \'tvLogin\'", TextView.class);
       view = Utils.findRequiredView(source, 2131231636, "field \'loginWay\' and method \'onViewClicked\'");
       target.loginWay = Utils.castView(view, 2131231636, "field \'loginWay\'", TextView.class);
       this.view2131231636 = view;
-      view.setOnClickListener(new LoginWayClickListener(this, target));
+      view.setOnClickListener(new LoginViewClickListener(this, target));
       target.rlLoginByCode = Utils.findRequiredViewAsType(source, 2131231879, "field \'rlLoginByCode\'", RelativeLayout.class);
       target.rlLoginByPwd = Utils.findRequiredViewAsType(source, 2131231880, "field \'rlLoginByPwd\'", RelativeLayout.class);
-      target.cetExtensionCode = Utils.findRequiredViewAsType(source, 2131230870, "field \'cetExtensionCode\'", ClickEditText.class);
+      target.cetExtensionCode = Utils.findRequiredViewAsType(source, 2131230870, "field \'cetExtensionCode\'", ClearEditTextView.class);
       target.agreePolicy = Utils.findRequiredViewAsType(source, 2131231165, "field \'agreePolicy\'", ImageView.class);
       target.topImage = Utils.findRequiredViewAsType(source, 2131231158, "field \'topImage\'", ImageView.class);
       target.bottomImage = Utils.findRequiredViewAsType(source, 2131230791, "field \'bottomImage\'", ImageView.class);
       target.logo = Utils.findRequiredViewAsType(source, 2131231287, "field \'logo\'", ImageView.class);
       view = Utils.findRequiredView(source, 2131230765, "method \'onViewClicked\'");
       this.view2131230765 = view;
-      view.setOnClickListener(new LoginPolicyClickListener(this, target));
+      view.setOnClickListener(new LoginViewClickAction(this, target));
       view = Utils.findRequiredView(source, 2131231509, "method \'onViewClicked\'");
       this.view2131231509 = view;
-      view.setOnClickListener(new LoginAgreeClickListener(this, target));
+      view.setOnClickListener(new LoginViewTapAction(this, target));
    }
 
    @Override

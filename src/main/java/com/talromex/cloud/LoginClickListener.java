@@ -47,7 +47,7 @@ class LoginClickListener implements View.OnClickListener {
                     PreferenceUtil.savePassword(this.activity, this.activity.loginPassword);
                     PreferenceUtil.savePassword(this.activity.context, this.activity.loginPassword);
                 }
-                this.activity.getPresenter().loginPresenter.login(this.activity.bindingPhone, PasswordEncoder.encode(PasswordEncoder.encode(this.activity.loginPassword)), null, this.activity.savedAccount, this.activity.pendingCode, String.valueOf(AppInfoUtil.getVersionCode()));
+                this.activity.getPresenter().presenter.login(this.activity.bindingPhone, PasswordEncoder.encode(PasswordEncoder.encode(this.activity.loginPassword)), null, this.activity.savedAccount, this.activity.pendingCode, String.valueOf(AppInfoUtil.getVersionCode()));
                 this.activity.showLoading();
                 return;
             }

@@ -16,7 +16,7 @@ class PopupCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WindowUtil.setBackgroundAlpha(1f, owner.activity.context);
+        WindowUtil.setBackgroundAlpha(1f, owner.activity);
         popupWindow.dismiss();
     }
 }

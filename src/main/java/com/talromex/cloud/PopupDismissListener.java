@@ -12,6 +12,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        WindowUtil.setBackgroundAlpha(1f, owner.activity.context);
+        WindowUtil.setBackgroundAlpha(1f, owner.activity);
     }
 }

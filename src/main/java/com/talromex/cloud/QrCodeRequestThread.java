@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.talromex.entity.EquipmentInfo;
+import com.talromex.http.ApiConfig;
 import com.talromex.util.LogUtil;
 
 import java.io.InputStream;
@@ -33,7 +34,7 @@ class QrCodeRequestThread extends Thread {
     public void run() {
         try {
             HttpClient client = new DefaultHttpClient();
-            HttpPost request = new HttpPost("http://203.0.113.10:7500/epcloudgw/recQrCode");
+            HttpPost request = new HttpPost(ApiConfig.baseUrl + "epcloudgw/recQrCode");
             List<NameValuePair> parameters = new ArrayList<NameValuePair>();
             parameters.add(new BasicNameValuePair("id", qrCode));
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(parameters, "utf-8");
@@ -44,7 +45,7 @@ class QrCodeRequestThread extends Thread {
                 String content = activity.readStream(is);
                 org.json.JSONObject json = new org.json.JSONObject(content);
                 LogUtil.log("bbb", "json: " + json);
-                String data = json.g("respData");
+                String data = json.getString("respData");
                 Gson gson = new GsonBuilder().create();
                 EquipmentInfo info = gson.fromJson(data, EquipmentInfo.class);
                 Intent intent = new Intent(activity, EquipmentInfoActivity.class);

@@ -18,7 +18,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-        CorphbInfo info = (CorphbInfo) activity.contacts.get(position);
+        CorphbInfo info = (CorphbInfo) activity.searchResults.get(position);
         if(info.isChecked()){
             info.setChecked(false);
             LogUtil.log("AttendEnterGroupActivity", "查询反选："+info.getUserName()+",userId:"+info.getUserId());
@@ -27,7 +27,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             LogUtil.log("AttendEnterGroupActivity", "查询选中："+info.getUserName()+",userId:"+info.getUserId());
         }
         activity.syncCheckedState(info);
-        activity.deptAdapter.notifyDataSetChanged();
+        activity.searchAdapter.notifyDataSetChanged();
         activity.contactAdapter.notifyDataSetChanged();
 
         LogUtil.log("AttendEnterGroupActivity", "当前选中个数："+activity.selectedUserIds.size());

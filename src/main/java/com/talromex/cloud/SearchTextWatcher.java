@@ -28,10 +28,10 @@ class SearchTextWatcher implements TextWatcher {
             a.contactList.setVisibility(View.VISIBLE);
             a.searchList.setVisibility(View.GONE);
             a.sideBar.setVisibility(View.VISIBLE);
-            if(a.contacts !=null){
-                a.contacts = new ArrayList<>();
-                a.deptAdapter = new UserListAdapter(a, a.contacts);
-                a.searchList.setAdapter(a.deptAdapter);
+            if(a.searchResults !=null){
+                a.searchResults = new ArrayList<>();
+                a.searchAdapter = new UserListAdapter(a, a.searchResults);
+                a.searchList.setAdapter(a.searchAdapter);
             }
         }
         else{

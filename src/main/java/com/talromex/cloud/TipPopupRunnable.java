@@ -20,7 +20,7 @@ class TipPopupRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		View content = LayoutInflater.from(activity.context).inflate(
+		View content = LayoutInflater.from(activity).inflate(
 				R.layout.popup_management_group_warn, null);
 		final PopupWindow popup = new PopupWindow(content,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -32,7 +32,7 @@ class TipPopupRunnable implements Runnable {
 		content.findViewById(R.id.popup_mgr_cancel).setOnClickListener(
 				new PopupCloseClickListener(this, popup));
 		popup.setOnDismissListener(new PopupDismissListener(this));
-		WindowUtil.setBackgroundAlpha(0.4f, activity.context);
+		WindowUtil.setBackgroundAlpha(0.4f, activity);
 		popup.showAtLocation(activity.headerView, Gravity.CENTER, 0, 0);
 	}
 }

@@ -4,11 +4,17 @@ import android.app.Application;
 
 import com.talromex.entity.LoginUser;
 
+import java.text.Collator;
+import java.util.Locale;
+
 public class Global extends GlobalBase {
     @SuppressWarnings("unused")
     private static final transient String TAG = "Global";
 
     private static final long serialVersionUID = 9090499560964657107L;
+
+    /** 按中文排序联系人首字母 */
+    public static final Collator collator = Collator.getInstance(Locale.CHINA);
 
     public static Global getGlobal() {
         return (Global) GlobalBase.getGlobal(Global.class);

@@ -33,6 +33,9 @@ public class ApiConfig {
     /** 隐私政策页。 */
     public static String POLICY_URL;
 
+    /** 启动时的版本检查，回复为 "&lt;versionCode&gt;#&lt;apk 地址&gt;"。 */
+    public static String UPDATE_URL;
+
     /** 读出设置中的基地址。 */
     public static void init(Context context) {
         String url = System.getProperty(BASE_URL_PROPERTY);
@@ -49,5 +52,6 @@ public class ApiConfig {
         baseUrl = BASE_URL = serverUrl = host = url;
         requestUrl = SERVER_URL = API_URL = apiUrl = USER_COUNT_URL = url + "MainServlet";
         POLICY_URL = url + "epcloudgw/private.html";
+        UPDATE_URL = url + "epcloudgw/appVersion";
     }
 }

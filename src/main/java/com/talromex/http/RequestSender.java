@@ -1,11 +1,11 @@
 package com.talromex.http;
 
-import cloud.chat.callback.ChatSettingView;
-import cloud.chat.callback.ConnectionListener;
-import cloud.chat.callback.GroupListener;
-import cloud.chat.callback.MessageListener;
-import cloud.chat.callback.OnSelectChangeListener;
-import cloud.chat.callback.QueryOnlineUserListener;
+import chat.im.listener.ChatSettingView;
+import chat.im.listener.ConnectionListener;
+import chat.im.listener.GroupListener;
+import chat.im.listener.MessageListener;
+import chat.im.listener.QueryOnlineUserListener;
+import contact.select.listener.OnSelectChangeListener;
 
 import com.talromex.util.LogUtil;
 
@@ -13,7 +13,7 @@ public class RequestSender {
 
     private static boolean connected;
     private static boolean closed;
-    private static org.java_websocket.a.a_2 webSocket;
+    private static org.java_websocket.client.WebSocketClient webSocket;
     private static ConnectionListener connectionListener;
     private static GroupListener groupListener;
     private static MessageListener messageListener;
@@ -28,7 +28,7 @@ public class RequestSender {
     public static void sendMessage(final String message) {
         boolean isSend = (connected && !closed && null != message && message != "");
         if (isSend) {
-            RequestSender.webSocket.a(message);
+            RequestSender.webSocket.send(message);
         }
         if (isSend) {
             LogUtil.info("WebSocket", "SendMessage:" + message);
@@ -66,7 +66,7 @@ public class RequestSender {
     }
 
     public static void sendAdminNotice(String action, String userId, String groupId) {
-        new Thread(new AdminNoticeTask(action, userId, groupId)).start();
+        new Thread(new GroupActionTask(action, userId, groupId)).start();
     }
 
     public static void setStateListener(OnSelectChangeListener stateListener) {
@@ -78,7 +78,7 @@ public class RequestSender {
     }
 
     public static void sendThreaded(final String action, final String userId, final String groupId) {
-        new Thread(new ThreadedSendTask(action, userId, groupId)).start();
+        new Thread(new GroupActionTask(action, userId, groupId)).start();
     }
 
     public static void sendAction(final String action) {
@@ -86,13 +86,13 @@ public class RequestSender {
     }
 
     public static void sendPair(final String action, final String userId) {
-        new Thread(new PairTask(action, userId)).start();
+        new Thread(new ActionTask(action, userId)).start();
     }
 
     public static void sendCreateGroup(final String action, final String userId,
                                        final String userName, final String groupName, final String terminal,
                                        final String userList, final String groupId, final String laun) {
-        new Thread(new CreateGroupRequestTask(action, userId, userName, groupName, terminal, userList,
+        new Thread(new CreateGroupTask(action, userId, userName, groupName, terminal, userList,
                 groupId, laun)).start();
     }
 
@@ -115,7 +115,7 @@ public class RequestSender {
     }
 
     public static void sendUserInfo(String action, String userId) {
-        new Thread(new UserInfoTask(action, userId)).start();
+        new Thread(new ActionTask(action, userId)).start();
     }
 
 }

@@ -30,12 +30,12 @@ class ConferenceClickListener implements View.OnClickListener {
 
 		// 将本次通话id设为全局变量
 		Global.getGlobal().setGlobalData("sip_call_id", service.callId);
-		JaltatiaClient.acceptCall(service.callSession, true,
-			MainActivity.activeInstance, service.new AcceptCallListener());
+		JaltatiaClient.acceptCall(service.callWrapper, true,
+			MainActivity.activeInstance, service.new CallEventListener());
 		service.showDialpadPanel();
-		EventBus.getDefault().b(new Flag(true));
+		EventBus.getDefault().post(new Flag(true));
 		// 停止响铃
-		service.ringtonePlayer.stop();
+		service.mRing.stop();
 	}
 
 }

@@ -306,7 +306,7 @@ public class DownloadUnitFileService extends IntentService {
                     recordBeanList.add(recordBean);
                 }
             }
-            MyApplication.getApplicationInstance().getDaoSession().getRecordBeanDao().insertInTx(recordBeanList);
+            MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().insertInTx(recordBeanList);
             List<CorphInfoBean> corpInfoBeans = new ArrayList<CorphInfoBean>();
             CorphInfoBean corpInfoBean;
             for (int j = iFirstPos+1;j<corpbArr.length;j++){

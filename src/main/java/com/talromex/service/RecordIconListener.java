@@ -22,7 +22,7 @@ class RecordIconListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		service.windowManager.removeView(service.floatingView);
-		service.floatingViewAdded = false;
+		service.viewAdded = false;
 	}
 
 }

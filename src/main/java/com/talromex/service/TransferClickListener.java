@@ -25,14 +25,14 @@ class TransferClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// 移除浮动窗口并拒接来电
-		if (service.floatingViewAdded) {
+		if (service.viewAdded) {
 			service.windowManager.removeView(service.floatingView);
-			service.floatingViewAdded = false;
+			service.viewAdded = false;
 		}
 		JaltatiaClient.ignoreCall(MainActivity.activeInstance, service.callId);
 		service.stopSelf();
 		// 停止响铃
-		service.ringtonePlayer.stop();
+		service.mRing.stop();
 	}
 
 }

@@ -93,9 +93,9 @@ public class PreferenceUtil {
         prefs(context).edit().putBoolean("rememberPassword", remember).apply();
     }
 
-    /** 用户是否已退出登录；从未登录过也算已退出。 */
+    /** 用户是否主动退出了登录。 */
     public static boolean isLoggedOut(Context context) {
-        return prefs(context).getBoolean("isLogout", true);
+        return prefs(context).getBoolean("isLogout", false);
     }
 
     public static void setLoggedOut(Context context, boolean loggedOut) {

@@ -116,6 +116,10 @@ public class TabViewPager extends LinearLayout {
         viewPager.setOnPageChangeListener(new TabPageChangeListener2(this));
     }
 
+    public void initTabs() {
+        tabContainer.setVisibility(View.VISIBLE);
+    }
+
     public void hideTabContainer() {
         tabContainer.setVisibility(View.GONE);
     }

@@ -12,7 +12,7 @@ class ChatAcceptVoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.itemListener.onItemClick(holder.chatItemVoice,
+        holder.itemListener.onImageClick(holder.chatItemVoice,
                 holder.getPosition());
     }
 }

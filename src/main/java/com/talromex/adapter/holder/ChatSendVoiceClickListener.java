@@ -11,7 +11,7 @@ class ChatSendVoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.itemListener.onItemClick(holder.chatItemVoice,
+        holder.itemListener.onImageClick(holder.chatItemVoice,
                 holder.getPosition());
     }
 

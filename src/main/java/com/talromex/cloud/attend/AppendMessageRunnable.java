@@ -17,7 +17,7 @@ class AppendMessageRunnable implements Runnable {
         msgInfo.setHeader(hostRunnable.chatData.getFormNickName());
         msgInfo.setTime(hostRunnable.chatData.getTimestamp());
         hostRunnable.chatHandler.activity.messages.add(msgInfo);
-        hostRunnable.chatHandler.activity.messageAdapter.addMessage(msgInfo);
-        hostRunnable.chatHandler.activity.chatList.scrollToItem(hostRunnable.chatHandler.activity.messageAdapter.getMessageCount() - 1);
+        hostRunnable.chatHandler.activity.messageAdapter.add(msgInfo);
+        hostRunnable.chatHandler.activity.chatList.scrollToPosition(hostRunnable.chatHandler.activity.messageAdapter.getCount() - 1);
     }
 }

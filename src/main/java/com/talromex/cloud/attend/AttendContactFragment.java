@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import core.mvp.listener.ContactSelectListener;
+import app.core.listener.ContactSelectListener;
 import app.presenter2.AddressBookPresenter;
 import com.talromex.base.BaseFragment;
 import com.talromex.cloud.attend.adapter.SearchContactAdapter;
@@ -99,7 +99,7 @@ public class AttendContactFragment extends BaseFragment implements IAddressBookV
             lvSearch.setVisibility(View.VISIBLE);
             this.keyword = keyword;
             pageNo = 1;
-            searchAdapter.setNoMore(false);
+            searchAdapter.setNoMoreData(false);
             List<CorphInfoBean> list = LocalContactSearcher.search(this.getActivity(), keyword);
             this.getLocalContactList(list);
             contactPresenter.removeContact(this.keyword, "" + pageNo, "" + pageSize);
@@ -133,7 +133,7 @@ public class AttendContactFragment extends BaseFragment implements IAddressBookV
             if (frameworks != null && frameworks.size() != 0) {
                 unitContact.setVisibility(View.VISIBLE);
                 frameworkList = frameworks;
-                unitAdapter.setData(frameworks);
+                unitAdapter.setCorpFrameWorks(frameworks);
                 unitAdapter.notifyDataSetChanged();
             } else {
                 unitContact.setVisibility(View.GONE);
@@ -173,9 +173,9 @@ public class AttendContactFragment extends BaseFragment implements IAddressBookV
             List<CorphbInfo> contact = corphbContact.getUserList();
             if (null != contact && contact.size() != 0) {
                 if (contact.size() < this.pageSize) {
-                    searchAdapter.setNoMore(true);
+                    searchAdapter.setNoMoreData(true);
                 } else {
-                    searchAdapter.setNoMore(false);
+                    searchAdapter.setNoMoreData(false);
                 }
 
                 Iterator<CorphbInfo> iterator = contact.iterator();
@@ -195,12 +195,12 @@ public class AttendContactFragment extends BaseFragment implements IAddressBookV
                 svContact.setVisibility(View.GONE);
                 lvSearch.setVisibility(View.VISIBLE);
             } else {
-                searchAdapter.setNoMore(true);
+                searchAdapter.setNoMoreData(true);
             }
 
-            searchAdapter.setData(searchResults);
+            searchAdapter.setCorphbInfos(searchResults);
             List<CorphbInfo> selectedList = ((MeetingAttendActivity) activity).getSelectedList();
-            searchAdapter.setSelectedList(selectedList);
+            searchAdapter.markChecked(selectedList);
         } else if (corphbContact.getRespCode().equals("006")) {
             handleSessionExpired();
         } else {
@@ -238,13 +238,13 @@ public class AttendContactFragment extends BaseFragment implements IAddressBookV
 
         lvSearch.setLayoutManager(new LinearLayoutManager(getActivity()));
         searchAdapter = new SearchContactAdapter(getActivity());
-        searchAdapter.setContactSelectListener(this);
-        searchAdapter.setCheckable(true);
+        searchAdapter.setLoadMoreListener(this);
+        searchAdapter.setShowCheckBox(true);
         searchAdapter.setAttendView(this);
         lvSearch.setAdapter(searchAdapter);
 
         unitAdapter = new DepartmentAdapter2(frameworkList, false);
-        unitAdapter.setSelectMode(true);
+        unitAdapter.setHideDownloadButtons(true);
         unitContactList.setAdapter(unitAdapter);
         unitAdapter.setOnItemClickListener(new AttendContactItemClickListener(this));
         unitAdapter.setOnDownLoadClickListener(new AttendContactEmptyListener(this));
@@ -296,7 +296,7 @@ public class AttendContactFragment extends BaseFragment implements IAddressBookV
 
     @Subscribe
     public void onEventMainThread(List<CorphbInfo> selectedList) {
-        searchAdapter.setSelectedList(selectedList);
+        searchAdapter.markChecked(selectedList);
     }
 
     public void onViewClicked(View view) {

@@ -22,7 +22,7 @@ import com.talromex.cloud.R;
 import com.talromex.cloud.WeakActivityHandler;
 import com.talromex.cloud.attend.adapter.SearchContactAdapter;
 import com.talromex.dbbean.CorphInfoBean;
-import com.talromex.dbbean.DepartmentBean;
+import com.talromex.dbbean.RecordBean;
 import com.talromex.entity.Attendee;
 import com.talromex.entity.CorpFrameWork;
 import com.talromex.entity.CorphbInfo;
@@ -48,7 +48,7 @@ import com.talromex.util.ToastUtil;
 import com.talromex.util.contact.ContactSorter;
 import com.talromex.util.contact.LocalContactSearcher;
 import com.talromex.view.ClearEditTextView;
-import app.mvp.callback.ContactSelectListener;
+import app.core.listener.ContactSelectListener;
 import app.presenter2.AddressBookPresenter;
 import app.presenter2.CustomPresenter;
 
@@ -158,7 +158,7 @@ public class AttendCustomFragment extends BaseFragment implements IAddressBookVi
     }
 
     @Override
-    public void getChildDeptByDb(List<DepartmentBean> childDeptAndMemberBeanList) {
+    public void getChildDeptByDb(List<RecordBean> childDeptAndMemberBeanList) {
     }
 
     @Override

@@ -127,12 +127,12 @@ public class AttendPersonFragment extends BaseFragment implements IAddressBookVi
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(getContext(), msg);
         } else {
-            ToastUtil.showToast(getContext(), R.string.desc);
+            ToastUtil.show(getContext(), R.string.desc);
         }
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         if (noMoreData) return;
         pageNo++;
         presenter.removeContact(keyword, pageNo + "", pageSize + "");
@@ -167,7 +167,7 @@ public class AttendPersonFragment extends BaseFragment implements IAddressBookVi
                 }
                 List<CorphbInfo> filtter = filterOnlineUsers(copy);
                 searchResults.addAll(filtter);
-                ContactSorter.sortContacts(searchResults);
+                ContactSorter.sort(searchResults);
             } else {
                 searchAdapter.setNoMoreData(true);
             }
@@ -229,7 +229,7 @@ public class AttendPersonFragment extends BaseFragment implements IAddressBookVi
             frameWorkType = corpFrameWork.getCorpFrameWorkType();
             tvTitleMeet.setText(corpFrameWork.getDeptName());
         }
-        vpView.setupTabs();
+        vpView.showExtraPanel();
         setupTabTitles();
         setupViewPager();
         lv_search.setLayoutManager(new LinearLayoutManager(activity));
@@ -242,7 +242,7 @@ public class AttendPersonFragment extends BaseFragment implements IAddressBookVi
 
     private void setupTabTitles() {
         if (frameWorkType == 0) {
-            vpView.hideTabs();
+            vpView.hideTabContainer();
         } else {
             int winWidth = getResources().getDisplayMetrics().widthPixels;
             String[] titles = {"默认排序", "姓名排序"};
@@ -302,7 +302,7 @@ public class AttendPersonFragment extends BaseFragment implements IAddressBookVi
             pageNo = 1;
             this.keyword = keyword;
             searchAdapter.setNoMoreData(false);
-            getLocalContactList(LocalContactSearcher.searchLocalContacts(getContext(), keyword));
+            getLocalContactList(LocalContactSearcher.search(getContext(), keyword));
             presenter.removeContact(this.keyword, pageNo + "", pageSize + "");
         }
     }

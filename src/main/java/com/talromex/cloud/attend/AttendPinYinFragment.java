@@ -98,7 +98,7 @@ public class AttendPinYinFragment extends BaseFragment implements IAddressBookVi
                 }
                 List<CorphbInfo> filteredUsers = filterOnlineUsers(data);
                 loadedUsers.addAll(filteredUsers);
-                List<CorphbInfo> sorted = ContactIndexer.sortByInitial(loadedUsers);
+                List<CorphbInfo> sorted = ContactIndexer.groupCorphbInfoByInitial(loadedUsers);
                 adapter.setCorphbInfos(sorted);
                 refreshSelection();
             } else {
@@ -140,7 +140,7 @@ public class AttendPinYinFragment extends BaseFragment implements IAddressBookVi
                 }
                 List<CorphbInfo> filterUsers = filterOnlineUsers(data);
                 loadedUsers.addAll(filterUsers);
-                List<CorphbInfo> sorted = ContactIndexer.sortByInitial(loadedUsers);
+                List<CorphbInfo> sorted = ContactIndexer.groupCorphbInfoByInitial(loadedUsers);
                 adapter.setCorphbInfos(sorted);
                 refreshSelection();
             } else {
@@ -180,7 +180,7 @@ public class AttendPinYinFragment extends BaseFragment implements IAddressBookVi
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(getContext(), msg);
         } else {
-            ToastUtil.showToast(getContext(), R.string.desc);
+            ToastUtil.show(getContext(), R.string.desc);
         }
     }
 

@@ -35,7 +35,7 @@ public class AttendTabsFragment extends Fragment {
         String[] names = {"语音会议", "视频会议"};
         int width = getResources().getDisplayMetrics().widthPixels;
         viewPager.setTabTitles(names, width / 2);
-        viewPager.initTabs();
+        viewPager.showExtraPanel();
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         return view;

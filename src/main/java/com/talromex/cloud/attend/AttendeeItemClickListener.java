@@ -11,6 +11,6 @@ class AttendeeItemClickListener implements ContactsAdapter.ContactRemoveListener
 
     @Override
     public void onRemoveClick(int pos) {
-        fragment.removeParticipant(pos);
+        fragment.showRemoveDialog(pos);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.R;
+import com.talromex.cloud.R;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -104,7 +104,7 @@ public class AudioConferenceFragment extends com.talromex.base.BaseFragment
     this.participants = new ArrayList<>();
     this.participants.add(new com.talromex.entity.ContactsInfo(true));
     this.participantsAdapter = new com.talromex.adapter.ContactsAdapter(getActivity(), this.participants, "audio");
-    this.progressDialog = com.talromex.util.LoadingDialogUtils.createLoadingDialog(getActivity(), "\u6b63\u5728\u8fdb\u5165\u4f1a\u8bae\uff0c\u8bf7\u7a0d\u540e", this);
+    this.progressDialog = com.talromex.util.LoadingDialogUtils.createLoadingDialog(getActivity(), "\u6b63\u5728\u8fdb\u5165\u4f1a\u8bae\uff0c\u8bf7\u7a0d\u540e");
     this.progressDialog.setCanceledOnTouchOutside(false);
     this.userTypeCode = String.valueOf(this.loginUser.getCorphbInfo().getUserType());
   }
@@ -129,8 +129,8 @@ public class AudioConferenceFragment extends com.talromex.base.BaseFragment
     this.extraLayout.setOnClickListener(this);
     if (this.loginUser.getCorphbInfo().getUserName() != null)
       this.hostNameView.setText(this.loginUser.getCorphbInfo().getUserName());
-    this.participantsAdapter.setAddListener(new ParticipantItemListener(this));
-    this.participantsAdapter.setRemoveListener(new ParticipantAddListener(this));
+    this.participantsAdapter.setAddListener(new ParticipantAddListener(this));
+    this.participantsAdapter.setRemoveListener(new ParticipantItemListener(this));
   }
 
   private void requestMeetingPasswordIfMissing()
@@ -573,7 +573,7 @@ public class AudioConferenceFragment extends com.talromex.base.BaseFragment
   public void changeAttendeeSpeakStatus(BaseBean mvpResponse) {
   }
 
-  private void showLeaveDialog(final int status)
+  void showLeaveDialog(final int status)
   {
      Dialog leaveDialog = new Dialog(getActivity(), R.style.BaseDialog_wrap);
     View leaveDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.base_dialog, null);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import app.core.view.ChatSettingView;
+import chat.im.listener.ChatSettingView;
 import com.talromex.adapter.ChatGroupMemberAdapter;
 import com.talromex.base.BasicActivity;
 import com.talromex.entity.ChatGroupUserInfo;
@@ -132,7 +132,7 @@ public class ChatAddSettingActivity extends BasicActivity implements ChatSetting
     groupHostId = intent.getStringExtra("GroupHostId");
     queryUser = intent.getStringExtra("queryUser");
 
-    RequestSender.setCallback(ChatAddSettingActivity.this);
+    RequestSender.setErrorListener(ChatAddSettingActivity.this);
     RequestSender.sendThreaded("getAllMember", loginUser.getCorphbInfo().getUserId(), groupId);
     lvChatadd.setOnItemClickListener(new MemberItemClickListener(this));
   }

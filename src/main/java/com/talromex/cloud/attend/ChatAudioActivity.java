@@ -301,7 +301,7 @@ public class ChatAudioActivity extends BasicActivity implements View.OnClickList
 
         PreferenceUtil.setInMeeting(this, false);
         CallStateEvent event = new CallStateEvent();
-        event.connected = false;
+        event.callOngoing = false;
         EventBus.getDefault().post(event);
 
     }
@@ -387,7 +387,7 @@ public class ChatAudioActivity extends BasicActivity implements View.OnClickList
         String attendeesJson = buildContactsJson(contacts);
         presenter.addAttendee(conferenceNo,attendeesJson);
     }
-   private void kickAttendee(Attendee attendee) {
+   void kickAttendee(Attendee attendee) {
         selectedAttendee = attendee;
         String userId;
         if (isConferenceUser) {

@@ -16,6 +16,6 @@ class ChatAudioHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.presenter.queryAttendees(activity.conferenceNo);
+        activity.presenter.getAttendeeList(activity.conferenceNo);
     }
 }

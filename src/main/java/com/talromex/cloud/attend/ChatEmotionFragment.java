@@ -17,7 +17,7 @@ import com.talromex.base.BaseFragment;
 import com.talromex.cloud.MyApplication;
 import com.talromex.cloud.R;
 import com.talromex.util.EmoticonResources;
-import com.talromex.util.EmotionClickHelper;
+import com.talromex.util.EmotionInputBinder;
 import com.talromex.util.ScreenUtils;
 import com.talromex.widget.IndicatorView;
 
@@ -46,7 +46,7 @@ public class ChatEmotionFragment extends BaseFragment {
         gridView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, emotionHeight));
         IconGridAdapter gridAdapter = new IconGridAdapter(getActivity(), emotionNames, itemWidth);
         gridView.setAdapter(gridAdapter);
-        gridView.setOnItemClickListener(EmotionClickHelper.getInstance(getActivity()).getItemClickListener());
+        gridView.setOnItemClickListener(EmotionInputBinder.getInstance(getActivity()).getItemClickListener());
         return gridView;
     }
 

@@ -86,7 +86,7 @@ public class ChatFunctionFragment extends BaseFragment {
                         try {
                             MessageInfo messageInfo = new MessageInfo();
                             messageInfo.setImageUrl(photoUri.getPath());
-                            EventBus.getDefault().b(messageInfo);
+                            EventBus.getDefault().post(messageInfo);
                         } catch (Exception e) {
 
                         }
@@ -100,7 +100,7 @@ public class ChatFunctionFragment extends BaseFragment {
                             Uri pickUri = data.getData();
                             MessageInfo messageInfo = new MessageInfo();
                             messageInfo.setImageUrl(getPathFromUri(pickUri));
-                            EventBus.getDefault().b(messageInfo);
+                            EventBus.getDefault().post(messageInfo);
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtil.log("chatdev", e.getMessage());

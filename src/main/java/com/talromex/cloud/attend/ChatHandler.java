@@ -36,7 +36,7 @@ class ChatHandler extends Handler {
             case 1:
                 List<MeetMember> siteType = (List<MeetMember>) msg.obj;
 
-                List<ChatVideoActivity.MemberInfo> siteTypes = new ArrayList<>();
+                List<ChatVideoActivity.MemberSlot> siteTypes = new ArrayList<>();
 
                 for (MeetMember siteInfo : siteType) {
                     //主持人
@@ -62,10 +62,9 @@ class ChatHandler extends Handler {
                         }
 
                     } else {
-                        activity.memberSlot = activity.new MemberInfo(siteInfo.getName(),
-                                siteInfo.getSiteId(), siteInfo.getAccount(),
-                                siteInfo.getAudioState(), siteInfo.getVideoState(),
-                                siteInfo.getVideoUrl(), siteInfo.getStatus());
+                        activity.memberSlot = activity.new MemberSlot(siteInfo.getSiteId(),
+                                siteInfo.getAccount(), siteInfo.getName(), siteInfo.getAccount(),
+                                0, 0, siteTypes.size());
                         siteTypes.add(activity.memberSlot);
                         activity.tvJoinName2.setText(siteInfo.getName());
 
@@ -150,7 +149,7 @@ class ChatHandler extends Handler {
 
                             // 等待对方接受
                             activity.tvOneToOneTime.setText("线路忙");
-                            activity.llVideoConnecting
+                            activity.llOneToOneWait
                                     .setVisibility(View.GONE);
 
                             if (activity.isCallActive) {
@@ -165,7 +164,7 @@ class ChatHandler extends Handler {
                             }
 
                         } else if (status.equals(MeetingConstants.OFFLINE)) {
-                            activity.llVideoConnecting.setVisibility(View.GONE);
+                            activity.llOneToOneWait.setVisibility(View.GONE);
 
                             // 等待对方接受
                             activity.tvOneToOneTime.setText("不在线");
@@ -187,11 +186,11 @@ class ChatHandler extends Handler {
 
                 break;
             case 7:
-                List<MeetMember> mSiteInfos = (List<MeetMember>) msg.obj;
+                List<ChatVideoActivity.MemberSlot> mSiteInfos = (List<ChatVideoActivity.MemberSlot>) msg.obj;
 
-                activity.memberAdapter.setData(mSiteInfos);
+                activity.liveMemberAdapter.setMembers(mSiteInfos);
 
-                throw null;
+                break;
             case 8:
                 // 别人接受或拒绝邀请
                 String name = (String) msg.obj;

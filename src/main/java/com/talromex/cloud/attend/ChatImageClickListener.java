@@ -30,16 +30,16 @@ class ChatImageClickListener implements ChatMessageAdapter.ChatItemListener {
         info.setWidth(view.getWidth());
         info.setHeight(view.getHeight());
         info.setImageUrl(activity.messages.get(position).getImageUrl());
-        EventBus.getDefault().c(info);
+        EventBus.getDefault().postSticky(info);
         activity.startActivity(new Intent(activity, FullImageActivity.class));
         activity.overridePendingTransition(0, 0);
     }
 
     @Override
     public void onImageClick(ImageView img, int position) {
-        if (activity.ivChatOption != null) {
-            activity.ivChatOption.setImageResource(activity.pageCount);
-            activity.ivChatOption = null;
+        if (activity.imageView != null) {
+            activity.imageView.setImageResource(activity.pageCount);
+            activity.imageView = null;
         }
         int type = activity.messages.get(position).getType();
         switch (type) {
@@ -52,8 +52,8 @@ class ChatImageClickListener implements ChatMessageAdapter.ChatItemListener {
                 activity.pageCount = 2131492915;
                 break;
         }
-        activity.ivChatOption = img;
-        activity.ivChatOption.setImageResource(activity.pageIndex);
+        activity.imageView = img;
+        activity.imageView.setImageResource(activity.pageIndex);
         activity.voiceAnimation = (AnimationDrawable) img.getDrawable();
         activity.voiceAnimation.start();
         AudioPlayer.play(activity.messages.get(position).getFilepath(), new MediaPlayerCompletionListener(this));

@@ -101,8 +101,8 @@ public class ChatListedActivity extends BasicActivity implements View.OnClickLis
     }
     public void loadChatList() {
         if (imConnected) {
-            RequestSender.requestAllTalk("getAllTalk", loginUser.getCorphbInfo().getUserId());
-            RequestSender.requestAllGroup("getAllGroup", loginUser.getCorphbInfo().getUserId());
+            RequestSender.sendPair("getAllTalk", loginUser.getCorphbInfo().getUserId());
+            RequestSender.sendPair("getAllGroup", loginUser.getCorphbInfo().getUserId());
         } else {
             Toast.makeText(this, "与IM服务器断开连接", Toast.LENGTH_SHORT).show();
         }
@@ -110,9 +110,9 @@ public class ChatListedActivity extends BasicActivity implements View.OnClickLis
     public void initView() {
         tvChatListAdd.setOnClickListener(this);
         ivChatlistBack.setOnClickListener(this);
-        RequestSender.registerChatSettingView((ChatSettingView) this);
-        RequestSender.registerMessageListener((MessageListener) this);
-        RequestSender.registerConnectionListener((ConnectionListener) this);
+        RequestSender.setErrorListener((ChatSettingView) this);
+        RequestSender.setMessageListener((MessageListener) this);
+        RequestSender.setConnectionListener((ConnectionListener) this);
         loadChatList();
         lvChatlist.setOnItemClickListener(new ChatListItemClickListener(this));
     }

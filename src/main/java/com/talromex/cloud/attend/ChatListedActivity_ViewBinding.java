@@ -18,10 +18,10 @@ public class ChatListedActivity_ViewBinding implements Unbinder {
   public ChatListedActivity_ViewBinding(ChatListedActivity target, View source) {
     this.target = target;
 
-    target.ivChatlistBack = Utils.c(source, R.id.iv_chatlist_back, "field 'ivChatlistBack'", ImageView.class);
-    target.tvChatListAdd = Utils.c(source, R.id.tv_chat_list_add, "field 'tvChatListAdd'", TextView.class);
-    target.rlChatlistTitle = Utils.c(source, R.id.rl_chatlist_title, "field 'rlChatlistTitle'", RelativeLayout.class);
-    target.lvChatlist = Utils.c(source, R.id.lv_chatlist, "field 'lvChatlist'", ListView.class);
+    target.ivChatlistBack = Utils.findRequiredViewAsType(source, R.id.iv_chatlist_back, "field 'ivChatlistBack'", ImageView.class);
+    target.tvChatListAdd = Utils.findRequiredViewAsType(source, R.id.tv_chat_list_add, "field 'tvChatListAdd'", TextView.class);
+    target.rlChatlistTitle = Utils.findRequiredViewAsType(source, R.id.rl_chatlist_title, "field 'rlChatlistTitle'", RelativeLayout.class);
+    target.lvChatlist = Utils.findRequiredViewAsType(source, R.id.lv_chatlist, "field 'lvChatlist'", ListView.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
     boolean refreshing = false;
     boolean imConnected = true;
     List<ChatGroupUserInfo> groupMembers = new ArrayList<>();
-    private LoginUser loginUser = Global.getGlobal().getLoginUser();
+    LoginUser loginUser = Global.getGlobal().getLoginUser();
     EmotionClickHelper emotionHelper;
     @SuppressLint("HandlerLeak")
     private Handler messageHandler = new ChatMessageHandler(this);
@@ -114,9 +114,9 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
         viewpager.setCurrentItem(0);
         tvChatAdd.setOnClickListener(this);
         srfLayout.setEnabled(false);
-        RequestSender.registerGroupListener((GroupListener) this);
-        RequestSender.registerChatSettingView((ChatSettingView) this);
-        RequestSender.registerConnectionListener((ConnectionListener) this);
+        RequestSender.setGroupListener((GroupListener) this);
+        RequestSender.setErrorListener((ChatSettingView) this);
+        RequestSender.setConnectionListener((ConnectionListener) this);
         if (getIntent().getStringExtra("EnterId") != null) {
             chatId = getIntent().getStringExtra("EnterId");
         } else if (getIntent().getStringExtra("UserId") != null) {
@@ -143,12 +143,12 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
 
         if (imConnected) {
             if ("1".equals(chatType)) {
-                RequestSender.requestPersonalHistory("getPerHisMes", loginUser.getCorphbInfo().getUserId(), chatId);
-                RequestSender.requestPersonalMessages("getPerMes", loginUser.getCorphbInfo().getUserId(), chatId, "0");
+                RequestSender.sendGroupAction("getPerHisMes", loginUser.getCorphbInfo().getUserId(), chatId);
+                RequestSender.sendLeaveGroup("getPerMes", loginUser.getCorphbInfo().getUserId(), chatId, "0");
                 tvChatAdd.setVisibility(View.GONE);
             } else if ("2".equals(chatType)) {
-                RequestSender.requestGroupHistory("getGroupHisMes", loginUser.getCorphbInfo().getUserId(), chatId, "0");
-                RequestSender.requestAllMembers("getAllMember", loginUser.getCorphbInfo().getUserId(), chatId);
+                RequestSender.sendGroupInfo("getGroupHisMes", loginUser.getCorphbInfo().getUserId(), chatId, "0");
+                RequestSender.sendThreaded("getAllMember", loginUser.getCorphbInfo().getUserId(), chatId);
                 tvChatAdd.setVisibility(View.VISIBLE);
             }
         } else {
@@ -179,7 +179,7 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
     }
     private void initMessageList() {
         messages = new ArrayList<>();
-        messageAdapter.setMessages(messages);
+        messageAdapter.addAll(messages);
     }
     final void showRemovedDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
@@ -199,9 +199,9 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
         switch (v.getId()) {
             case R.id.iv_chat_back:
                 if ("1".equals(chatType)) {
-                    RequestSender.quitTalk("quitTalk", loginUser.getCorphbInfo().getUserId(), chatId, "");
+                    RequestSender.sendGroupInfo("quitTalk", loginUser.getCorphbInfo().getUserId(), chatId, "");
                 } else if ("2".equals(chatType)) {
-                    RequestSender.quitTalk("quitTalk", loginUser.getCorphbInfo().getUserId(), "", chatId);
+                    RequestSender.sendGroupInfo("quitTalk", loginUser.getCorphbInfo().getUserId(), "", chatId);
                 }
                 Intent intentChat = new Intent(this, ChatListedActivity.class);
                 startActivity(intentChat);
@@ -240,9 +240,9 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && ((event.getAction() == KeyEvent.ACTION_DOWN))) {
             if ("1".equals(chatType)) {
-                RequestSender.quitTalk("quitTalk", loginUser.getCorphbInfo().getUserId(), chatId, "");
+                RequestSender.sendGroupInfo("quitTalk", loginUser.getCorphbInfo().getUserId(), chatId, "");
             } else if ("2".equals(chatType)) {
-                RequestSender.quitTalk("quitTalk", loginUser.getCorphbInfo().getUserId(), "", chatId);
+                RequestSender.sendGroupInfo("quitTalk", loginUser.getCorphbInfo().getUserId(), "", chatId);
             }
             Intent intentChat = new Intent(this, ChatListedActivity.class);
             startActivity(intentChat);
@@ -274,7 +274,7 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
                 startActivity(intentChat);
                 break;
             case R.id.quit_group:
-                RequestSender.quitGroup("quitGroup", loginUser.getCorphbInfo().getUserId(), chatId);
+                RequestSender.sendGroupAction("quitGroup", loginUser.getCorphbInfo().getUserId(), chatId);
                 intentChat = new Intent(this, ChatListedActivity.class);
                 startActivity(intentChat);
                 finish();

@@ -23,20 +23,20 @@ public class ChatMessageActivity_ViewBinding implements Unbinder {
   public ChatMessageActivity_ViewBinding(ChatMessageActivity target, View source) {
     this.target = target;
 
-    target.ivChatBack = Utils.c(source, R.id.iv_chat_back, "field 'ivChatBack'", ImageView.class);
-    target.tvChatName = Utils.c(source, R.id.tv_chat_name, "field 'tvChatName'", TextView.class);
-    target.rlChatName = Utils.c(source, R.id.rl_chat_name, "field 'rlChatName'", RelativeLayout.class);
-    target.chatList = Utils.c(source, R.id.chat_list, "field 'chatList'", EasyRecyclerView.class);
-    target.emotionVoice = Utils.c(source, R.id.et_emotion_voice, "field 'emotionVoice'", ImageView.class);
-    target.editText = Utils.c(source, R.id.et_edittext, "field 'editText'", EditText.class);
-    target.voiceText = Utils.c(source, R.id.tv_voice_text, "field 'voiceText'", TextView.class);
-    target.emotionButton = Utils.c(source, R.id.et_emotion_button, "field 'emotionButton'", ImageView.class);
-    target.emotionAdd = Utils.c(source, R.id.et_emotion_add, "field 'emotionAdd'", ImageView.class);
-    target.emotionSend = Utils.c(source, R.id.et_emotion_send, "field 'emotionSend'", StateButton.class);
-    target.viewpager = Utils.c(source, R.id.vp_contains, "field 'viewpager'", NoScrollViewPager.class);
-    target.emotionLayout = Utils.c(source, R.id.emotion_content, "field 'emotionLayout'", RelativeLayout.class);
-    target.tvChatAdd = Utils.c(source, R.id.tv_chat_add, "field 'tvChatAdd'", TextView.class);
-    target.srfLayout = Utils.c(source, R.id.srf_layout, "field 'srfLayout'", SwipeRefreshLayout.class);
+    target.ivChatBack = Utils.findRequiredViewAsType(source, R.id.iv_chat_back, "field 'ivChatBack'", ImageView.class);
+    target.tvChatName = Utils.findRequiredViewAsType(source, R.id.tv_chat_name, "field 'tvChatName'", TextView.class);
+    target.rlChatName = Utils.findRequiredViewAsType(source, R.id.rl_chat_name, "field 'rlChatName'", RelativeLayout.class);
+    target.chatList = Utils.findRequiredViewAsType(source, R.id.chat_list, "field 'chatList'", EasyRecyclerView.class);
+    target.emotionVoice = Utils.findRequiredViewAsType(source, R.id.et_emotion_voice, "field 'emotionVoice'", ImageView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.et_edittext, "field 'editText'", EditText.class);
+    target.voiceText = Utils.findRequiredViewAsType(source, R.id.tv_voice_text, "field 'voiceText'", TextView.class);
+    target.emotionButton = Utils.findRequiredViewAsType(source, R.id.et_emotion_button, "field 'emotionButton'", ImageView.class);
+    target.emotionAdd = Utils.findRequiredViewAsType(source, R.id.et_emotion_add, "field 'emotionAdd'", ImageView.class);
+    target.emotionSend = Utils.findRequiredViewAsType(source, R.id.et_emotion_send, "field 'emotionSend'", StateButton.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.vp_contains, "field 'viewpager'", NoScrollViewPager.class);
+    target.emotionLayout = Utils.findRequiredViewAsType(source, R.id.emotion_content, "field 'emotionLayout'", RelativeLayout.class);
+    target.tvChatAdd = Utils.findRequiredViewAsType(source, R.id.tv_chat_add, "field 'tvChatAdd'", TextView.class);
+    target.srfLayout = Utils.findRequiredViewAsType(source, R.id.srf_layout, "field 'srfLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -65,7 +65,7 @@ class ChatMessageHandler extends android.os.Handler {
                 ChatMessageInfo info = gson2.fromJson(json2, ChatMessageInfo.class);
                 if (info.personMesList != null) {
                     activity.messages.clear();
-                    activity.messageAdapter.clearMessages();
+                    activity.messageAdapter.clear();
                     List<ChatHistoryMessageInfo> datas = info.personMesList;
                     Collections.sort(datas);
                     for (ChatHistoryMessageInfo data :
@@ -84,7 +84,7 @@ class ChatMessageHandler extends android.os.Handler {
                 activity.hostId = info3.groupHostId;
                 if (info3.groupMesList != null) {
                     activity.messages.clear();
-                    activity.messageAdapter.clearMessages();
+                    activity.messageAdapter.clear();
                     List<ChatHistoryGroupMessageInfo> datas = info3.groupMesList;
                     Collections.sort(datas);
                     for (ChatHistoryGroupMessageInfo data :

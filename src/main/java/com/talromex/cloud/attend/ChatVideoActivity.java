@@ -1,6 +1,7 @@
 package com.talromex.cloud.attend;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -19,7 +20,6 @@ import android.widget.Toast;
 
 import core.ui.listener.OnResumeListener;
 
-import com.library.utils.flowerdialog.FlowerDialog;
 import com.talromex.adapter.LiveMemberAdapter;
 import com.talromex.base.BasicActivity;
 import com.talromex.cloud.AttendeeContactActivity;
@@ -27,6 +27,7 @@ import com.talromex.entity.ContactsInfo;
 import com.talromex.entity.CorphbInfo;
 import com.talromex.entity.LoginUser;
 import com.talromex.global.Global;
+import com.talromex.util.LoadingDialogUtils;
 import com.talromex.util.PreferenceUtil;
 import com.talromex.util.WindowUtil;
 import com.talromex.webrtc.CallManager;
@@ -81,7 +82,7 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
     private String localAccount;
     private String pbxPhone;
     SignalingApi listener = this;
-    private CallManager webRtcManager;
+    CallManager webRtcManager;
     private String localUserId;
     SurfaceViewRenderer localView;
     SurfaceViewRenderer glLive;
@@ -101,8 +102,8 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
     boolean isOne2One = false;
     private VideoMeetInviteInfo inviteInfo;
     private VideoOfferBean offerBean;
-    private List<org.json.c_2> candidates = new ArrayList<>();
-    private org.json.a_2 offerJson = new org.json.a_2();
+    private List<org.json.JSONObject> candidates = new ArrayList<>();
+    private org.json.JSONArray offerJson = new org.json.JSONArray();
     private List<ContactsInfo> contactsInfos = new ArrayList<>();
     private boolean isMeetJoinShown = false;
     private String password;
@@ -112,7 +113,7 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
     boolean isCaptureStarted = false;
     private static OnResumeListener onResumeListener;
     private PeerConnectionFactory peerConnectionFactory;
-    private FlowerDialog loadingDialog;
+    private Dialog loadingDialog;
     LiveMemberAdapter liveMemberAdapter;
     MemberSlot memberSlot;
     MediaPlayer ringPlayer;
@@ -443,7 +444,7 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
     }
 
     public void turnSpeakerOff() {
-        AudioManager audioManager = (AudioManager) getSystemService(activity.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(false);
     }
 
@@ -464,7 +465,7 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
         offerBean = (VideoOfferBean) getIntent().getSerializableExtra("AcceptVideoOfferBean");
         glLive.setVisibility(View.VISIBLE);
         PeerConnectionFactory.initialize(
-                PeerConnectionFactory.InitializationOptions.builder(activity.getApplicationContext())
+                PeerConnectionFactory.InitializationOptions.builder(getApplicationContext())
                         .setFieldTrials("")
                         .createInitializationOptions());
         PeerConnectionFactory.Builder factoryBuilder = PeerConnectionFactory.builder();
@@ -475,7 +476,7 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
         SoftwareVideoDecoderFactory videoDecoderFactory = new SoftwareVideoDecoderFactory();
         PeerConnectionFactory.Options factoryOptions = new PeerConnectionFactory.Options();
         factoryOptions.disableNetworkMonitor = true;
-        AudioDeviceModule adm = JavaAudioDeviceModule.builder(activity)
+        AudioDeviceModule adm = JavaAudioDeviceModule.builder(this)
                 .setSamplesReadyCallback(null)
                 .setUseHardwareAcousticEchoCanceler(true)
                 .setUseHardwareNoiseSuppressor(true)
@@ -494,7 +495,7 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
         glLive.setMirror(true);
         glLive.init(eglBase, null);
         webRtcManager.onCallStart();
-        candidates = (List<org.json.c_2>) getIntent().getSerializableExtra("allCandidate");
+        candidates = (List<org.json.JSONObject>) getIntent().getSerializableExtra("allCandidate");
         if (isOne2One && inviteInfo != null) {
             isHostMode = false;
             inMeeting = true;
@@ -530,11 +531,11 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
             ringPlayer.setLooping(true);
             ringPlayer.start();
         }
-        loadingDialog = new FlowerDialog(this);
+        loadingDialog = LoadingDialogUtils.createLoadingDialog(this);
     }
 
     public void turnSpeakerOn() {
-        AudioManager audioManager = (AudioManager) getSystemService(activity.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(true);
     }
 
@@ -622,25 +623,25 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
 
     public void showConfirmPopup(String displayName, String peerId,
                                  boolean startImmediate) {
-        View view = LayoutInflater.from(activity)
+        View view = LayoutInflater.from(this)
                 .inflate(2131362149, null);
         PopupWindow popupWindow = new PopupWindow(view, -2, -2, true);
         popupWindow.setTouchable(true);
         TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
         if (startImmediate) {
-            tvMessage.setText(activity.getString(2131624351));
+            tvMessage.setText(getString(2131624351));
         } else {
             tvMessage.setText(new SpannableString(
-                    activity.getString(2131624303)
+                    getString(2131624303)
                             + displayName
-                            + activity.getString(2131624302)));
+                            + getString(2131624302)));
         }
         View tvConfirm = view.findViewById(R.id.tv_confirm);
         View tvCancel = view.findViewById(R.id.tv_cancel);
         tvConfirm.setOnClickListener(new InviteItemClickListener(this, peerId, popupWindow));
         tvCancel.setOnClickListener(new PopupDismissClickListener2(this, popupWindow));
         popupWindow.setOnDismissListener(new PopupDismissListener2(this));
-        WindowUtil.setBackgroundAlpha(0.4f, activity);
+        WindowUtil.setBackgroundAlpha(0.4f, this);
         popupWindow.showAtLocation(rlRoot, 17, 0, 0);
     }
 
@@ -667,7 +668,7 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
 
     @Override
     public void sendOffer(String callType, String targetId, String userId,
-                          String userName, org.json.c_2 candidate) {
+                          String userName, org.json.JSONObject candidate) {
         CallManager.sendJsonCall("candidate", "YUNQU_PBX",
                 TimeUtil.randomUuid(),
                 TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"),

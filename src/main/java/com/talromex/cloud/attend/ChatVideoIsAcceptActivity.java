@@ -60,7 +60,7 @@ public class ChatVideoIsAcceptActivity extends BasicActivity implements View.OnC
     private boolean isOne2One = false;
     private final int requestCode = 0 ;
     @SuppressLint("HandlerLeak")
-    private Handler handler = new InviteHandler(this);
+    private Handler handler = new ChatAcceptHandler(this);
     MediaPlayer ringPlayer;
 
 

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class CustomGroupFragment extends Fragment implements IAttendView {
+public class CustomGroupFragment extends Fragment implements IAttendView, AttendPeopleAdapter.LoadMoreListener {
     AttendPeopleAdapter peopleAdapter;
 
     View vNoEdit;
@@ -95,7 +95,7 @@ public class CustomGroupFragment extends Fragment implements IAttendView {
 
             letter.addView(tv);
             letter.setVisibility(View.VISIBLE);
-            letter.setOnTouchListener(new LetterTouchListener(this));
+            letter.setOnTouchListener(new CustomGroupTouchListener(this));
         }
     }
 
@@ -135,6 +135,11 @@ public class CustomGroupFragment extends Fragment implements IAttendView {
     @Override
     public void selectPeople(CorphbInfo corphbInfo) {
         ((MeetingAttendActivity) getActivity()).onItemChecked(corphbInfo);
+    }
+
+    // the search asks for every match at once, so there is no further page
+    @Override
+    public void onLoadMore() {
     }
 
     public void onViewClicked(View view) {
@@ -205,7 +210,7 @@ public class CustomGroupFragment extends Fragment implements IAttendView {
 
     private void prepareContacts() {
         for (Corpinhb corpinhb : contacts) {
-            corpinhb.setInitial(PinyinUtil.getInitial(corpinhb.getUserName()));
+            corpinhb.setInitial(PinyinUtil.getSortLetter(corpinhb.getUserName()));
         }
         Collections.sort(contacts, new CustomGroupComparator(this));
 
@@ -228,10 +233,10 @@ public class CustomGroupFragment extends Fragment implements IAttendView {
 
     public List<CorphbInfo> addLetterHeaders(List<CorphbInfo> corpinhbList) {
         List<CorphbInfo> resultList = new ArrayList<>();
-        String item = PinyinUtil.getInitial(corpinhbList.get(0).getUserName());
+        String item = PinyinUtil.getSortLetter(corpinhbList.get(0).getUserName());
         resultList.add(new CorphbInfo(item));
         for (CorphbInfo pdAlarms : corpinhbList) {
-            final String initial = PinyinUtil.getInitial(pdAlarms.getUserName());
+            final String initial = PinyinUtil.getSortLetter(pdAlarms.getUserName());
             if (!item.equals(initial)) {
                 item = initial;
                 resultList.add(new CorphbInfo(item));

@@ -7,7 +7,7 @@ import com.talromex.view.CustomDatePicker;
 /**
  * 日期回调
  */
-class DatePickerCallback implements CustomDatePicker.DatePickerListener {
+class DatePickerCallback implements CustomDatePicker.ResultHandler {
     final MeetingHistoryActivity activity;
 
     DatePickerCallback(MeetingHistoryActivity activity) {
@@ -15,7 +15,7 @@ class DatePickerCallback implements CustomDatePicker.DatePickerListener {
     }
 
     @Override
-    public void onDateSelected(String dateAndTime) {
+    public void handle(String dateAndTime) {
 
         activity.selectedDate = DateUtil.formatDateTime(dateAndTime);
         String week1 = activity.formatDate(dateAndTime.split(" ")[0]) + " " + activity.getWeekText(dateAndTime.split(" ")[0]);
@@ -35,7 +35,7 @@ class DatePickerCallback implements CustomDatePicker.DatePickerListener {
 
         activity.dateArrow.setImageResource(R.drawable.icon_down_arrow);
 
-        activity.datePicker.setSelectedDate(week1);
+        activity.datePicker.setTitle(week1);
 
 
         if ("请选择".equals(activity.tvDate.getText().toString().trim())) {

@@ -157,7 +157,16 @@ public class DepartmentFragment extends Fragment implements IContactsView, IAtte
                 keyword = s;
                 pageIndex = 1;
                 searchResults.clear();
-                List<CorphbInfo> localResults = LocalContactSearcher.search(getActivity(), s);
+                List<CorphbInfo> localResults = new ArrayList<>();
+                for (CorphInfoBean bean : LocalContactSearcher.search(getActivity(), s)) {
+                    CorphbInfo info = new CorphbInfo();
+                    info.setUserName(bean.getUserName());
+                    info.setMobilePhone(bean.getMobilePhone());
+                    info.setMobilePhone2(bean.getMobilePhone2());
+                    info.setMobilePhone3(bean.getMobilePhone3());
+                    info.setUserType(7);
+                    localResults.add(info);
+                }
                 showRearchInfo(localResults, false, 3);
                 contactsPresenter.searchContacts(keyword, pageIndex, pageSize);
             }

@@ -37,7 +37,7 @@ public class DepartmentFragment_ViewBinding implements Unbinder {
 		View view2 = Utils.findRequiredView(source, 2131232247, "field 'tvCancel' and method 'onViewClicked'");
 		target.tvCancel = Utils.castView(view2, 2131232247, "field 'tvCancel'", TextView.class);
 		this.tvCancelView = view2;
-		view2.setOnClickListener(new DepartmentClickListener2(this, target));
+		view2.setOnClickListener(new DepartmentClickListener(this, target));
 		target.viewLineChoose = Utils.findRequiredView(source, 2131232704, "field 'viewLineChoose'");
 		target.ivCustomItem = Utils.findRequiredViewAsType(source, 2131231225, "field 'ivCustomItem'", ImageView.class);
 		View customView = Utils.findRequiredView(source, 2131231815, "field 'rlCustomItem' and method 'onViewClicked'");

@@ -14,7 +14,7 @@ class EmotionPageChangeListener implements ViewPager.OnPageChangeListener {
 
   @Override
   public void onPageSelected(int position) {
-    fragment.fragmentChatGroup.updateIndicator(lastPosition, position);
+    fragment.fragmentChatGroup.setSelected(lastPosition, position);
     lastPosition = position;
   }
 

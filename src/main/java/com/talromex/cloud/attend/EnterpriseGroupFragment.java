@@ -136,9 +136,9 @@ public class EnterpriseGroupFragment extends BaseFragment implements IAttendView
     }
 
     @Override
-    public void loadMoreSearch() {
+    public void loadMore() {
         searchPageNo = searchPageNo + 1;
-        contactPresenter.addContact(searchKeyword, "" + searchPageNo, "" + searchPageSize);
+        contactPresenter.removeContact(searchKeyword, "" + searchPageNo, "" + searchPageSize);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class EnterpriseGroupFragment extends BaseFragment implements IAttendView
             List<CorphbInfo> p;
             if (contactList.size() > 0) {
                 if (list != null && list.size() > 0) {
-                    newList = groupByFirstChar(list, PinyinUtil.getFirstChar(contactList.get(contactList.size() - 1).getUserName()));
+                    newList = groupByFirstChar(list, PinyinUtil.getSortLetter(contactList.get(contactList.size() - 1).getUserName()));
                     if (newList.size() < pageSize) {
                         peopleAdapter.setNoMoreData(true);
                     } else {
@@ -272,7 +272,7 @@ public class EnterpriseGroupFragment extends BaseFragment implements IAttendView
             List<CorphbInfo> p;
             if (contactList.size() > 0) {
                 if (list != null && list.size() > 0) {
-                    newList = groupByFirstChar(list, PinyinUtil.getFirstChar(contactList.get(contactList.size() - 1).getUserName()));
+                    newList = groupByFirstChar(list, PinyinUtil.getSortLetter(contactList.get(contactList.size() - 1).getUserName()));
                     if (newList.size() < pageSize) {
                         peopleAdapter.setNoMoreData(true);
                     } else {
@@ -501,12 +501,12 @@ public class EnterpriseGroupFragment extends BaseFragment implements IAttendView
             return nameList;
         }
         if (firstChar == null) {
-            firstChar = PinyinUtil.getFirstChar(contacts.get(0).getUserName());
+            firstChar = PinyinUtil.getSortLetter(contacts.get(0).getUserName());
             CorphbInfo corphbContact = new CorphbInfo(firstChar);
             nameList.add(corphbContact);
         }
         for (CorphbInfo contact : contacts) {
-            String s2 = PinyinUtil.getFirstChar(contact.getUserName());
+            String s2 = PinyinUtil.getSortLetter(contact.getUserName());
             if (!firstChar.equals(s2)) {
                 CorphbInfo iContact = new CorphbInfo(s2);
                 nameList.add(iContact);

@@ -18,11 +18,11 @@ class HistoryChatRunnable implements Runnable {
             from.setHeader(hostRunnable.chatHandler.activity.chatName);
             from.setTime(hostRunnable.historyData.getTime());
             hostRunnable.chatHandler.activity.messages.add(from);
-            hostRunnable.chatHandler.activity.messageAdapter.addMessage(from);
+            hostRunnable.chatHandler.activity.messageAdapter.add(from);
             if (hostRunnable.chatHandler.activity.refreshing) {
-                hostRunnable.chatHandler.activity.chatList.scrollToItem(9);
+                hostRunnable.chatHandler.activity.chatList.scrollToPosition(9);
             } else {
-                hostRunnable.chatHandler.activity.chatList.scrollToItem(hostRunnable.chatHandler.activity.messageAdapter.getMessageCount() - 1);
+                hostRunnable.chatHandler.activity.chatList.scrollToPosition(hostRunnable.chatHandler.activity.messageAdapter.getCount() - 1);
             }
         } else if (hostRunnable.chatHandler.activity.loginUser.getCorphbInfo().getUserId().equals(hostRunnable.historyData.getFromId())) {
             MessageInfo from = new MessageInfo();
@@ -31,11 +31,11 @@ class HistoryChatRunnable implements Runnable {
             from.setHeader(hostRunnable.chatHandler.activity.loginUser.getCorphbInfo().getUserName());
             from.setTime(hostRunnable.historyData.getTime());
             hostRunnable.chatHandler.activity.messages.add(from);
-            hostRunnable.chatHandler.activity.messageAdapter.addMessage(from);
+            hostRunnable.chatHandler.activity.messageAdapter.add(from);
             if (hostRunnable.chatHandler.activity.refreshing) {
-                hostRunnable.chatHandler.activity.chatList.scrollToItem(9);
+                hostRunnable.chatHandler.activity.chatList.scrollToPosition(9);
             } else {
-                hostRunnable.chatHandler.activity.chatList.scrollToItem(hostRunnable.chatHandler.activity.messageAdapter.getMessageCount() - 1);
+                hostRunnable.chatHandler.activity.chatList.scrollToPosition(hostRunnable.chatHandler.activity.messageAdapter.getCount() - 1);
             }
         }
     }

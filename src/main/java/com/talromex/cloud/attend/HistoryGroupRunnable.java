@@ -18,11 +18,11 @@ class HistoryGroupRunnable implements Runnable {
             from.setTime(hostRunnable.historyGroupData.getTime());
             from.setHeader(hostRunnable.chatHandler.activity.loginUser.getCorphbInfo().getUserName());
             hostRunnable.chatHandler.activity.messages.add(from);
-            hostRunnable.chatHandler.activity.messageAdapter.addMessage(from);
+            hostRunnable.chatHandler.activity.messageAdapter.add(from);
             if (hostRunnable.chatHandler.activity.refreshing) {
-                hostRunnable.chatHandler.activity.chatList.scrollToItem(9);
+                hostRunnable.chatHandler.activity.chatList.scrollToPosition(9);
             } else {
-                hostRunnable.chatHandler.activity.chatList.scrollToItem(hostRunnable.chatHandler.activity.messageAdapter.getMessageCount() - 1);
+                hostRunnable.chatHandler.activity.chatList.scrollToPosition(hostRunnable.chatHandler.activity.messageAdapter.getCount() - 1);
             }
         } else {
             MessageInfo from = new MessageInfo();
@@ -31,11 +31,11 @@ class HistoryGroupRunnable implements Runnable {
             from.setHeader(hostRunnable.historyGroupData.getUserName());
             from.setTime(hostRunnable.historyGroupData.getTime());
             hostRunnable.chatHandler.activity.messages.add(from);
-            hostRunnable.chatHandler.activity.messageAdapter.addMessage(from);
+            hostRunnable.chatHandler.activity.messageAdapter.add(from);
             if (hostRunnable.chatHandler.activity.refreshing) {
-                hostRunnable.chatHandler.activity.chatList.scrollToItem(9);
+                hostRunnable.chatHandler.activity.chatList.scrollToPosition(9);
             } else {
-                hostRunnable.chatHandler.activity.chatList.scrollToItem(hostRunnable.chatHandler.activity.messageAdapter.getMessageCount() - 1);
+                hostRunnable.chatHandler.activity.chatList.scrollToPosition(hostRunnable.chatHandler.activity.messageAdapter.getCount() - 1);
             }
         }
     }

@@ -20,7 +20,7 @@ class LetterBarListener implements LetterBar.OnLetterChangeListener {
                 .setListener(new LetterHideListener(this));
 
 
-        int scrollTo = contactFragment.presenter.getLetterPosition(letter, contactFragment.localAdapter.getData());
+        int scrollTo = contactFragment.presenter.findLetterPosition(letter, contactFragment.localAdapter.getContacts());
         contactFragment.listLocalContact.scrollToPosition(0);
         new Handler().postDelayed(new ScrollToPositionRunnable(this, scrollTo), 300);
     }

@@ -12,6 +12,6 @@ class MediaPlayerCompletionListener implements MediaPlayer.OnCompletionListener 
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        owner.activity.ivChatOption.setImageResource(owner.activity.pageCount);
+        owner.activity.imageView.setImageResource(owner.activity.pageCount);
     }
 }

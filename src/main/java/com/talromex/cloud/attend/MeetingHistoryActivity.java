@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.core.callback.DateSelectListener;
 import app.event.RefreshEvent3;
 import app.presenter2.MeetingHistoryLoader;
 
@@ -37,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class MeetingHistoryActivity extends BasicActivity implements View.OnClickListener, DateSelectListener, IMeetingHistoryView,
+public class MeetingHistoryActivity extends BasicActivity implements View.OnClickListener, CustomDatePicker.CancelCallback, IMeetingHistoryView,
         MeetingHistoryAdapter.LoadMoreListener {
 
     private TextView titleView;
@@ -70,13 +69,12 @@ public class MeetingHistoryActivity extends BasicActivity implements View.OnClic
     int pageSize = 30;
 
     private void initDatePicker() {
-        datePicker = new CustomDatePicker(this, new DatePickerCallback(this), "1900-01-01 00:00", "2200-01-01 00:00", true);
-        datePicker.setTimeVisible(false);
-        datePicker.setCyclic(true);
+        datePicker = new CustomDatePicker(this, new DatePickerCallback(this), "1900-01-01 00:00", "2200-01-01 00:00");
+        datePicker.setIsLoop(true);
 
         String todayString = DateUtil.getCurrentDate();
-        datePicker.setTitleText(formatDate(todayString) + "  " + getWeekText(todayString));
-        datePicker.setDateSelectListener(this);
+        datePicker.setTitle(formatDate(todayString) + "  " + getWeekText(todayString));
+        datePicker.setCancelCallback(this);
     }
 
     private void readIntentFlag() {
@@ -297,7 +295,7 @@ public class MeetingHistoryActivity extends BasicActivity implements View.OnClic
     }
 
     @Override
-    public void onDateSelected() {
+    public void onCancel() {
         tvDate.setText("请选择");
         selectedDate = "";
         pageNo = 1;

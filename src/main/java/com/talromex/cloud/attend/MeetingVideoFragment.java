@@ -224,7 +224,7 @@ public class MeetingVideoFragment extends Fragment implements View.OnClickListen
 
     }
 
-    private void showRemoveDialog(final int pos) {
+    void showRemoveDialog(final int pos) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.dlg_title);
         builder.setMessage(R.string.remove_attend_or_not);

@@ -12,6 +12,6 @@ class ParticipantItemListener implements ContactsAdapter.ContactRemoveListener {
 
     @Override
     public void onRemoveClick(int position) {
-        audioFragment.toShowRemoveDialog(position);
+        audioFragment.showLeaveDialog(position);
     }
 }

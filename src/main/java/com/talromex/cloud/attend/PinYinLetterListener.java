@@ -15,7 +15,7 @@ class PinYinLetterListener implements LetterBar.OnLetterChangeListener {
     public void onLetterReleased(String letter) {
         fragment.tvLetter.animate().alpha(0).setDuration(500)
                 .setListener(new LetterAnimatorListener(this));
-        int position = fragment.presenter.getPositionForLetter(letter, fragment.adapter.getData());
+        int position = fragment.presenter.findFirstCharPosition(letter, fragment.adapter.getCorphbInfos());
         if (position != -1) {
             fragment.listContact.scrollToPosition(position);
         }

@@ -14,6 +14,6 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // 恢复界面背景透明度
-        WindowUtil.setBackgroundAlpha(1f, activity.activityContext);
+        WindowUtil.setBackgroundAlpha(1f, activity);
     }
 }

@@ -20,7 +20,7 @@ class PopupEventClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CallStateEvent event = new CallStateEvent();
-        event.active = false;
+        event.callOngoing = false;
         EventBus.getDefault().post(event);
         audioFragment.fetchStatus(audioFragment.conferenceNo);
         popup.dismiss();

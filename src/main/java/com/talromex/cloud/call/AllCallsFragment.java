@@ -56,7 +56,7 @@ public class AllCallsFragment extends BaseCallListFragment implements RefreshLay
     @Override
     public void error(String msg) {
         if (TextUtils.isEmpty(msg)) {
-            ToastUtil.showToast(getContext(), R.string.common_error);
+            ToastUtil.show(getContext(), R.string.common_error);
         } else {
             ToastUtil.showToast(getContext(), msg);
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.talromex.adapter.CallRecordAdapter;
 import com.talromex.entity.CallInfo;
 import com.talromex.entity.mvpResponse.CallList;
-import com.talromex.util.sort.ContactSorter;
+import com.talromex.util.contact.ContactSorter;
 
 import java.util.ArrayList;
 import java.util.List;

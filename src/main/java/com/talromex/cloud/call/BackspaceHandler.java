@@ -14,9 +14,9 @@ class BackspaceHandler extends WeakActivityHandler {
     }
     public void handleMessage(Message msg) {
         if (!TextUtils.isEmpty(dialer.numberText.getText().toString().trim())) {
-            if (dialer.dialedNumber.length() > 0) {
-                dialer.dialedNumber = dialer.dialedNumber.substring(0, dialer.dialedNumber.length() - 1);
-                dialer.numberText.setText(dialer.dialedNumber);
+            if (dialer.m_dialedNumber.length() > 0) {
+                dialer.m_dialedNumber = dialer.m_dialedNumber.substring(0, dialer.m_dialedNumber.length() - 1);
+                dialer.numberText.setText(dialer.m_dialedNumber);
             }
         }
     }

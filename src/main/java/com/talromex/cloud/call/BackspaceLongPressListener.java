@@ -9,7 +9,7 @@ class BackspaceLongPressListener implements View.OnLongClickListener {
     }
     public boolean onLongClick(View v) {
         dialer.isHoldingTouch = true;
-        dialer.longPressThread = dialer.new LongPressThread();
+        dialer.longPressThread = dialer.new BackspaceRepeatThread();
         dialer.longPressThread.start();
         return false;
     }

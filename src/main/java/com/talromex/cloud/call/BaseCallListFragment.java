@@ -69,6 +69,9 @@ public class BaseCallListFragment extends BaseFragment implements ICustomView {
 
     String phoneNumber;
 
+    /** 长按通话记录时匹配到的联系人号码 */
+    String searchKey;
+
     private int startPage = 1;
 
     protected boolean firstLoad = true;
@@ -216,7 +219,7 @@ public class BaseCallListFragment extends BaseFragment implements ICustomView {
     @Override
     public void error(String msg) {
         if (TextUtils.isEmpty(msg)) {
-            ToastUtil.showToast(getContext(), R.string.common_error);
+            ToastUtil.show(getContext(), R.string.common_error);
         } else {
             ToastUtil.showToast(getContext(), msg);
         }

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.event.AllCallsRefreshEvent;
-import app.core.host.ActivityHost;
+import app.core.callback.ActivityHost;
 import app.presenter2.CallListPresenter;
 import app.presenter2.CallSettingPresenter;
 import app.presenter2.StasticPresenter;
@@ -839,7 +839,7 @@ public class CallFragment extends BaseFragment
 
                 int indicatorWidth = screenWidth / 2;
 
-                m_viewPager.setTabs(CallTabs, indicatorWidth);
+                m_viewPager.setTabTitles(CallTabs, indicatorWidth);
 
                 View.OnTouchListener onTouchListener = new KeypadHideTouchListener(this);
 
@@ -972,9 +972,9 @@ public class CallFragment extends BaseFragment
 
             int indicatorWidth = screenWidth / 2;
 
-            m_viewPager.setTabs(CallTabs, indicatorWidth);
+            m_viewPager.setTabTitles(CallTabs, indicatorWidth);
 
-            View.OnTouchListener onTouchListener = new ContactPagerTouchListener(this);
+            View.OnTouchListener onTouchListener = new DialerHideTouchListener(this);
 
             m_viewPager.setOnTouchListener(onTouchListener);
 

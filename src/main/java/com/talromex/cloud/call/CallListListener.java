@@ -8,7 +8,7 @@ import com.talromex.cloud.contacts.ContactInfoActivity;
 import com.talromex.entity.CallInfo;
 import com.talromex.entity.CorphbInfo;
 
-import app.module.adapter.ItemClickListener;
+import com.app.listener.ItemClickListener;
 
 class CallListListener implements ItemClickListener {
   final BaseCallListFragment fragment;
@@ -47,7 +47,7 @@ class CallListListener implements ItemClickListener {
             continue;
           } else if (callInfo.getUserType() == 5) {
             fragment.callInfo = callInfo;
-            fragment.customerPresenter.queryCustomerInfo(callInfo.getUserId());
+            fragment.customerPresenter.queryCustomerTags(callInfo.getUserId());
             return;
           } else if (2 == callInfo.getCallFlag()) {
             if (callInfo.getCaller().equals(corpInfo.getMobilePhone())

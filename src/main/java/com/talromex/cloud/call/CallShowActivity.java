@@ -185,6 +185,7 @@ public class CallShowActivity extends BasicActivity
 
     class CallTimerTask extends TimerTask {
         String callid;
+        final CallShowActivity activity = CallShowActivity.this;
 
         public CallTimerTask(String callId) {
             callid = callId;
@@ -193,7 +194,7 @@ public class CallShowActivity extends BasicActivity
         @Override
         public void run() {
             if (!timerCancelled) {
-               runOnUiThread(new CallTimerRunnable(this));
+               runOnUiThread(new CallShowDelayedRunnable(this));
             }
 
         }
@@ -206,7 +207,7 @@ public class CallShowActivity extends BasicActivity
             String avatar = corphbInfo.getUserPic();
             String url = ApiConfig.baseUrl + "static/" + avatar;
             if (!TextUtils.isEmpty(avatar)) {
-                RequestOptions options = new RequestOptions().a(R.mipmap.contact_default_icon_72);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.contact_default_icon_72);
                 Glide.with(this.context).load(url).apply(options).into(tvAvatar);
             }
 
@@ -227,7 +228,7 @@ public class CallShowActivity extends BasicActivity
 
     @Override public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_callshowactivity_hangup:// 挂机
+            case R.id.iv_hand_up:// 挂机
                 hangUpCall(remoteNumber);
                 if (callTimer != null) {
                     callTimerTask.cancel();
@@ -237,11 +238,11 @@ public class CallShowActivity extends BasicActivity
                 EventBus.getDefault().post(new AllCallsRefreshEvent());
                 EventBus.getDefault().post(new CallLogChangedEvent());
                 break;
-            case R.id.iv_callshowactivity_handfree:// 免提
+            case R.id.iv_hand_free:// 免提
                 toggleSpeaker();
 
                 break;
-            case R.id.iv_callshowactivity_silence:
+            case R.id.img_silence:
                 if ((isMicrophoneMuted()) == false) {
                     this.audioManager.setMicrophoneMute(true);
                     imgSilence.setImageResource(R.mipmap.mute_normal);

@@ -6,6 +6,6 @@ class CallShowDelayedRunnable implements Runnable {
         this.task = task;
     }
     public void run() {
-        task.activity.queryPersonInfo(task.number);
+        task.activity.queryPersonInfo(task.callid);
     }
 }

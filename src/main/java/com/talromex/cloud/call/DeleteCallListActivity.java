@@ -54,7 +54,7 @@ public class DeleteCallListActivity extends BasicActivity implements View.OnClic
     Dialog dialog;
     List<String> selectedSerialIds = new ArrayList<>();
     //Json
-    org.json.a_2 requestJson = new org.json.a_2();
+    org.json.JSONArray requestJson = new org.json.JSONArray();
     //适配器
     CallRecordAdapter3 adapter;
     private LoginUser loginUser = Global.getGlobal().getLoginUser();
@@ -226,7 +226,7 @@ public class DeleteCallListActivity extends BasicActivity implements View.OnClic
         refresh.setOnRefreshListener(this);
         adapter = new CallRecordAdapter3(callInfos, this);
         lvDelete.setAdapter(adapter);
-        lvDelete.setOnItemClickListener(new ItemClickListener(this));
+        lvDelete.setOnItemClickListener(new DeleteCallItemClickListener(this));
     }
 
     public void showDeleteDialog() {
@@ -234,8 +234,8 @@ public class DeleteCallListActivity extends BasicActivity implements View.OnClic
         View view = inflater.inflate(2131361925, null);
         TextView confirm = (TextView) view.findViewById(2131232554);
         TextView cancel = (TextView) view.findViewById(2131232248);
-        confirm.setOnClickListener(new ConfirmDeleteListener(this));
-        cancel.setOnClickListener(new CancelDeleteListener(this));
+        confirm.setOnClickListener(new DeleteCallConfirmListener(this));
+        cancel.setOnClickListener(new DeleteCallCancelListener(this));
         dialog.setContentView(view);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
@@ -247,7 +247,7 @@ public class DeleteCallListActivity extends BasicActivity implements View.OnClic
     }
 
     @Override
-    public void onRefresh() {
+    public void onPullDownToRefresh() {
         pageNo = 1;
         selectedSerialIds.clear();
         tvDelSure.setText("确定(" + selectedSerialIds.size() + ")");
@@ -261,7 +261,7 @@ public class DeleteCallListActivity extends BasicActivity implements View.OnClic
     }
 
     @Override
-    public void onLoadMore() {
+    public void onPullUpToRefresh() {
         loadCallList();
         refresh.setRefreshing(false);
     }

@@ -52,7 +52,7 @@ class DialClickListener implements View.OnClickListener {
                 dialer.localLayout.setVisibility(View.GONE);
                 dialer.switchboardLayout.setVisibility(View.VISIBLE);
                 PreferenceUtil.saveDialMode(dialer.getContext(), "总机");
-                dialer.startCall(dialer.numberText.getText().toString().trim().replaceAll(" ", ""), "pbx");
+                dialer.makeCall(dialer.numberText.getText().toString().trim().replaceAll(" ", ""), "pbx");
             }
         }
         dialer.callOptionsDialog.dismiss();

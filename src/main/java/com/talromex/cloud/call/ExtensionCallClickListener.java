@@ -18,7 +18,7 @@ class ExtensionCallClickListener implements View.OnClickListener {
             dialer.switchboardLayout.setVisibility(View.INVISIBLE);
             PreferenceUtil.saveDialMode(dialer.getContext(), "分机");
         } else {
-            dialer.startCall(dialer.numberText.getText().toString().trim().replaceAll(" ", ""), "ext");
+            dialer.makeCall(dialer.numberText.getText().toString().trim().replaceAll(" ", ""), "ext");
         }
         dialer.callOptionsDialog.dismiss();
     }

@@ -16,7 +16,7 @@ class InputTextWatcher implements TextWatcher {
     }
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         LogUtil.debug(CallFragment.class.getSimpleName(), "   " + s.toString());
-        dialer.dialedNumber = s.toString();
+        dialer.m_dialedNumber = s.toString();
         if (s != null && !s.toString().trim().equals("")) {
             dialer.deleteButton.setImageResource(R.drawable.cloud_line_daohangtiao_zitai_delete);
         } else {

@@ -56,7 +56,7 @@ public class MissedCallsFragment extends BaseCallListFragment implements Refresh
     @Override
     public void error(String msg) {
         if (TextUtils.isEmpty(msg)) {
-            ToastUtil.showToast(getContext(), R.string.common_error);
+            ToastUtil.show(getContext(), R.string.common_error);
         } else {
             ToastUtil.showToast(getContext(), msg);
         }

@@ -397,11 +397,11 @@ public class RecordActivity extends BasicActivity implements View.OnClickListene
 
     public void showCallDialog(final String number) {
         View view = LayoutInflater.from(this).inflate(2131361944, null);
-        TextView pbxButton = (TextView) view.findViewById(R.id.pbxCallContact);
-        TextView extButton = (TextView) view.findViewById(R.id.extCallContact);
-        TextView giveUpCall = (TextView) view.findViewById(R.id.giveUpCallContact);
-        TextView callLabel = (TextView) view.findViewById(R.id.call_label);
-        TextView directCall = (TextView) view.findViewById(R.id.directCallContact);
+        TextView pbxButton = (TextView) view.findViewById(R.id.id_007f);
+        TextView extButton = (TextView) view.findViewById(R.id.id_007c);
+        TextView giveUpCall = (TextView) view.findViewById(R.id.cancel);
+        TextView callLabel = (TextView) view.findViewById(R.id.id_0080);
+        TextView directCall = (TextView) view.findViewById(R.id.id_007e);
         callLabel.setText("呼叫 " + number);
         pbxButton.setOnClickListener(new PbxDialListener(this, number));
         extButton.setOnClickListener(new ExtDialListener(this, number));

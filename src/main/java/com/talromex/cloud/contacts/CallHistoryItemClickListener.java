@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.talromex.cloud.call.RecordActivity;
 
-import app.core.listener.ItemClickListener;
+import com.app.listener.ItemClickListener;
 
 class CallHistoryItemClickListener implements ItemClickListener {
   final ContatcCallHistoryFragment fragment;

@@ -134,7 +134,7 @@ public class CompanyContactsFragment extends Fragment implements IContactsView, 
 
 
     @Override
-    public void loadContacts(){
+    public void onRefresh(){
         contactsPresenter.searchCorphb(2, "", "4", true, "0");
         contactsPresenter.searchCorphb(1,"","4",true, "0");
     }

@@ -25,8 +25,8 @@ class CompanySearchTextWatcher
       fragment.cardLine.setVisibility(0);
       fragment.rlCardBox.setVisibility(0);
       fragment.rlEmplayer.setVisibility(0);
-      fragment.contactsPresenter.loadContacts(2, "", "4", true, "0");
-      fragment.contactsPresenter.loadContacts(1, "", "4", true, "0");
+      fragment.contactsPresenter.searchCorphb(2, "", "4", true, "0");
+      fragment.contactsPresenter.searchCorphb(1, "", "4", true, "0");
       return;
     }
     fragment.searchResults.clear();
@@ -34,8 +34,8 @@ class CompanySearchTextWatcher
     fragment.cardLine.setVisibility(8);
     fragment.rlCardBox.setVisibility(8);
     fragment.rlEmplayer.setVisibility(8);
-    fragment.contactsPresenter.loadContacts(1, editable.toString().trim(), "3", true, "");
-    fragment.contactsPresenter.loadContacts(2, editable.toString().trim(), "3", true, "");
+    fragment.contactsPresenter.searchCorphb(1, editable.toString().trim(), "3", true, "");
+    fragment.contactsPresenter.searchCorphb(2, editable.toString().trim(), "3", true, "");
   }
   
   @Override

@@ -16,7 +16,7 @@ class ContactInfoAcceptClickListener implements View.OnClickListener {
         fragment.popupWindow.dismiss();
         if (fragment.personInfoOk) {
             fragment.pendingEditCheck = true;
-            fragment.personInfoPresenter.checkPersonInfo();
+            fragment.personInfoPresenter.loadManagerDeptsBound();
             return;
         }
         ToastUtil.show(fragment.getContext(), "无此用户");

@@ -450,10 +450,10 @@ public class ContactInfoActivity extends RxAppCompatActivity implements View.OnC
         if (openWay != 8) {
             fragments.add(infoFragment);
             if (openWay == 6) {
-                pageView.hideTabs();
+                pageView.hideTabContainer();
             } else {
                 if (userTypeText.equals("4")) {
-                    pageView.hideTabs();
+                    pageView.hideTabContainer();
                 } else {
                     fragments.add(callHistoryFragment);
                 }
@@ -467,7 +467,7 @@ public class ContactInfoActivity extends RxAppCompatActivity implements View.OnC
             if (userType == 0) { // 未知号码
                 pageView.setVisibility(View.GONE);
                 fragmentUnknewUser.setVisibility(View.VISIBLE);
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_unknow_user, unknownUserFragment).commit();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_unknew_user, unknownUserFragment).commit();
             } else {
                 pageView.setVisibility(View.VISIBLE);
                 fragmentUnknewUser.setVisibility(View.GONE);
@@ -526,6 +526,7 @@ public class ContactInfoActivity extends RxAppCompatActivity implements View.OnC
     }
 
     class ContactActionReceiver extends BroadcastReceiver {
+        final ContactInfoActivity activity = ContactInfoActivity.this;
 
         @Override
         public void onReceive(Context context, Intent intent) {

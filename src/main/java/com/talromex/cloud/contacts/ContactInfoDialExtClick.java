@@ -19,29 +19,29 @@ class ContactInfoDialExtClick
   {
     if (fragment.userTypeStr.equals("4"))
     {
-      fragment.showMoreMenuDialog();
+      fragment.showTipDialog();
       return;
     }
     if (fragment.openWay == 4)
     {
-      fragment.callContact(phone, "ext", null);
+      fragment.call(phone, "ext", null);
     }
     else if (fragment.userType == 0)
     {
-      fragment.callContact(phone, "ext", null);
+      fragment.call(phone, "ext", null);
     }
     else if (fragment.userType == 5)
     {
-      fragment.callContact(phone, "ext", null);
+      fragment.call(phone, "ext", null);
       fragment.saveCustomerRecord();
     }
     else
     {
       fragment.saveContactRecord();
       if (fragment.corphbInfo != null) {
-        fragment.callContact(phone, "ext", fragment.corphbInfo);
-      } else if (fragment.corphbInfoAlt != null) {
-        fragment.callContact(phone, "ext", fragment.corphbInfoAlt);
+        fragment.call(phone, "ext", fragment.corphbInfo);
+      } else if (fragment.contactInfo != null) {
+        fragment.call(phone, "ext", fragment.contactInfo);
       }
     }
     fragment.callDialog.dismiss();

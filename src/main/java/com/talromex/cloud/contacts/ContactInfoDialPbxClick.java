@@ -19,29 +19,29 @@ class ContactInfoDialPbxClick
   {
     if (fragment.userTypeStr.equals("4"))
     {
-      fragment.showMoreMenuDialog();
+      fragment.showTipDialog();
       return;
     }
     if (fragment.openWay == 4)
     {
-      fragment.callContact(phone, "ext", null);
+      fragment.call(phone, "ext", null);
     }
     else if (fragment.userType == 0)
     {
-      fragment.callContact(phone, "pbx", null);
+      fragment.call(phone, "pbx", null);
     }
     else if (fragment.userType == 5)
     {
-      fragment.callContact(phone, "pbx", null);
+      fragment.call(phone, "pbx", null);
       fragment.saveCustomerRecord();
     }
     else
     {
       fragment.saveContactRecord();
       if (fragment.corphbInfo != null) {
-        fragment.callContact(phone, "pbx", fragment.corphbInfo);
-      } else if (fragment.corphbInfoAlt != null) {
-        fragment.callContact(phone, "pbx", fragment.corphbInfoAlt);
+        fragment.call(phone, "pbx", fragment.corphbInfo);
+      } else if (fragment.contactInfo != null) {
+        fragment.call(phone, "pbx", fragment.contactInfo);
       }
     }
     fragment.callDialog.dismiss();

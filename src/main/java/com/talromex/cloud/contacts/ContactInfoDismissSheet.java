@@ -15,6 +15,6 @@ class ContactInfoDismissSheet
   @Override
   public void onClick(View view)
   {
-    fragment.sheetDialog.dismiss();
+    fragment.tipDialog.dismiss();
   }
 }

@@ -15,7 +15,7 @@ class ContactInfoEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.popupWindow.dismiss();
         if (fragment.personInfoOk) {
-            fragment.requestMarkStatus(fragment.parentTag);
+            fragment.requestCancelCollection(fragment.parentTag);
             return;
         }
         ToastUtil.show(fragment.getContext(), "无此用户");

@@ -15,7 +15,7 @@ class ContactInfoFifthActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.popupWindow.dismiss();
         if (fragment.personInfoOk) {
-            fragment.markUserRecord();
+            fragment.requestCollectCard();
             return;
         }
         ToastUtil.show(fragment.getContext(), "无此用户");

@@ -19,8 +19,8 @@ class ContactInfoOkClickFirst
   {
     fragment.popupWindow.dismiss();
     ContatcInfoFragement target = fragment;
-    if (target.hasUser) {
-      target.shareMiniProgram();
+    if (target.personInfoOk) {
+      target.shareToMiniProgram();
     } else {
       ToastUtil.show(target.getContext(), "无此用户");
     }

@@ -19,7 +19,7 @@ class ContactInfoOkClickSecond
   {
     fragment.popupWindow.dismiss();
     ContatcInfoFragement target = fragment;
-    if (target.hasUser) {
+    if (target.personInfoOk) {
       target.showDeleteConfirmDialog();
     } else {
       ToastUtil.show(target.getContext(), "无此用户");

@@ -16,7 +16,7 @@ class ContactInfoRejectClickListener implements View.OnClickListener {
         fragment.popupWindow.dismiss();
         if (fragment.personInfoOk) {
             fragment.pendingDeleteCheck = true;
-            fragment.personInfoPresenter.checkPersonInfo();
+            fragment.personInfoPresenter.loadManagerDeptsBound();
             return;
         }
         ToastUtil.show(fragment.getContext(), "无此用户");

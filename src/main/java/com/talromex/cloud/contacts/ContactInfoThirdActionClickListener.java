@@ -15,7 +15,7 @@ class ContactInfoThirdActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.popupWindow.dismiss();
         if (fragment.personInfoOk) {
-            fragment.shareMiniProgram();
+            fragment.shareToMiniProgram();
             return;
         }
         ToastUtil.show(fragment.getContext(), "无此用户");

@@ -208,7 +208,7 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
         unitAdapter.setOnDownLoadClickListener(new ContactsItemActionListener(ContactsFragment.this));
 
         etSearch.setOnEditorActionListener(new ContactsEditorActionListener(ContactsFragment.this));
-        etSearch.addTextChangedListener(new CompanySearchTextWatcher(ContactsFragment.this));
+        etSearch.addTextChangedListener(new ContactsSearchTextWatcher(ContactsFragment.this));
 
     }
 
@@ -565,10 +565,10 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
     private final int PAGE_SIZE = 30;
     private boolean isSearching = false;//是否正在搜索
 
-    @OnClick({R.id.contact_iv_no_edit_enable, R.id.contacts_tv_cancel, R.id.card_case, R.id.contacts_local, 2131230773})
+    @OnClick({R.id.v_no_edit, R.id.tv_cancel, R.id.card_case, R.id.local_contact, 2131230773})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.contact_iv_no_edit_enable:
+            case R.id.v_no_edit:
                 if (vNoEdit.getVisibility() == View.VISIBLE) {
                     vNoEdit.setVisibility(View.GONE);
                     tvSearch.setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
                     ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 break;
-            case R.id.contacts_tv_cancel:
+            case R.id.tv_cancel:
                 if (tvCancel.getVisibility() == View.VISIBLE) {
                     vNoEdit.setVisibility(View.VISIBLE);
                     tvSearch.setVisibility(View.VISIBLE);
@@ -593,7 +593,7 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
                 startActivity(new Intent(getActivity(), CardBoxActivity.class));
 
                 break;
-            case R.id.contacts_local:
+            case R.id.local_contact:
                 startActivity(new Intent(getActivity(), LocalContactActivity.class));
 
                 break;
@@ -725,7 +725,7 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
                     if (needDownloadItemIndex != -1) {
                         showLoading();
                         CorpFrameWork item = corpFrameWorks.get(needDownloadItemIndex);
-                        unitPresenter.loadDeptSummaryPaged(item.getEntId(), content, pageNo, PAGE_SIZE, needDownloadItemIndex);
+                        unitPresenter.loadChildDeptsPaged(item.getEntId(), content, pageNo, PAGE_SIZE, needDownloadItemIndex);
                     } else {
                         unitPresenter.loadDeptContacts(pageNo + "", PAGE_SIZE + "", keyword);
                     }
@@ -751,7 +751,7 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
                 CorpFrameWork item = corpFrameWorks.get(0);
                 if (ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId(), item.getEntId()) <= 0) {
                     showLoading();
-                    unitPresenter.loadDeptSummaryPaged(item.getEntId(), keyword, pageNo, PAGE_SIZE, 0);
+                    unitPresenter.loadChildDeptsPaged(item.getEntId(), keyword, pageNo, PAGE_SIZE, 0);
                 }
             } else {
                 unitPresenter.updateContact(keyword, pageNo + "", PAGE_SIZE + "");
@@ -762,7 +762,7 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
     }
 
     public void searchUnitContacts(String entId, String keyWord, int nextPageInt) {
-        unitPresenter.loadUnitContacts(entId, keyWord, nextPageInt);
+        unitPresenter.loadDeptSummaryPaged(keyWord, entId, nextPageInt);
     }
 
     //依次加载下一个单位的联系人，本地已有数据的单位跳过
@@ -772,7 +772,7 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
             if (ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId(), item.getEntId()) > 0) {
                 loadNextUnitPage(currentLoadUnitIndex + 1);
             } else {
-                unitPresenter.loadDeptSummaryPaged(item.getEntId(), keyword, pageNo, PAGE_SIZE, currentLoadUnitIndex + 1);
+                unitPresenter.loadChildDeptsPaged(item.getEntId(), keyword, pageNo, PAGE_SIZE, currentLoadUnitIndex + 1);
             }
         } else {
             unitPresenter.loadDeptContacts(pageNo + "", PAGE_SIZE + "", keyword);

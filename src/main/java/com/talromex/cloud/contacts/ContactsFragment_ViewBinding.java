@@ -3,7 +3,6 @@ package com.talromex.cloud.contacts;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
-import android.support.design.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,13 +41,13 @@ public class ContactsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131232664, "field 'vNoEdit' and method 'onViewClicked'");
     target.vNoEdit = view;
     vNoEditView = view;
-    view.setOnClickListener(new ContactsFragmentVNoEditClickListener(this, target));
+    view.setOnClickListener(new ContactsClickListener(this, target));
     target.tvSearch = Utils.findRequiredViewAsType(source, 2131232536, "field 'tvSearch'", TextView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, 2131231029, "field 'etSearch'", ClearEditTextView.class);
     view = Utils.findRequiredView(source, 2131232247, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, 2131232247, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
-    view.setOnClickListener(new ContactsFragmentCancelClickListener(this, target));
+    view.setOnClickListener(new ContactsClickListenerTwo(this, target));
     target.frequentContactGrid = Utils.findRequiredViewAsType(source, 2131231061, "field 'frequentContactGrid'", RecyclerView.class);
     target.frequentContact = Utils.findRequiredViewAsType(source, 2131231060, "field 'frequentContact'", ConstraintLayout.class);
     target.unitContactList = Utils.findRequiredViewAsType(source, 2131232642, "field 'unitContactList'", WrapContentRecyclerView.class);
@@ -57,11 +56,11 @@ public class ContactsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131231633, "field 'localContact' and method 'onViewClicked'");
     target.localContact = Utils.castView(view, 2131231633, "field 'localContact'", TextView.class);
     localContactView = view;
-    view.setOnClickListener(new ContactsFragmentLocalContactClickListener(this, target));
+    view.setOnClickListener(new ContactsClickListenerThree(this, target));
     view = Utils.findRequiredView(source, 2131230862, "field 'cardCase' and method 'onViewClicked'");
     target.cardCase = Utils.castView(view, 2131230862, "field 'cardCase'", TextView.class);
     cardCaseView = view;
-    view.setOnClickListener(new ContactsFragmentCardCaseClickListener(this, target));
+    view.setOnClickListener(new ContactsClickListenerFour(this, target));
     target.line10 = Utils.findRequiredView(source, 2131231437, "field 'line10'");
     target.root = Utils.findRequiredViewAsType(source, 2131232000, "field 'root'", LinearLayout.class);
     target.lvSearch = Utils.findRequiredViewAsType(source, 2131232027, "field 'lvSearch'", RecyclerView.class);
@@ -71,11 +70,11 @@ public class ContactsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131230773, "field 'company' and method 'onViewClicked'");
     target.company = Utils.castView(view, 2131230773, "field 'company'", TextView.class);
     companyView = view;
-    view.setOnClickListener(new ContactsFragmentCompanyClickListener(this, target));
+    view.setOnClickListener(new ContactsClickListenerFive(this, target));
     view = Utils.findRequiredView(source, R.id.custom, "field 'custom' and method 'onViewClicked'");
     target.custom = Utils.castView(view, R.id.custom, "field 'custom'", TextView.class);
     customView = view;
-    view.setOnClickListener(new ContactsFragmentCustomClickListener(this, target));
+    view.setOnClickListener(new ContactsViewClickAction(this, target));
     target.line11 = Utils.findRequiredView(source, 2131231438, "field 'line11'");
   }
 

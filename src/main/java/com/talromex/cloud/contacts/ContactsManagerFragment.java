@@ -29,7 +29,7 @@ public class ContactsManagerFragment extends Fragment {
 
     private void setupTabs() {
         String[] titles = {"单位", "本地"};
-        vpView.a(titles, getResources().getDisplayMetrics().widthPixels / 2);
+        vpView.setTabTitles(titles, getResources().getDisplayMetrics().widthPixels / 2);
     }
 
     @Override

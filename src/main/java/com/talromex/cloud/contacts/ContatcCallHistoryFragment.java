@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import app.mvp.listener.LoadMoreListener;
+import com.app.listener.LoadMoreListener;
 import com.annotation.base.BaseBean;
 import com.library.utils.ActivityManager2;
 import com.talromex.base.BaseFragment;
@@ -531,8 +531,8 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
         //用于设置RecyclerView的布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         callListRecycler.setLayoutManager(layoutManager);
-        callListRecycler.a(0);
-        callListRecycler.a(1);
+        callListRecycler.setLongPressDragEnabled(false);
+        callListRecycler.setItemViewSwipeEnabled(false);
         //滑动删除
         callListRecycler.setSwipeMenuCreator(swipeMenuCreator);
         callListRecycler.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
@@ -590,7 +590,7 @@ public class ContatcCallHistoryFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         pageNo += 1;
         if (customerInfo != null) {
             loadCallList(customerInfo.getCustId(), pageNo + "", "" + pageSize, typeThird);

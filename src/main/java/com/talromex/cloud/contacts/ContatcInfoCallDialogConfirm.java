@@ -19,7 +19,7 @@ class ContatcInfoCallDialogConfirm
   public void onClick(View view)
   {
     ContatcInfoFragement target = fragment;
-    target.clientPresenter.deleteClient(target.corphbInfo.getUserId());
+    target.clientPresenter.deleteMember(target.corphbInfo.getUserId());
     dialog.dismiss();
   }
 }

@@ -50,7 +50,6 @@ import app.event.FrequentRefreshEvent;
 import app.event.PersonInfoRefreshEvent;
 import app.event.RefreshEvent5;
 
-import app.request.CardBoxListTask;
 import app.card.CardBoxMapper;
 
 import com.annotation.base.BaseBean;
@@ -328,7 +327,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     private CallInfo callInfo;
     private List<String> deptNames = new ArrayList<>();
-    private org.json.a_2 jsonObject = new org.json.a_2();
+    private org.json.JSONArray jsonObject = new org.json.JSONArray();
     private boolean isBlack = false;
     private List<ContactsInfo> contactsList = new ArrayList<>();
     private String callName = "";
@@ -585,8 +584,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     }
 
     private void requestCardBox() {
-        new CardBoxListTask(new CardBoxListCallback(this), getActivity(), false)
-                .execute(new String[]{loginUser.getSessionId(), "", "1", "2", "1", "100", ""});
+        markPresenter.loadCardBox();
     }
 
     private void showCachedPhones() {
@@ -745,8 +743,8 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
         titleView.setText("提示");
         contentView.setText("确定要删除该成员吗？");
         contentView.setGravity(Gravity.CENTER_HORIZONTAL);
-        confirmView.setOnClickListener(new DeleteConfirmListener(this, dialog));
-        cancelView.setOnClickListener(new DeleteCancelListener(this, dialog));
+        confirmView.setOnClickListener(new ContatcInfoCallDialogConfirm(this, dialog));
+        cancelView.setOnClickListener(new ContactInfoDialogDismiss(this, dialog));
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -759,7 +757,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
 
     final void showTipDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(2131361946, null);
-        ((TextView) view.findViewById(2131232555)).setOnClickListener(new TipDialogClickListener(this));
+        ((TextView) view.findViewById(2131232555)).setOnClickListener(new ContactInfoDismissSheet(this));
         tipDialog.setContentView(view);
         Window window = tipDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -1088,7 +1086,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                 String imagePath = bean.shareImage;
                 if (!TextUtils.isEmpty(imagePath)) {
                     Glide.get((Context) getActivity()).clearMemory();
-                    new Thread(new ShareImageLoader(this, imagePath)).start();
+                    new Thread(new ContactPhotoLoader(this, imagePath)).start();
                 }
 
                 String phoneNumber = bean.getMobilePhone();
@@ -1449,10 +1447,10 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                                 popupLine2.setVisibility(VISIBLE);
                             }
 
-                            popupItemFirst.setOnClickListener(new ContactMenuFirstItemListener(this));
-                            popupItemSecond.setOnClickListener(new ContactMenuSecondItemListener(this));
-                            popupItemThird.setOnClickListener(new ContactMenuThirdItemListener(this));
-                            popupItemFourth.setOnClickListener(new ContactMenuFourthItemListener(this));
+                            popupItemFirst.setOnClickListener(new ContactInfoAcceptClickListener(this));
+                            popupItemSecond.setOnClickListener(new ContactInfoSecondActionClickListener(this));
+                            popupItemThird.setOnClickListener(new ContactInfoThirdActionClickListener(this));
+                            popupItemFourth.setOnClickListener(new ContactInfoRejectClickListener(this));
 
                             if (isSelf) {
                                 int type = userType;
@@ -1522,8 +1520,8 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                             popupView = LayoutInflater.from(getActivity()).inflate(2131362154, null);
                             popupItemA = (TextView) popupView.findViewById(2131232045);
                             popupItemB = (TextView) popupView.findViewById(2131230861);
-                            popupItemA.setOnClickListener(new CollectMenuItemAListener(this));
-                            popupItemB.setOnClickListener(new CollectMenuItemBListener(this));
+                            popupItemA.setOnClickListener(new ContactInfoOkClickFirst(this));
+                            popupItemB.setOnClickListener(new ContactInfoEditClickListener(this));
                             popupWindow = new PopupWindow(popupView, ScreenUtils.dpToPx(getActivity(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
                             popupWindow.setOutsideTouchable(true);
                             popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, ScreenUtils.dpToPx(getActivity(), 15.0F), popupYOffset);
@@ -1539,10 +1537,10 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                             popupLine3 = popupView.findViewById(R.id.line3);
                             popupItemFourth = (TextView) popupView.findViewById(2131230945);
 
-                            popupItemFirst.setOnClickListener(new MemberMenuFirstItemListener(this));
-                            popupItemSecond.setOnClickListener(new MemberMenuSecondItemListener(this));
-                            popupItemThird.setOnClickListener(new MemberMenuThirdItemListener(this));
-                            popupItemFourth.setOnClickListener(new MemberMenuFourthItemListener(this));
+                            popupItemFirst.setOnClickListener(new ContactInfoEditMemberClickListener(this));
+                            popupItemSecond.setOnClickListener(new ContactInfoFifthActionClickListener(this));
+                            popupItemThird.setOnClickListener(new ContactInfoFourthActionClickListener(this));
+                            popupItemFourth.setOnClickListener(new ContactInfoOkClickSecond(this));
 
                             if (isSelf) {
                                 if (userType == 1) {
@@ -2010,12 +2008,12 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     }
 
     final void requestCollectCard() {
-        markPresenter.collectCard(corphbInfo.getUserId(), loginUser.getCorphbInfo().getUserId());
+        markPresenter.updateCardHolder(corphbInfo.getUserId(), loginUser.getCorphbInfo().getUserId());
     }
 
     public void initArguments() {
         wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(getActivity(), APP_ID, false);
-        parentTag = ((ContactInfoActivity) getActivity()).parentTag;
+        parentTag = ((ContactInfoActivity) getActivity()).cardId;
         args = getArguments();
         userTypeStr = String.valueOf(loginUser.getCorphbInfo().getUserType());
         if (userTypeStr.equals("0")) {
@@ -2052,7 +2050,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
             if (customer != null) {
                 svCustom.setVisibility(VISIBLE);
                 rlNoCard.setVisibility(GONE);
-                customerPresenter.getCustomer(customer.getCustId());
+                customerPresenter.queryCustomerTags(customer.getCustId());
             }
         } else if (openWay == 3) {
             this.corphbInfo = (CorphbInfo) args.getSerializable("corphbInfo");
@@ -2515,9 +2513,9 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
                 if (userInfo == null || cardInfo == null) {
                     return;
                 }
-                CorphbBean.CorphbListBean bean = CardBoxMapper.Companion.toCorphbListBean(cardBoxInfo);
+                CorphbBean.CorphbListBean bean = CardBoxMapper.INSTANCE.toListBean(cardBoxInfo);
                 shareData = new Gson().toJson(bean);
-                new Thread(new CardImageLoader(this, cardInfo)).start();
+                new Thread(new ShareImageLoader(this, cardInfo)).start();
                 for (int i = 0; i < userInfo.getFields().size(); i++) {
                     showCardField((CardBoxInfo.UserInfoBean.FieldsBean) userInfo.getFields().get(i));
                 }
@@ -2568,7 +2566,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     }
 
     final void requestCancelCollection(String cardId) {
-        markPresenter.cancelCollection(cardId);
+        markPresenter.removeCardHolder(cardId);
     }
 
     private void sendSms(String phone) {
@@ -2590,10 +2588,10 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
             firstOption.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2131166052), null, null, null);
         }
         titleView.setText("呼叫 " + phone);
-        firstOption.setOnClickListener(new CallDialogFirstOptionListener(this, phone));
-        secondOption.setOnClickListener(new CallDialogSecondOptionListener(this, phone));
-        thirdOption.setOnClickListener(new CallDialogThirdOptionListener(this, phone));
-        cancelView.setOnClickListener(new CallDialogCancelListener(this));
+        firstOption.setOnClickListener(new ContactInfoDialPbxClick(this, phone));
+        secondOption.setOnClickListener(new ContactInfoDialExtClick(this, phone));
+        thirdOption.setOnClickListener(new ContactInfoLocalCallClick(this, phone));
+        cancelView.setOnClickListener(new ContactInfoDismissCallDialog(this));
         callDialog.setContentView(view);
         Window window = callDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -2606,7 +2604,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     }
 
     public void reportCallAction(String type) {
-        callPresenter.stastic(type);
+        callPresenter.queryStasticDetail(type);
     }
 
     // 由部门编码逐级向上查找部门名称
@@ -2679,7 +2677,7 @@ public class ContatcInfoFragement extends BaseFragment implements PopupMenu.OnMe
     }
 
     private void requestPersonInfo(String userId, int userType) {
-        cardPresenter.getPersonInfo(userId, "" + userType);
+        cardPresenter.queryPersonInfo(userId, "" + userType);
     }
 
     public static byte[] bmpToByteArray(Bitmap bitmap, boolean needRecycle) {

@@ -18,7 +18,7 @@ class DepartmentChildDeptObservable implements ObservableOnSubscribe<List<Record
 
     @Override
     public void subscribe(ObservableEmitter<List<RecordBean>> emitter) throws Exception {
-        emitter.onNext(MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.userId.eq(this.activity.loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.entId.eq(this.activity.entId), CorpFrameWorkBeanDao.Properties.parentCode.eq(this.activity.department.getDeptCode())).orderAsc(CorpFrameWorkBeanDao.Properties.createTime).list());
+        emitter.onNext(MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.userId.eq(this.activity.loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.entId.eq(this.activity.entId), CorpFrameWorkBeanDao.Properties.parentCode.eq(this.activity.corpFrameWork.getDeptCode())).orderAsc(CorpFrameWorkBeanDao.Properties.createTime).list());
         emitter.onComplete();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.event.RefreshEvent5;
 import app.core.listener.ContactSelectListener;
-import app.core.listener.LoadMoreListener;
+import com.app.listener.LoadMoreListener;
 import app.presenter2.AddressBookPresenter;
 import app.presenter2.CustomPresenter;
 import app.presenter2.ManagerDeptLoader;
@@ -221,9 +221,9 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
 
         searchButton.setOnClickListener(new DepartmentSearchClickListener(this));
 
-        addButton.setOnClickListener(new DepartmentCreateClickListener(this));
+        addButton.setOnClickListener(new DepartmentResetSearchClickListener(this));
         
-        searchEdit.setOnEditorActionListener(new DepartmentResetSearchClickListener(this));
+        searchEdit.setOnEditorActionListener(new DepartmentSearchEditorActionListener(this));
 
         searchEdit.addTextChangedListener(new DepartmentSearchTextWatcher(this));
         if (isSearchMode) {
@@ -361,7 +361,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
         if (list != null && list.size() > 0) {
             localContacts.addAll(list);
             localContacts = ContactSorter.sort(localContacts);
-            searchAdapter.setContacts(localContacts);
+            searchAdapter.setData(localContacts);
             searchAdapter.notifyDataSetChanged();
         }
     }
@@ -371,7 +371,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
         if (list != null && list.size() > 0) {
             localContacts.addAll(list);
             localContacts = ContactSorter.sort(localContacts);
-            searchAdapter.setContacts(localContacts);
+            searchAdapter.setData(localContacts);
             searchAdapter.notifyDataSetChanged();
             searchNoData.setVisibility(View.GONE);
         }
@@ -425,7 +425,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
                 searchNoData.setVisibility(View.GONE);
                 localContacts.addAll(responseList);
                 localContacts = ContactSorter.sort(localContacts);
-                searchAdapter.setContacts(localContacts);
+                searchAdapter.setData(localContacts);
             } else {
                 pageHasMore.add(false);
             }
@@ -509,7 +509,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
                 searchNoData.setVisibility(View.GONE);
                 localContacts.addAll(responseList);
                 localContacts = ContactSorter.sort(localContacts);
-                searchAdapter.setContacts(localContacts);
+                searchAdapter.setData(localContacts);
             } else {
                 pageHasMore.add(false);
             }
@@ -517,9 +517,9 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
             if (isSearchMode) {
 
                 if (pageHasMore.contains(true)) {
-                    searchAdapter.setLoadComplete(false);
+                    searchAdapter.setNoMoreData(false);
                 } else {
-                    searchAdapter.setLoadComplete(true);
+                    searchAdapter.setNoMoreData(true);
                 }
                 searchAdapter.notifyDataSetChanged();
             } else {
@@ -543,19 +543,19 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
                 localContacts = ContactSorter.sort(localContacts);
                 if (responseList.size() < searchPageSize) {
                     searchFinished = true;
-                    searchAdapter.setLoadComplete(true);
+                    searchAdapter.setNoMoreData(true);
                 }
-                searchAdapter.setContacts(localContacts);
+                searchAdapter.setData(localContacts);
             } else {
                 if (searchPage == 1) {
                     if (localContacts.size() == 0) {
                         searchNoData.setVisibility(View.VISIBLE);
                     } else {
                         searchNoData.setVisibility(View.GONE);
-                        searchAdapter.setLoadComplete(true);
+                        searchAdapter.setNoMoreData(true);
                     }
                 } else {
-                    searchAdapter.setLoadComplete(true);
+                    searchAdapter.setNoMoreData(true);
                 }
                 searchFinished=true;
 
@@ -666,15 +666,15 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
                 searchNoData.setVisibility(View.GONE);
                 localContacts.addAll(responseList);
                 localContacts = ContactSorter.sort(localContacts);
-                searchAdapter.setContacts(localContacts);
+                searchAdapter.setData(localContacts);
             } else {
                 pageHasMore.add(false);
             }
 
             if (pageHasMore.contains(true)) {
-                searchAdapter.setLoadComplete(false);
+                searchAdapter.setNoMoreData(false);
             } else {
-                searchAdapter.setLoadComplete(true);
+                searchAdapter.setNoMoreData(true);
             }
             searchAdapter.notifyDataSetChanged();
         } else if (customList.getRespCode().equals("006")) {
@@ -698,7 +698,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
             rlMeetingListTitle.setVisibility(View.GONE);
             this.keyword = keyword;
             searchPage = 1;
-            searchAdapter.setLoadComplete(false);
+            searchAdapter.setNoMoreData(false);
             localContacts.clear();
             pageHasMore.clear();
 
@@ -767,9 +767,9 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
             } else {
                 hideLoading();
                 if (pageHasMore.contains(true)) {
-                    searchAdapter.setLoadComplete(false);
+                    searchAdapter.setNoMoreData(false);
                 } else {
-                    searchAdapter.setLoadComplete(true);
+                    searchAdapter.setNoMoreData(true);
                 }
 
                 searchAdapter.notifyDataSetChanged();
@@ -809,7 +809,7 @@ public class DepartmentContactActivity extends BasicActivity implements IAddress
     }
 
     @Override
-    public void onSearchLoadMore() {
+    public void loadMore() {
         searchPage++;
         pageHasMore.clear();
         if (frameworkList != null && frameworkList.size() > 0) {

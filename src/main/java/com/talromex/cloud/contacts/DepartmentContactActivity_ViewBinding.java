@@ -2,7 +2,6 @@ package com.talromex.cloud.contacts;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,10 +33,10 @@ public class DepartmentContactActivity_ViewBinding implements Unbinder{
     target.rlSearch = Utils.findRequiredViewAsType(source, 2131231958, "field 'rlSearch'", RelativeLayout.class);
     target.searchNoData = Utils.findRequiredViewAsType(source, 2131232030, "field 'searchNoData'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131231507, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_people, "method 'onViewClicked'");
     searchClickView = view;
     view.setOnClickListener(new DepartmentClickFirst(this, target));
-    view = Utils.findRequiredView(source, 2131231506, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_dept, "method 'onViewClicked'");
     backClickView = view;
     view.setOnClickListener(new DepartmentClickSecond(this, target));
   }

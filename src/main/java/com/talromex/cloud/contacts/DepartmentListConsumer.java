@@ -26,7 +26,7 @@ class DepartmentListConsumer
     if (target.deptList.size() > 0) {
       activity.noData.setVisibility(8);
     }
-    activity.adapter.setData(list);
+    activity.adapter.setDepts(list);
     if (activity.corpFrameWorkType == 1)
     {
       int i = 0;

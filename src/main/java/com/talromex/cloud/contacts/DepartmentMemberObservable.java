@@ -18,7 +18,7 @@ class DepartmentMemberObservable implements ObservableOnSubscribe<List<CorphInfo
 
     @Override
     public void subscribe(ObservableEmitter<List<CorphInfoBean>> emitter) throws Exception {
-        emitter.onNext(MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder().where(CorphInfoBeanDao.Properties.localUserId.eq(this.owner.activity.loginUser.getCorphbInfo().getUserId()), CorphInfoBeanDao.Properties.deptCode.eq(this.owner.activity.department.getDeptCode()), CorphInfoBeanDao.Properties.entId.eq(this.owner.activity.entId)).orderAsc(CorphInfoBeanDao.Properties.userOrder).list());
+        emitter.onNext(MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder().where(CorphInfoBeanDao.Properties.localUserId.eq(this.owner.activity.loginUser.getCorphbInfo().getUserId()), CorphInfoBeanDao.Properties.deptCode.eq(this.owner.activity.corpFrameWork.getDeptCode()), CorphInfoBeanDao.Properties.entId.eq(this.owner.activity.entId)).orderAsc(CorphInfoBeanDao.Properties.userOrder).list());
         emitter.onComplete();
     }
 }

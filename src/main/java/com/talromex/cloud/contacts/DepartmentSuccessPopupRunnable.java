@@ -26,6 +26,6 @@ class DepartmentSuccessPopupRunnable implements Runnable {
         inflate.findViewById(R.id.btn_accept).setOnClickListener(new DepartmentPopupCancelClickListener(this, popupWindow));
         popupWindow.setOnDismissListener(new DepartmentPopupDismissListener(this));
         WindowUtil.setBackgroundAlpha(0.4f, activity.context);
-        popupWindow.showAtLocation(activity.rootView, 17, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
     }
 }

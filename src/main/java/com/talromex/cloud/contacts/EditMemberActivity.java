@@ -290,7 +290,7 @@ public class EditMemberActivity extends BasicActivity implements IEditMemberView
 	}
 
 	private void releasePresenter(){
-		presenter.requestRandomPwd();
+		presenter.loadEditFields();
 	}
 
 	protected void initData(){

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.R;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -62,7 +61,7 @@ import com.talromex.util.contact.LocalContactSearcher;
 import app.event.RefreshEvent5;
 import app.presenter2.AddressBookPresenter;
 import app.presenter2.CustomPresenter;
-import app.mvp.listener.ContactSelectListener;
+import app.core.listener.ContactSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -136,7 +135,7 @@ public class LocalContactActivity extends BasicActivity implements IAddressBookV
         listLocalContact.setAdapter(adapter);
         listSearchContact.setLayoutManager(new LinearLayoutManager(this));
         searchAdapter = new SearchContactDbAdapter(this);
-        searchAdapter.setContactSelectListener(this);
+        searchAdapter.setListener(this);
         listSearchContact.setAdapter(searchAdapter);
         if (ContactDbQuery.countByUser(loginUser.getCorphbInfo().getUserId()) > 0) {
             isEnterpriseUser = true;
@@ -623,7 +622,7 @@ public class LocalContactActivity extends BasicActivity implements IAddressBookV
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         pageIndex++;
         pageFullFlags.clear();
         if (corpFrameworks != null && corpFrameworks.size() > 0) {

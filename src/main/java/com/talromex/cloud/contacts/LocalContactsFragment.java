@@ -234,7 +234,7 @@ public class LocalContactsFragment extends Fragment implements ISearchView, Cont
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         pageIndex++;
         searchPresenter.searchContacts(searchKeyword, pageIndex, pageSize);
     }

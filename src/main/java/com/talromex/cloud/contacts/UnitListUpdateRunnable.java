@@ -31,7 +31,7 @@ class UnitListUpdateRunnable implements Runnable {
                 fragment.unitContact.setVisibility(0);
                 fragment.corpFrameWorks = addrFrameworkList;
             }
-            fragment.unitAdapter.setData(fragment.corpFrameWorks);
+            fragment.unitAdapter.setCorpFrameWorks(fragment.corpFrameWorks);
             MyApplication.getApplicationInstance().setCorpFrameWorks(fragment.corpFrameWorks);
             EventBus.getDefault().post(new RefreshEvent());
         } else if (unitList.getRespCode().equals("006")) {

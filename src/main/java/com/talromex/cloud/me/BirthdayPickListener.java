@@ -2,7 +2,7 @@ package com.talromex.cloud.me;
 
 import com.talromex.view.CustomDateALLPicker;
 
-class BirthdayPickListener implements CustomDateALLPicker.Callback {
+class BirthdayPickListener implements CustomDateALLPicker.ResultHandler {
   final PersonalMsgActivity activity;
 
   BirthdayPickListener(PersonalMsgActivity activity) {
@@ -10,7 +10,7 @@ class BirthdayPickListener implements CustomDateALLPicker.Callback {
   }
 
   @Override
-  public void onDateSelected(String date) {
+  public void handle(String date) {
     String strPhoneFirst = "";
     String strPhoneSecond = "";
     String strPhoneThird = "";
@@ -35,7 +35,7 @@ class BirthdayPickListener implements CustomDateALLPicker.Callback {
     }
     activity.pendingBirthday = date.split(" ")[0];
     if (activity.getIntent().getStringExtra("msgType").equals("Card")) {
-      activity.updatePersonalInfo(activity.tvNameCard.getText().toString().trim(), activity.deptCode,
+      activity.updateMemberInfo(activity.tvNameCard.getText().toString().trim(), activity.deptCode,
               activity.tvPositionCard.getText().toString().trim(),
               strPhoneFirst, strPhoneSecond, strPhoneThird,
               scValue, date.split(" ")[0],
@@ -43,7 +43,7 @@ class BirthdayPickListener implements CustomDateALLPicker.Callback {
               activity.tvPersonalMsgZipCope.getText().toString().trim(),
               activity.tvPersonalMsgWeb.getText().toString().trim(), activity.tvPersonalMsgAddress.getText().toString());
     } else {
-      activity.updatePersonalInfo(activity.tvName.getText().toString().trim(), activity.deptCode,
+      activity.updateMemberInfo(activity.tvName.getText().toString().trim(), activity.deptCode,
               activity.tvPosition.getText().toString().trim(),
               strPhoneFirst, strPhoneSecond, strPhoneThird,
               scValue, date.split(" ")[0],

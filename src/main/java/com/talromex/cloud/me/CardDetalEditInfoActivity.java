@@ -73,7 +73,7 @@ public class CardDetalEditInfoActivity extends BasicActivity implements View.OnC
 			}
 			else if(editType.equals("name")){
 			    NameChangeEvent event = new NameChangeEvent();
-			    event.name = inputText;
+			    event.userName = inputText;
                 EventBus.getDefault().post(event);
             }
 			EventBus.getDefault().post(new RefreshEvent2());

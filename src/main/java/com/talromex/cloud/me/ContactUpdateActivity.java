@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.callback.UnitDownloadCallback;
 import app.event.DownloadProgressEvent;
+import app.core.listener.UnitDownloadCallback;
 import app.presenter2.AddressBookPresenter;
 
 import butterknife.BindView;
@@ -258,8 +258,8 @@ public class ContactUpdateActivity extends BasicActivity implements UnitDownload
             frameWork.setDownloading(true);
             frameworkList.set(position,frameWork);
             adapter.refreshCorpFrameWorks(frameworkList);
-            List<RecordBean> records = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.LoginUserId.eq(loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.EntId.eq(entId)).list();
-            List<CorphInfoBean> list = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder().where(CorphInfoBeanDao.Properties.LoginUserId.eq(loginUser.getCorphbInfo().getUserId()), CorphInfoBeanDao.Properties.EntId.eq(entId)).list();
+            List<RecordBean> records = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.userId.eq(loginUser.getCorphbInfo().getUserId()), CorpFrameWorkBeanDao.Properties.entId.eq(entId)).list();
+            List<CorphInfoBean> list = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder().where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()), CorphInfoBeanDao.Properties.entId.eq(entId)).list();
             if (records != null && records.size() > 0) {
                 MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().deleteInTx(records);
             }

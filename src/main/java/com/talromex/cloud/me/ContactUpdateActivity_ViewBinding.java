@@ -27,7 +27,7 @@ public class ContactUpdateActivity_ViewBinding implements Unbinder {
     target.unitList = Utils.findRequiredViewAsType(source, R.id.unit_list, "field 'unitList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_unit_update_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ContactUpdateBackClick(this, target));
+    view.setOnClickListener(new ContactUpdateViewClickListener(this, target));
   }
 
   @Override

@@ -11,7 +11,7 @@ class ContactUpdateSubmitListener implements DepartmentAdapter2.OnDownloadClickL
 
   @Override
   public void onDownloadClick(String code, String name, int scope) {
-    ContactUpdateActivity.UnitDownloadTask downloadTask = this.activity.new UnitDownloadTask();
+    ContactUpdateActivity.ClearUnitCacheTask downloadTask = this.activity.new ClearUnitCacheTask();
     downloadTask.execute(new String[] { code, name, "" + scope });
   }
 }

@@ -3,7 +3,6 @@ package com.talromex.cloud.me;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.R;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -126,6 +125,10 @@ public class ConversationActivity extends BasicActivity implements View.OnClickL
         tvConversationRing = (TextView) findViewById(R.id.tv_conversation_ring);
         tvConversationCallbackType = (TextView) findViewById(R.id.tv_conversation_callback_type);
         switchSms = (Switch) findViewById(R.id.switch_sms);
+        for (int id : new int[]{R.id.llConversationBack, R.id.rl_conversation_callback, R.id.rl_type_zhenlin,
+                R.id.ll_conversation_ring_phone1, R.id.ll_conversation_ring_phone2, R.id.ll_conversation_ring_phone3}) {
+            findViewById(id).setOnClickListener(this);
+        }
         if (multiPhoneMode) {
             llConversationRingPhone1.setVisibility(View.VISIBLE);
             viewConversationRing2.setVisibility(View.VISIBLE);

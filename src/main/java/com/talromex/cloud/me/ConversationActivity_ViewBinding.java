@@ -2,7 +2,6 @@ package com.talromex.cloud.me;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

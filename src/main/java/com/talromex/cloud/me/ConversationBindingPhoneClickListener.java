@@ -26,10 +26,10 @@ class ConversationBindingPhoneClickListener implements View.OnClickListener {
     }
 
     this.phoneView.setText(this.activity.corphbInfo.getBindingPhone());
-    org.json.c_2 jObj = new org.json.c_2();
+    org.json.JSONObject jObj = new org.json.JSONObject();
     try {
-      jObj.b("phone", this.activity.corphbInfo.getBindingPhone());
-      jObj.b("type", this.phoneType);
+      jObj.put("phone", this.activity.corphbInfo.getBindingPhone());
+      jObj.put("type", this.phoneType);
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -153,8 +153,8 @@ public class ConversationDetitalActivity extends BasicActivity implements View.O
                 }
                 JSONObject phoneObject = new JSONObject();
                 try {
-                    phoneObject.b("phone", etPhoneNumber.getText().toString().trim());
-                    phoneObject.b("type", phoneType);
+                    phoneObject.put("phone", etPhoneNumber.getText().toString().trim());
+                    phoneObject.put("type", phoneType);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -25,11 +25,11 @@ class ConversationPhoneSelectListener implements View.OnClickListener {
   public void onClick(View view) {
     if(!this.activity.multiPhoneMode) {
       this.phoneView.setText(this.phoneTextView.getText());
-      org.json.c_2 jObj = new org.json.c_2();
+      org.json.JSONObject jObj = new org.json.JSONObject();
 
       try {
-        jObj.b("phone", this.phoneTextView.getText().toString());
-        jObj.b("type", this.phoneType);
+        jObj.put("phone", this.phoneTextView.getText().toString());
+        jObj.put("type", this.phoneType);
       } catch (JSONException e) {
         e.printStackTrace();
       }

@@ -18,7 +18,7 @@ class DepartmentItemClickListener implements DepartmentAdapter2.DepartmentSelect
       this.fragment.adapter.setSelectedCode(this.fragment.activity.deptCode);
       this.fragment.adapter.notifyDataSetChanged();
       fragment.activity.selectedList.remove(0);
-      fragment.activity.selectAdapter.setItems(fragment.activity.selectedList);
+      fragment.activity.selectAdapter.setMembers(fragment.activity.selectedList);
       fragment.activity.selectAdapter.notifyDataSetChanged();
     } else {
       this.fragment.activity.deptCode = this.fragment.departmentList.get(position).getDeptCode();
@@ -32,7 +32,7 @@ class DepartmentItemClickListener implements DepartmentAdapter2.DepartmentSelect
         this.fragment.activity.selectedList.remove(0);
       }
       this.fragment.activity.selectedList.add(info);
-      this.fragment.activity.selectAdapter.setItems(this.fragment.activity.selectedList);
+      this.fragment.activity.selectAdapter.setMembers(this.fragment.activity.selectedList);
       this.fragment.activity.selectAdapter.notifyDataSetChanged();
     }
   }

@@ -29,7 +29,7 @@ class FemaleSexClickListener implements View.OnClickListener {
     }
     activity.pendingSex = "女";
     if (activity.getIntent().getStringExtra("msgType").equals("Card")) {
-      activity.updatePersonalInfo(activity.tvNameCard.getText().toString().trim(), activity.deptCode,
+      activity.updateMemberInfo(activity.tvNameCard.getText().toString().trim(), activity.deptCode,
               activity.tvPositionCard.getText().toString().trim(),
               strPhoneFirst, strPhoneSecond, strPhoneThird,
               0, activity.tvPersonalMsgBirthday.getText().toString(),
@@ -37,7 +37,7 @@ class FemaleSexClickListener implements View.OnClickListener {
               activity.tvPersonalMsgZipCope.getText().toString().trim(),
               activity.tvPersonalMsgWeb.getText().toString().trim(), activity.tvPersonalMsgAddress.getText().toString());
     } else {
-      activity.updatePersonalInfo(activity.tvName.getText().toString().trim(), activity.deptCode,
+      activity.updateMemberInfo(activity.tvName.getText().toString().trim(), activity.deptCode,
               activity.tvPosition.getText().toString().trim(),
               strPhoneFirst, strPhoneSecond, strPhoneThird,
               0, activity.tvBirthday.getText().toString(),

@@ -30,7 +30,7 @@ class MaleSexClickListener implements View.OnClickListener {
 
     activity.pendingSex = "男";
     if (activity.getIntent().getStringExtra("msgType").equals("Card")) {
-      activity.updatePersonalInfo(activity.tvNameCard.getText().toString().trim(), activity.deptCode,
+      activity.updateMemberInfo(activity.tvNameCard.getText().toString().trim(), activity.deptCode,
               activity.tvPositionCard.getText().toString().trim(),
               strPhoneFirst, strPhoneSecond, strPhoneThird,
               1, activity.tvPersonalMsgBirthday.getText().toString(),
@@ -38,7 +38,7 @@ class MaleSexClickListener implements View.OnClickListener {
               activity.tvPersonalMsgZipCope.getText().toString().trim(),
               activity.tvPersonalMsgWeb.getText().toString().trim(), activity.tvPersonalMsgAddress.getText().toString());
     } else {
-      activity.updatePersonalInfo(activity.tvName.getText().toString().trim(), activity.deptCode,
+      activity.updateMemberInfo(activity.tvName.getText().toString().trim(), activity.deptCode,
               activity.tvPosition.getText().toString().trim(),
               strPhoneFirst, strPhoneSecond, strPhoneThird,
               1, activity.tvBirthday.getText().toString(),

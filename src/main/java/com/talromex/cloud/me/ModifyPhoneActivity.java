@@ -119,6 +119,8 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(OrientationHelper.VERTICAL);
     modigyPhoneList.setLayoutManager(layoutManager);
+    back.setOnClickListener(this);
+    ivAdd.setOnClickListener(this);
   }
 
   @Override
@@ -153,7 +155,7 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
         PreferenceUtil.saveMobilePhone2(this, phones.get(1));
         PreferenceUtil.saveMobilePhone3(this, phones.get(2));
       }
-      EventBus.getDefault().b(new RefreshEvent2());
+      EventBus.getDefault().post(new RefreshEvent2());
       Intent intent = new Intent();
       intent.putStringArrayListExtra("data", (ArrayList<String>) phones);
       setResult(RESULT_OK, intent);
@@ -204,7 +206,7 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
         // Keep what was typed before the list is rebuilt
         for (int i = 0; i < phones.size(); i++) {
           View view = modigyPhoneList.getLayoutManager().findViewByPosition(i);
-          EditText editText = view.findViewById(R.id.et_main);
+          EditText editText = view.findViewById(R.id.item_text_common_service_edit_text);
           phones.set(i, editText.getText().toString().trim());
         }
         phoneCount = phones.size();
@@ -224,7 +226,7 @@ public class ModifyPhoneActivity extends BasicActivity implements View.OnClickLi
   public void onViewClicked() {
     for (int i = 0; i < phones.size(); i++) {
       View view = modigyPhoneList.getLayoutManager().findViewByPosition(i);
-      EditText editText = view.findViewById(R.id.et_main);
+      EditText editText = view.findViewById(R.id.item_text_common_service_edit_text);
       phones.set(i, editText.getText().toString().trim());
     }
     phoneCount = phones.size();

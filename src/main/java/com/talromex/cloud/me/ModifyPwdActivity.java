@@ -12,6 +12,8 @@ import app.callback.BaseModifyPwdCallback;
 import app.presenter.ModifyPwdPresenterImpl;
 import app.presenter2.ModifyPwdPresenter2;
 
+import com.talromex.cloud.R;
+
 import com.annotation.base.BaseBean;
 import com.annotation.mvp.presenter.ModifyPwdPresenter;
 import com.telbelix.base.MvpActivity;
@@ -60,8 +62,8 @@ public class ModifyPwdActivity extends MvpActivity<ModifyPwdActivity.ModifyPwdCa
     }
     phone.setText(phoneNumber);
     etCode.addTextChangedListener(new ModifyPwdCodeWatcher(this));
-    etNewPwd.addTextChangedListener(new PwdTextWatcher(this));
-    etConfirmPwd.addTextChangedListener(new ConfirmPwdTextWatcher(this));
+    etNewPwd.addTextChangedListener(new ModifyPwdCodeWatcher(this));
+    etConfirmPwd.addTextChangedListener(new ModifyPwdCodeWatcher(this));
     countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
   }
 

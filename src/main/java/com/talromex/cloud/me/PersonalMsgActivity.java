@@ -36,7 +36,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.core.event.PersonInfoChangedEvent;
+import app.event.PersonInfoRefreshEvent;
 import app.event.RefreshEvent2;
 import app.presenter2.EditMemberPresenter;
 import app.presenter2.LogoutPresenter;
@@ -309,7 +309,7 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
                 intent.putExtra("data", buildCorphbInfo());
                 startActivityForResult(intent, 18);
                 break;
-            case R.id.rl_email:
+            case R.id.ll_ex2:
                 intent = new Intent(this, CardDetalEditInfoActivity.class);
                 intent.putExtra("type", "email_no_card");
                 intent.putExtra("content", tvEmail.getText().toString());
@@ -367,7 +367,7 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
 
     //加载用户信息
     private void loadUserInfo() {
-        userInfoPresenter.loadPersonInfo(loginUser.getCorphbInfo().getUserId(), String.valueOf(loginUser.getCorphbInfo().getUserType()));
+        userInfoPresenter.queryPersonInfoByLifecycle(loginUser.getCorphbInfo().getUserId(), String.valueOf(loginUser.getCorphbInfo().getUserType()));
     }
 
     private CustomDateALLPicker datePicker;
@@ -377,8 +377,8 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
         String menstrualDay = "1900-01-01 00:00 ";
         datePicker = new CustomDateALLPicker(this, new BirthdayPickListener(this), menstrualDay + "  13800000000", now);
 
-        datePicker.showSpecificTime(false);
-        datePicker.setIsLoop(false);
+        datePicker.setShowTime(false);
+        datePicker.setScrollable(false);
         datePicker.setTitle("生日");
 
     }
@@ -392,6 +392,12 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         phoneList.setLayoutManager(mLayoutManager);
+        for (View view : new View[]{rlSex, rlPersonalMsgPhone, rlBirthday, rlPersonalMsgBirthday, rlPersonalMsgSex, rlPersonalMsgMailbox,
+                rlPersonalMsgFax, rlPersonalMsgWeb, rlPersonalMsgZipCope, rlPersonalMsgAddress, rlPositionCard, rlDepartmentCard, rlDepartment,
+                rlPosition, rlName, rlMobile, rlPersonalMsgPhone2, rlPersonalMsgPhone3, rlPhoto, rlPortrait, ivBack, tvLogout,
+                findViewById(R.id.itemShare)}) {
+            view.setOnClickListener(this);
+        }
 
         miniProgramApi = WXAPIFactory.createWXAPI(this, wxAppId, false);
         initDatePicker();
@@ -455,10 +461,10 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
             msg.title = "示例应用";
             msg.description = "名片分享";
             if (shareBitmap != null) {
-                msg.thumbData = WXEntryActivity.bitmapToBytes(shareBitmap, false);
+                msg.thumbData = WXEntryActivity.toThumbData(shareBitmap, false);
             } else {
                 Bitmap shareLogo = BitmapFactory.decodeResource(getResources(), R.drawable.card_share);
-                msg.thumbData = WXEntryActivity.bitmapToBytes(shareLogo, false);
+                msg.thumbData = WXEntryActivity.toThumbData(shareLogo, false);
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // transaction 用于唯一标识一个请求
@@ -495,7 +501,7 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
 
     private void showCameraPermissionDialog() {
         Dialog removeGroupMemberDialog = new Dialog(this, R.style.Dialog);
-        removeGroupMemberDialog.setOnDismissListener(new CameraDialogDismissListener(this));
+        removeGroupMemberDialog.setOnDismissListener(new CameraPermissionDismissListener(this));
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_exit_call, null);
         TextView title = (TextView) view.findViewById(R.id.title);
@@ -529,12 +535,12 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
             selectPhoto.setText("本地相册");
             takePhoto.setOnClickListener(new TakePhotoClickListener(this));
             selectPhoto.setOnClickListener(new AlbumClickListener(this));
-            cancelPhoto.setOnClickListener(new AvatarPopupCancelListener(this));
+            cancelPhoto.setOnClickListener(new PersonalMsgPopupDismissClick(this));
             avatarPopup = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             avatarPopup.setBackgroundDrawable(new BitmapDrawable());
             avatarPopup.setAnimationStyle(R.style.AniBottom);
             avatarPopup.setFocusable(true);
-            avatarPopup.setOnDismissListener(new AvatarPopupDismissListener(this));
+            avatarPopup.setOnDismissListener(new PersonalMsgPopupDismissListener(this));
         }
         setWindowAlpha(0.5f, this);
         avatarPopup.showAtLocation(root, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
@@ -570,8 +576,8 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
 
     }
 
-    private static final int REQUEST_CODE_SELECT_ALBUM = 0;
-    private static final int REQUEST_CODE_TAKE_PHOTO = 1;
+    static final int REQUEST_CODE_SELECT_ALBUM = 0;
+    static final int REQUEST_CODE_TAKE_PHOTO = 1;
     private static final int REQUEST_CODE_CROP_PHOTO = 2;
     private static final int REQUEST_CODE_EMAIL = 3;
     private static final int REQUEST_CODE_FAX = 4;
@@ -666,7 +672,7 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
             case REQUEST_CODE_PHONE:
                 if (data.hasExtra("logout")) {
                     MyApplication.getApplicationInstance().initialized = true;
-                    clearSessionAndExit();
+                    finishWithResult();
                     SDKManager.getInstance(PersonalMsgActivity.this).shutdownClient();
                 } else {
                     phones = data.getStringArrayListExtra("data");
@@ -687,7 +693,7 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
             case REQUEST_CODE_CARD_PHONE:
                 if (data.hasExtra("logout")) {
                     MyApplication.getApplicationInstance().initialized = true;
-                    clearSessionAndExit();
+                    finishWithResult();
                     SDKManager.getInstance(PersonalMsgActivity.this).shutdownClient();
                 } else {
                     phones = data.getStringArrayListExtra("data");
@@ -854,14 +860,14 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
                 intent.putExtra("deptCode", deptCode);
                 startActivityForResult(intent, REQUEST_CODE_PHONE);
                 break;
-            case R.id.rl_personal_msg_phone2:
+            case R.id.rl_personal_msg_phone_2:
                 intent = new Intent(this, ModifyPhoneActivity.class);
                 intent.putStringArrayListExtra("phones", (ArrayList<String>) phones);
                 intent.putExtra("deptCode", deptCode);
                 intent.putExtra("data", buildCorphbInfo());
                 startActivityForResult(intent, REQUEST_CODE_CARD_PHONE);
                 break;
-            case R.id.rl_personal_msg_phone3:
+            case R.id.rl_personal_msg_phone_3:
                 intent = new Intent(this, ModifyPhoneActivity.class);
                 intent.putStringArrayListExtra("phones", (ArrayList<String>) phones);
                 intent.putExtra("deptCode", deptCode);
@@ -903,8 +909,8 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
     }
 
     @Subscribe
-    public void onEventMainThread(PersonInfoChangedEvent evt) {
-        loadPersonalData();
+    public void onEventMainThread(PersonInfoRefreshEvent evt) {
+        loadUserInfo();
         finishWithResult();
     }
 
@@ -996,7 +1002,7 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
             stopService(new Intent(PersonalMsgActivity.this, CallListenerService.class));
             Global.getGlobal().loginOut();
             MyApplication.getApplicationInstance().initialized = true;
-            clearSessionAndExit();
+            finishWithResult();
             SDKManager.getInstance(PersonalMsgActivity.this).shutdownClient();
         } else {
             if ("006".equals(bean.getRespCode())) {
@@ -1276,7 +1282,7 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
      */
     public void uploadAvatar(String avatarStr) {
         isUploadingAvatar = true;
-        userInfoPresenter.uploadUserAvatar("1", avatarStr);
+        userInfoPresenter.queryPersonRecord("1", avatarStr);
     }
 
     /**
@@ -1297,7 +1303,7 @@ public class PersonalMsgActivity extends BasicActivity implements View.OnClickLi
 
     final void updateMemberInfo(String name, String email, String fax, String web, String postCode,
                                 String address, int sex, String dptName, String birthday, String extensionNumber, String businessPhone, String homePhone, String mobilePhone) {
-        avatarPresenter.updateMember(loginUser.getCorphbInfo().getUserId(), name, null, null, null, null, null, null, String.valueOf(sex), dptName, null, null,
+        avatarPresenter.editMember(loginUser.getCorphbInfo().getUserId(), name, null, null, null, null, null, null, String.valueOf(sex), dptName, null, null,
                 null, null, null);
     }
 

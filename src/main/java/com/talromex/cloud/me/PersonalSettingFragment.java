@@ -339,7 +339,7 @@ public class PersonalSettingFragment extends BaseFragment implements IWXAPIEvent
                     startActivity(new Intent(getActivity(), HelpActivity.class));
                 }
                 break;
-            case R.id.rl_personal_msg:
+            case R.id.rl_personal_msg_me:
                 if (userTypeText.equals("4")) {
                     if (funLimitLayout.getVisibility() == View.GONE)
                         funLimitLayout.setVisibility(View.VISIBLE);

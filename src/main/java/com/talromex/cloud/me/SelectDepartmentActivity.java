@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.mvp.event.MemberUpdatedEvent;
+import app.event.EditMemberFinishEvent;
 import app.presenter2.EditMemberPresenter;
 
 import com.annotation.base.BaseBean;
@@ -127,7 +127,7 @@ public class SelectDepartmentActivity extends BaseFragmentActivity implements IE
         if ("000".equals(baseBean.getRespCode())) {
             android.content.Intent intent = new android.content.Intent(this, PersonalMsgActivity.class);
             intent.putExtra("data", corpFrameWork);
-            EventBus.getDefault().post(new MemberUpdatedEvent());
+            EventBus.getDefault().post(new EditMemberFinishEvent());
             setResult(RESULT_OK, intent);
             finish();
         } else if ("006".equals(baseBean.getRespCode())) {
@@ -142,7 +142,7 @@ public class SelectDepartmentActivity extends BaseFragmentActivity implements IE
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showToast(this, msg);
         } else {
-            ToastUtil.showToast(this, 2131624206);
+            ToastUtil.showRes(this, 2131624206);
         }
     }
 

@@ -16,6 +16,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        WindowUtil.setBackgroundAlpha(1.0f, activity.activity);
+        WindowUtil.setBackgroundAlpha(1.0f, activity);
     }
 }

@@ -28,7 +28,7 @@ class WebRTCVideoUpdateTask implements Runnable {
     public void run() {
         if (videoTrack != null) {
             activity.llVideoMain.removeAllViews();
-            SurfaceViewRenderer remoteRenderer = new SurfaceViewRenderer(activity.activity);
+            SurfaceViewRenderer remoteRenderer = new SurfaceViewRenderer(activity);
             remoteRenderer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             activity.llVideoMain.addView(remoteRenderer);
             remoteRenderer.setMirror(WebRtcManager.initialized);
@@ -36,7 +36,7 @@ class WebRTCVideoUpdateTask implements Runnable {
             videoTrack.addSink(remoteRenderer);
         }
         if (adapterData != null) {
-            activity.adapter = new VideoTrackAdapter(activity.activity, adapterData);
+            activity.adapter = new VideoTrackAdapter(activity, adapterData);
             activity.adapter.setShowIcons(activity.isCreator);
             activity.adapter.setListener(activity);
             activity.glAllLittle.setAdapter(activity.adapter);

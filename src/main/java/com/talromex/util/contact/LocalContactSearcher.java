@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.library.utils.ContactsUtil;
 import com.talromex.dbbean.CorphInfoBean;
+import com.talromex.entity.CorphbInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,26 @@ public class LocalContactSearcher {
                 bean.setMobilePhone3(values[3]);
             }
             result.add(bean);
+        }
+        return result;
+    }
+
+    /** 列表中姓名、拼音、手机号或分机号含 keyword 的成员（没有 userId 的字母标题行除外） */
+    public static List<CorphbInfo> search(List<CorphbInfo> list, String keyword) {
+        List<CorphbInfo> result = new ArrayList<>();
+        if (list == null || TextUtils.isEmpty(keyword)) {
+            return result;
+        }
+        for (CorphbInfo info : list) {
+            if (TextUtils.isEmpty(info.getUserId())) {
+                continue;
+            }
+            if ((info.getUserName() != null && info.getUserName().contains(keyword))
+                    || (info.getPinYinName() != null && info.getPinYinName().toLowerCase().contains(keyword.toLowerCase()))
+                    || (info.getMobilePhone() != null && info.getMobilePhone().contains(keyword))
+                    || (info.getExtNo() != null && info.getExtNo().contains(keyword))) {
+                result.add(info);
+            }
         }
         return result;
     }

@@ -22,8 +22,8 @@ public class AttendDepartmentAdapter$DepartmentViewHolder_ViewBinding implements
 
     target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-    target.slidingDeleteView = Utils.findRequiredViewAsType(source, R.id.slidingDeleteView, "field 'slidingDeleteView'", SlidingDeleteView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.slidingDeleteView = Utils.findRequiredViewAsType(source, R.id.slidingview, "field 'slidingDeleteView'", SlidingDeleteView.class);
   }
 
   @Override

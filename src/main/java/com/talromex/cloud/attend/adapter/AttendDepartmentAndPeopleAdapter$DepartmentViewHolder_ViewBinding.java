@@ -13,23 +13,23 @@ import butterknife.internal.Utils;
 import com.library.widget.SlidingDeleteView;
 
 public class AttendDepartmentAndPeopleAdapter$DepartmentViewHolder_ViewBinding implements Unbinder {
-  private AttendDepartmentAndPeopleAdapter$DepartmentViewHolder target;
+  private AttendDepartmentAndPeopleAdapter.DepartmentViewHolder target;
 
   @UiThread
   public AttendDepartmentAndPeopleAdapter$DepartmentViewHolder_ViewBinding(
-      AttendDepartmentAndPeopleAdapter$DepartmentViewHolder target, View source) {
+      AttendDepartmentAndPeopleAdapter.DepartmentViewHolder target, View source) {
     this.target = target;
 
     target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-    target.slidingDeleteView = Utils.findRequiredViewAsType(source, R.id.slidingDeleteView, "field 'slidingDeleteView'", SlidingDeleteView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.slidingDeleteView = Utils.findRequiredViewAsType(source, R.id.slidingview, "field 'slidingDeleteView'", SlidingDeleteView.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    AttendDepartmentAndPeopleAdapter$DepartmentViewHolder target = this.target;
+    AttendDepartmentAndPeopleAdapter.DepartmentViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class AttendDepartmentAndPeopleAdapter$LetterViewHolder_ViewBinding implements Unbinder {
-  private AttendDepartmentAndPeopleAdapter$LetterViewHolder target;
+  private AttendDepartmentAndPeopleAdapter.LetterViewHolder target;
 
   @UiThread
   public AttendDepartmentAndPeopleAdapter$LetterViewHolder_ViewBinding(
-      AttendDepartmentAndPeopleAdapter$LetterViewHolder target, View source) {
+      AttendDepartmentAndPeopleAdapter.LetterViewHolder target, View source) {
     this.target = target;
 
     target.letter = Utils.findRequiredViewAsType(source, R.id.letter, "field 'letter'", TextView.class);
@@ -22,7 +22,7 @@ public class AttendDepartmentAndPeopleAdapter$LetterViewHolder_ViewBinding imple
   @Override
   @CallSuper
   public void unbind() {
-    AttendDepartmentAndPeopleAdapter$LetterViewHolder target = this.target;
+    AttendDepartmentAndPeopleAdapter.LetterViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

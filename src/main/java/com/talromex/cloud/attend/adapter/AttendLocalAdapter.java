@@ -125,7 +125,7 @@ public class AttendLocalAdapter extends RecyclerView.Adapter<AttendLocalAdapter.
             }
         }
 
-    private CorphbInfo toCorphbInfo(PhoneContact phoneContact) {
+    CorphbInfo toCorphbInfo(PhoneContact phoneContact) {
         CorphbInfo corphbInfo = new CorphbInfo(null, "", phoneContact.phoneNumber,
                 phoneContact.userName, null, phoneContact.Checked);
         corphbInfo.setUserType(7);

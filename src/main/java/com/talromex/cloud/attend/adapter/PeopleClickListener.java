@@ -3,7 +3,7 @@ package com.talromex.cloud.attend.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.widget.MessageTip;
+import com.talromex.util.ToastUtil;
 
 import com.talromex.cloud.attend.MeetingAttendActivity;
 import com.talromex.entity.CorphbInfo;
@@ -27,7 +27,7 @@ class PeopleClickListener implements View.OnClickListener {
     MeetingAttendActivity activity;
     activity = (MeetingAttendActivity) this.adapter.context;
     if(StringUtil.isEmpty(info.getMobilePhone())){
-      MessageTip.getInstance().show(adapter.context,"因权限不可选");
+      ToastUtil.show(adapter.context,"因权限不可选");
       return;
     }
 

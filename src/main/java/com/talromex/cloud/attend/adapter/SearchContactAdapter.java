@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talromex.callback.ContactSelectListener;
+import app.core.listener.ContactSelectListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -145,7 +145,7 @@ public class SearchContactAdapter extends RecyclerView.Adapter<SearchContactAdap
         if (!noMoreData && position == getItemCount() - 1) {
             if (loadMoreListener != null && position >= 19) {
                 if (loadMoreListener != null) {
-                    loadMoreListener.onLoadMore();
+                    loadMoreListener.loadMore();
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.widget.MessageTip;
+import com.talromex.util.ToastUtil;
 
 import com.talromex.cloud.attend.MeetingAttendActivity;
 import com.talromex.cloud.contacts.ContactInfoActivity;
@@ -39,7 +39,7 @@ class SearchContactClickListener implements View.OnClickListener {
     }else{
       MeetingAttendActivity activity = (MeetingAttendActivity) this.adapter.context;
       if(StringUtil.isEmpty(info.getMobilePhone())){
-        MessageTip.getInstance().show(adapter.context,"因权限不可选");
+        ToastUtil.show(adapter.context,"因权限不可选");
         return;
       }
 

@@ -12,12 +12,12 @@ import com.talromex.util.ToastUtil;
  */
 class CorpContactClickListener implements View.OnClickListener {
 
-    final CorpContactAdapter adapter;
-    final CorpContactAdapter.DepartmentViewHolder holder;
+    final DepartmentAdapter2 adapter;
+    final DepartmentAdapter2.DepartmentViewHolder holder;
     final CorpFrameWork corpInfo;
     final int position;
 
-    CorpContactClickListener(CorpContactAdapter adapter, CorpContactAdapter.DepartmentViewHolder holder, CorpFrameWork corpInfo, int position) {
+    CorpContactClickListener(DepartmentAdapter2 adapter, DepartmentAdapter2.DepartmentViewHolder holder, CorpFrameWork corpInfo, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.corpInfo = corpInfo;
@@ -26,10 +26,10 @@ class CorpContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ScreenUtils.isNetworkAvailable(adapter.context)) {
+        if (ScreenUtils.isNetworkConnected(adapter.context)) {
             holder.downloadLayout.setVisibility(View.INVISIBLE);
             holder.progressLayout.setVisibility(View.VISIBLE);
-            adapter.downloadListener.onDepartmentDownload(corpInfo.getDeptCode(), corpInfo.getEntId(), position);
+            adapter.downloadListener.onDownloadClick(corpInfo.getEntId(), corpInfo.getDeptCode(), position);
         } else {
             ToastUtil.show(adapter.context, adapter.context.getResources().getString(R.string.network_error));
         }

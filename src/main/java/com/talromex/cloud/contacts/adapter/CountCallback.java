@@ -17,14 +17,14 @@ import okhttp3.Response;
 
 class CountCallback implements Callback {
 
-    final CorpContactAdapter adapter;
+    final DepartmentAdapter2 adapter;
     final String entId;
     final View view;
     final String deptCode;
     final int position;
     final String searchKey;
 
-    CountCallback(CorpContactAdapter adapter, String entId, View view, String deptCode, int position, String searchKey) {
+    CountCallback(DepartmentAdapter2 adapter, String entId, View view, String deptCode, int position, String searchKey) {
         this.adapter = adapter;
         this.entId = entId;
         this.view = view;

@@ -17,7 +17,7 @@ import okhttp3.Response;
 
 class CountCheckCallback implements Callback {
 
-    final CorpContactAdapter adapter;
+    final DepartmentAdapter2 adapter;
     final String entId;
     final ConstraintLayout hiddenLayout;
     final ConstraintLayout shownLayout;
@@ -25,7 +25,7 @@ class CountCheckCallback implements Callback {
     final String deptCode;
     final int position;
 
-    CountCheckCallback(CorpContactAdapter adapter, String entId, ConstraintLayout hiddenLayout,
+    CountCheckCallback(DepartmentAdapter2 adapter, String entId, ConstraintLayout hiddenLayout,
                        ConstraintLayout shownLayout, boolean isRefresh,
                        String deptCode, int position) {
         this.adapter = adapter;

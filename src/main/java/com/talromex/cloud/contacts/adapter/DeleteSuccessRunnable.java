@@ -17,6 +17,6 @@ class DeleteSuccessRunnable implements Runnable {
     public void run() {
         Toast.makeText(callback.adapter.activity, "删除部门成功", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post(new Count());
-        callback.adapter.listener.onDeleteSuccess();
+        callback.adapter.listener.onRefresh();
     }
 }

@@ -91,7 +91,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.De
         }
     }
 
-    private void deleteDepartment(final String deptCode) {
+    void deleteDepartment(final String deptCode) {
         try {
             final String json = PampJsonRequests.buildDeleteDepartment(this.loginUser.getSessionId(), deptCode);
             final com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.postString();

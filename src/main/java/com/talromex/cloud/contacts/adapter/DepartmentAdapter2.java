@@ -21,10 +21,9 @@ import com.talromex.http.ApiConfig;
 import com.talromex.http.PampJsonRequests;
 import com.talromex.util.LogUtil;
 import com.talromex.util.WindowUtil;
-import com.talromex.view.RoundProgressBar;
 import com.talromex.widget.CircleProgressBar;
 
-import app.base.callback.UnitDownloadCallback;
+import app.core.listener.UnitDownloadCallback;
 
 import java.util.List;
 
@@ -154,7 +153,7 @@ public class DepartmentAdapter2 extends RecyclerView.Adapter<DepartmentAdapter2.
 
     }
 
-    private void requestDownload(View v, String entId, String deptCode, int position, String deptName) {
+    void requestDownload(View v, String entId, String deptCode, int position, String deptName) {
         String json = null;
         try {
             json = PampJsonRequests.buildExtAddrBookUserCount(loginUser.getSessionId(), entId);
@@ -267,7 +266,7 @@ public class DepartmentAdapter2 extends RecyclerView.Adapter<DepartmentAdapter2.
         final View dirLayout = LayoutInflater.from(context).inflate(R.layout.pop_catalog_bottom_layout, null);
         final PopupWindow popupWindow = new PopupWindow(dirLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
-        RoundProgressBar progressBar = dirLayout.findViewById(R.id.pop_contact_download_progress);
+        CircleProgressBar progressBar = dirLayout.findViewById(R.id.pop_contact_download_progress);
         progressBar.setProgress(contactCount);
         TextView deptNameText = dirLayout.findViewById(R.id.pop_contact_download_tv_dept_name);
         TextView progressText = dirLayout.findViewById(R.id.pop_contact_download_tv_progress);

@@ -17,7 +17,7 @@ class DepartmentDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.slidingview.closeMenu();
-        adapter.requestDeleteDept(work.getDeptCode());
+        holder.slidingview.close();
+        adapter.deleteDepartment(work.getDeptCode());
     }
 }

@@ -25,7 +25,7 @@ import com.talromex.util.LogUtil;
 import com.talromex.util.ScreenUtils;
 import com.talromex.view.ContactItemListener;
 import com.talromex.widget.RoundedImageView;
-import app.common.listener.LoadMoreListener;
+import com.app.listener.LoadMoreListener;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

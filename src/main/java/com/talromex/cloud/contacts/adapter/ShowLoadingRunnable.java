@@ -15,7 +15,7 @@ class ShowLoadingRunnable implements Runnable {
         parent.hiddenLayout.setVisibility(View.INVISIBLE);
         parent.shownLayout.setVisibility(View.VISIBLE);
         if (!parent.isRefresh) {
-            parent.adapter.downloadListener.onDepartmentDownload(parent.deptCode, parent.entId, parent.position);
+            parent.adapter.downloadListener.onDownloadClick(parent.entId, parent.deptCode, parent.position);
         }
     }
 }

@@ -17,6 +17,6 @@ class SlideDeleteClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         holder.slidingview.close();
-        PinyinAdapter.access$3900(adapter, bean.getUserId());
+        adapter.showDeleteDialog(bean.getUserId());
     }
 }

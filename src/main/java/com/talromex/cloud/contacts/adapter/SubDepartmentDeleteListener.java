@@ -17,7 +17,7 @@ class SubDepartmentDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.slidingView.closeMenu();
-        adapter.requestDeleteDept(work.getDeptCode());
+        holder.slidingView.close();
+        OrgContactAdapter.access$3700(adapter, work.getDeptCode());
     }
 }

@@ -17,7 +17,7 @@ class UserDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.slidingView.closeMenu();
-        adapter.requestDeleteUser(info.getUserId());
+        holder.slidingView.close();
+        OrgContactAdapter.access$3800(adapter, info.getUserId());
     }
 }

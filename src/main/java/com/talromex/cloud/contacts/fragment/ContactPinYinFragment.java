@@ -52,7 +52,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ContactPinYinFragment extends BaseFragment implements IAddressBookView, ContactItemListener, com.scwang.smart.refresh.layout.b.h {
+public class ContactPinYinFragment extends BaseFragment implements IAddressBookView, ContactItemListener, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     RecyclerView listContact;
     private View rootView;
     private Activity activity;
@@ -93,11 +93,11 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
                 if (l > 0) {
                     dataFromDb = true;
                     Observable.create(new CorphInfoDbSource(this))
-                            .compose(bindLifecycle())
+                            .compose(bindToLifecycle())
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(new DbMemberConsumer(this));
                 } else {
-                    presenter.requestChildDeptAndMember(corpFrameWork.getDeptCode(),
+                    presenter.loadUnitListByPage(corpFrameWork.getDeptCode(),
                             corpFrameWork.getEntId(),
                             pageIndex,
                             pageSize,
@@ -105,7 +105,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
                 }
             } else {
                 pinyinAdapter.setDeptMemberMode(false);
-                presenter.requestUnitList(corpFrameWork.getDeptCode(),
+                presenter.searchMembers(corpFrameWork.getDeptCode(),
                         "2",
                         pageIndex,
                         pageSize,
@@ -116,7 +116,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
         } else {
             //未传入部门时从根部门加载
             pinyinAdapter.setDeptMemberMode(false);
-            presenter.requestUnitList("0",
+            presenter.searchMembers("0",
                     "2",
                     pageIndex,
                     pageSize,
@@ -136,8 +136,8 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
         listContact.setNestedScrollingEnabled(false);
         listContact.setAdapter(pinyinAdapter);
         pinyinAdapter.setContactItemListener(this);
-        refreshLayout.a(this);
-        refreshLayout.c((float) 30);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setFooterHeight(30f);
     }
 
     @Override
@@ -149,7 +149,6 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
         }
     }
 
-    @Override
     public void onCodeReceived(String code) {
 
     }
@@ -196,16 +195,16 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
             List<CorphbInfo> corphbList = childDeptAndMember.corphbList;
             List<CorphInfoBean> contactWaitAddList = new ArrayList<>();
             if (corphbList == null || corphbList.size() <= 0) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 //没有任何账户
                 if (pageIndex == 1) {
                     contactList.clear();
-                    pinyinAdapter.setGroupedData(ContactIndexer.groupCorphInfoBeansByInitial(contactList));
+                    pinyinAdapter.setData(ContactIndexer.groupCorphInfoBeansByInitial(contactList));
                     pinyinAdapter.notifyDataSetChanged();
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——无数据——");
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——已到底部——");
                 }
             } else {
@@ -233,11 +232,11 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
                 }
                 int size = contactWaitAddList.size();
                 int newTotalCount = pageSize;
-                pinyinAdapter.setGroupedData(ContactIndexer.groupCorphInfoBeansByInitial(contactList));
+                pinyinAdapter.setData(ContactIndexer.groupCorphInfoBeansByInitial(contactList));
                 pinyinAdapter.notifyDataSetChanged();
-                refreshLayout.f();
-                refreshLayout.b();
-                refreshLayout.a();
+                refreshLayout.resetNoMoreData();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 pageIndex = pageIndex + 1;
             }
         } else if (childDeptAndMember.getRespCode().equals("006")) {
@@ -252,16 +251,16 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
         if (unitList.getRespCode().equals("000")) {
             List<CorphbInfo> userList = unitList.userList;
             if (userList == null || userList.size() <= 0) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 //没有任何账户
                 if (pageIndex == 1) {
                     contactList.clear();
-                    pinyinAdapter.setGroupedData(ContactIndexer.groupCorphInfoBeansByInitial(contactList));
+                    pinyinAdapter.setData(ContactIndexer.groupCorphInfoBeansByInitial(contactList));
                     pinyinAdapter.notifyDataSetChanged();
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——无数据——");
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——已到底部——");
                 }
             } else {
@@ -288,11 +287,11 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
                 } else {
                     contactList.addAll(contactWaitAddList);
                 }
-                pinyinAdapter.setGroupedData(ContactIndexer.groupCorphInfoBeansByInitial(contactList));
+                pinyinAdapter.setData(ContactIndexer.groupCorphInfoBeansByInitial(contactList));
                 pinyinAdapter.notifyDataSetChanged();
-                refreshLayout.f();
-                refreshLayout.b();
-                refreshLayout.a();
+                refreshLayout.resetNoMoreData();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 pageIndex = pageIndex + 1;
             }
         } else if (unitList.getRespCode().equals("006")) {
@@ -344,7 +343,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
     public void refreshData(RefreshEvent5 refreshEvent) {
         pageIndex = 1;
         if (corpFrameWork == null) {
-            presenter.requestUnitList("0",
+            presenter.searchMembers("0",
                     "2",
                     pageIndex,
                     pageSize,
@@ -352,7 +351,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
                     1,
                     1);
         } else {
-            presenter.requestUnitList(corpFrameWork.getDeptCode(),
+            presenter.searchMembers(corpFrameWork.getDeptCode(),
                     "2",
                     pageIndex,
                     pageSize,
@@ -376,11 +375,11 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
     }
 
     @Override
-    public void b(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (dataFromDb) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             List<CorphInfoBean> corphInfoBeans = pinyinAdapter.getData();
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             if (corphInfoBeans != null && corphInfoBeans.size() > 0) {
                 footer.setmTextNothing("——已到底部——");
             } else {
@@ -393,7 +392,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
 
     public void loadPage() {
         if (corpFrameWork == null) {
-            presenter.requestUnitList("0",
+            presenter.searchMembers("0",
                     "2",
                     pageIndex,
                     pageSize,
@@ -405,7 +404,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
         if (corpFrameWork.getCorpFrameWorkType() == 1) {
             //如果没有查询到数据库准备好数据时，才去加载更多
             if (!dataFromDb) {
-                presenter.requestChildDeptAndMember(corpFrameWork.getDeptCode(),
+                presenter.loadUnitListByPage(corpFrameWork.getDeptCode(),
                         corpFrameWork.getEntId(),
                         pageIndex,
                         pageSize,
@@ -413,7 +412,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
             }
         } else {
             LogUtil.log("reloadMoreSearchData", "" + pageIndex);
-            presenter.requestUnitList(corpFrameWork.getDeptCode(),
+            presenter.searchMembers(corpFrameWork.getDeptCode(),
                     "2",
                     pageIndex,
                     pageSize,
@@ -424,10 +423,10 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
     }
 
     @Override
-    public void reload() {
+    public void onRefresh() {
         pageIndex = 1;
         if (corpFrameWork == null) {
-            presenter.requestUnitList("0",
+            presenter.searchMembers("0",
                     "2",
                     pageIndex,
                     pageSize,
@@ -435,7 +434,7 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
                     1,
                     1);
         } else {
-            presenter.requestUnitList(corpFrameWork.getDeptCode(),
+            presenter.searchMembers(corpFrameWork.getDeptCode(),
                     "2",
                     pageIndex,
                     pageSize,
@@ -446,11 +445,11 @@ public class ContactPinYinFragment extends BaseFragment implements IAddressBookV
     }
 
     @Override
-    public void a(@NonNull com.scwang.smart.refresh.layout.a.f refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (dataFromDb) {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             List<CorphInfoBean> corphInfoBeans = pinyinAdapter.getData();
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             if (corphInfoBeans != null && corphInfoBeans.size() > 0) {
                 footer.setmTextNothing("——已到底部——");
             } else {

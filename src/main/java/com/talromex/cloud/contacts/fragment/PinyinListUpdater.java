@@ -20,13 +20,13 @@ class PinyinListUpdater implements Runnable {
             List<CorphInfoBean> groupedContactlist = ContactIndexer.groupCorphInfoBeansByInitial(items);
             fragment.pinyinAdapter.setData(groupedContactlist);
             fragment.pinyinAdapter.notifyDataSetChanged();
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             fragment.footer.setmTextNothing("——已到底部——");
         } else {
             fragment.contactList.clear();
             fragment.pinyinAdapter.setData(fragment.contactList);
             fragment.pinyinAdapter.notifyDataSetChanged();
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             fragment.footer.setmTextNothing("——无数据——");
         }
     }

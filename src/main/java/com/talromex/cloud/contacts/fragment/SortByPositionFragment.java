@@ -113,9 +113,9 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
                     pageNo, pageSize, "", contactType, 1);
         }
         if (contactType == 1) {
-            pinyinAdapter.setUnitMode(false);
+            pinyinAdapter.setDeptMemberMode(false);
         } else if (contactType == 2) {
-            pinyinAdapter.setUnitMode(true);
+            pinyinAdapter.setDeptMemberMode(true);
         }
     }
 
@@ -128,8 +128,8 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
         pinyinAdapter.setHasManagerPermission(hasManagerPermission);
         pinyinAdapter.setContactItemListener(this);
 
-        refreshLayout.a(this);
-        refreshLayout.c(30f);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setFooterHeight(30f);
         listPosition.setAdapter(pinyinAdapter);
     }
 
@@ -143,7 +143,6 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
         }
     }
 
-    @Override
     public void onMessage(String message) {
 
     }
@@ -179,21 +178,21 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
                 }
                 pinyinAdapter.setData(members);
                 pinyinAdapter.notifyDataSetChanged();
-                refreshLayout.f();
-                refreshLayout.b();
-                refreshLayout.a();
+                refreshLayout.resetNoMoreData();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 pageNo = pageNo + 1;
 
             } else {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 if (pageNo == 1) {
                     members.clear();
                     pinyinAdapter.setData(members);
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——无数据——");
                     pinyinAdapter.notifyDataSetChanged();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——已到底部——");
                 }
             }
@@ -201,8 +200,8 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
         } else if (response.getRespCode().equals("006")) {
             handleSessionExpired();
         } else {
-            refreshLayout.b();
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             ToastUtil.show(getContext(), response.getRespDesc());
         }
     }
@@ -236,21 +235,21 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
                 }
                 pinyinAdapter.setData(members);
                 pinyinAdapter.notifyDataSetChanged();
-                refreshLayout.f();
-                refreshLayout.b();
-                refreshLayout.a();
+                refreshLayout.resetNoMoreData();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 pageNo = pageNo + 1;
             } else {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 if (pageNo == 1) {
                     members.clear();
                     pinyinAdapter.setData(members);
                     pinyinAdapter.notifyDataSetChanged();
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——无数据——");
                 } else {
-                    refreshLayout.f();
-                    refreshLayout.c();
+                    refreshLayout.resetNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——已到底部——");
                 }
             }
@@ -355,11 +354,11 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
     }
 
     @Override
-    public void a(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
         if (localDataLoaded) {//只显示本地数据
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             List<CorphInfoBean> data = pinyinAdapter.getData();
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             if (data != null && data.size() > 0) {
                 footer.setmTextNothing("——已到底部——");
             } else {
@@ -387,11 +386,11 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (localDataLoaded) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             List<CorphInfoBean> data = pinyinAdapter.getData();
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             if (data != null && data.size() > 0) {
                 footer.setmTextNothing("——已到底部——");
             } else {
@@ -418,7 +417,7 @@ public class SortByPositionFragment extends BaseFragment implements IAddressBook
 
 
     @Override
-    public void reloadContacts() {
+    public void onRefresh() {
         pageNo = 1;
         if (corpFrameWork == null) {
             presenter.searchMembers("0", "2",

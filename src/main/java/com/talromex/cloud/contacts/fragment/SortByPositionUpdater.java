@@ -18,13 +18,13 @@ class SortByPositionUpdater implements Runnable {
         if (items != null && items.size() > 0) {
             fragment.pinyinAdapter.setData(items);
             fragment.pinyinAdapter.notifyDataSetChanged();
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             fragment.footer.setmTextNothing("——已到底部——");
         } else {
             fragment.members.clear();
             fragment.pinyinAdapter.setData(items);
             fragment.pinyinAdapter.notifyDataSetChanged();
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             fragment.footer.setmTextNothing("——无数据——");
         }
     }

@@ -22,7 +22,7 @@ import com.talromex.entity.mvpResponse.BlackPhone;
 import com.talromex.iview.IBlackView;
 import com.talromex.util.ToastUtil;
 import app.event.RefreshEvent4;
-import app.core.listener.MessageListener;
+import app.core.listener.BlacklistActionListener;
 import app.presenter2.BlacklistPresenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-public class BlackListMessageActivity extends BasicActivity implements MessageListener,
+public class BlackListMessageActivity extends BasicActivity implements BlacklistActionListener,
         IBlackView {
     RecyclerView listBlackListConfirm;
 
@@ -90,6 +90,11 @@ public class BlackListMessageActivity extends BasicActivity implements MessageLi
 
     public void loadBlackList() {
         presenter.loadBlacklist();
+    }
+
+    @Override
+    public void refresh() {
+        loadBlackList();
     }
 
     public void onViewClicked(View view) {

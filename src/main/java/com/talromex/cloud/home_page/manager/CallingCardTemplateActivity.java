@@ -148,6 +148,8 @@ public class CallingCardTemplateActivity extends BasicActivity implements View.O
 	 * Setup listeners.
 	 */
 	public void setupListeners() {
+		llCallCardInfoBack.setOnClickListener(this);
+		tvSaveExp.setOnClickListener(this);
 		tvSaveExp.setClickable(false);
 
 		etContent.addTextChangedListener(new CallingCardContentWatcher(this));

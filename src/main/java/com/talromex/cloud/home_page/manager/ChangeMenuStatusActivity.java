@@ -114,6 +114,7 @@ public class ChangeMenuStatusActivity extends BasicActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new ChangeMenuStatusPresenter(this);
+        llChangeMunuBack.setOnClickListener(this);
         setupMenuList();
     }
 

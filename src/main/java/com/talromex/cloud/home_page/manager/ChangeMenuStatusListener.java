@@ -12,7 +12,7 @@ class ChangeMenuStatusListener implements MenuListAdapter.OnMenuActionListener {
 
     @Override
     public void onMenuSwap(int fromPosition, String start, String end) {
-        activity.prepareMenuChange();
+        activity.showLoading();
         activity.applyMenuOrder(start, end);
     }
 

@@ -82,32 +82,32 @@ public class CheckReportFragment extends BaseFragment implements View.OnClickLis
 
 
     private void initChart() {
-        lineChart.getDescription().a(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setBackgroundColor(Color.WHITE);
-        XAxisFormatter formatter = new XAxisFormatter(this);
+        DateAxisFormatter formatter = new DateAxisFormatter(this);
 
         XAxis xAxis = lineChart.getXAxis();
         //设置x轴显示位置在底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(1f);
-        xAxis.a(0f);
-        xAxis.a(formatter);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setValueFormatter(formatter);
 
-        YAxisFormatter axisFormatter = new YAxisFormatter(this);
+        IntAxisFormatter axisFormatter = new IntAxisFormatter(this);
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setLabelCount(8, false);
-        leftAxis.a(axisFormatter);
+        leftAxis.setValueFormatter(axisFormatter);
         //设置显示位置在图形外侧
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.e(10f);
-        leftAxis.a(0f);
+        leftAxis.setSpaceTop(10f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         //设置图例
         Legend legend = lineChart.getLegend();
-        legend.a(false);
+        legend.setEnabled(false);
 
         // enable highlighting while dragging
         lineChart.setHighlightPerDragEnabled(true);
@@ -116,7 +116,7 @@ public class CheckReportFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void showLoading(String loadText) {
-        presenter.showLoading(loadText);
+        presenter.loadReportByKeyword(loadText);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class CheckReportFragment extends BaseFragment implements View.OnClickLis
      * 当月账单
      */
     public void loadCurrentMonthBills() {
-        presenter.loadCurrentMonthBills();
+        presenter.loadReportList();
     }
 
     public void initData() {
@@ -270,7 +270,7 @@ public class CheckReportFragment extends BaseFragment implements View.OnClickLis
      * 30天账单
      */
     public void loadLast30DayBills() {
-        presenter.loadLast30DayBills();
+        presenter.loadReportDetail();
     }
 
     private void fillChart(List<DailyBillListInfo> dailyBillList) {
@@ -297,25 +297,25 @@ public class CheckReportFragment extends BaseFragment implements View.OnClickLis
         // create a dataset and give it a type
         set1 = new LineDataSet(values1, "");
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.e(getResources().getColor(R.color.color_blue));
-        set1.c(false);
+        set1.setColor(getResources().getColor(R.color.color_blue));
+        set1.setDrawCircles(false);
 
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
-        set1.b(10f);
-        set1.a(false);
-        set1.b(true);
+        set1.setValueTextSize(10f);
+        set1.setDrawValues(false);
+        set1.setDrawFilled(true);
 
 
         LineDataSet set2 = new LineDataSet(values2, "");
         set2.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set2.c(false);
-        set2.e(getResources().getColor(R.color.color_light_blue));
+        set2.setDrawCircles(false);
+        set2.setColor(getResources().getColor(R.color.color_light_blue));
         set2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
-        set2.b(10f);
-        set2.a(false);
-        set2.b(true);
+        set2.setValueTextSize(10f);
+        set2.setDrawValues(false);
+        set2.setDrawFilled(true);
 
 
         List<ILineDataSet> dataSets = new ArrayList<>();
@@ -327,7 +327,7 @@ public class CheckReportFragment extends BaseFragment implements View.OnClickLis
 
         // set data
         lineChart.setData(data);
-        lineChart.a(2000);
+        lineChart.animateX(2000);
         lineChart.invalidate();
     }
 
@@ -342,7 +342,7 @@ public class CheckReportFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         public void refreshContent(Entry e, Highlight highlight) {
-            tvValue.setText(String.valueOf((int) e.c()));
+            tvValue.setText(String.valueOf((int) e.getY()));
             super.refreshContent(e, highlight);
         }
     }

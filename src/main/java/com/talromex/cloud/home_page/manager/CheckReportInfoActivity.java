@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import app.presenter2.CheckReportPresenter;
 
-import com.talromex.adapter.BillSummaryAdapter;
+import com.talromex.adapter.BillListAdapter;
 import com.talromex.adapter.FragmentListPagerAdapter2;
 import com.talromex.base.BaseFragmentActivity;
 import com.talromex.entity.BillListInfo;
@@ -68,7 +68,7 @@ public class CheckReportInfoActivity extends BaseFragmentActivity implements Vie
 
     private List<BillListInfo> billList = new ArrayList<>();
     private String callType;
-    private BillSummaryAdapter callListAdapter;
+    private BillListAdapter callListAdapter;
     private int currentMonth;
 
     ViewPager viewPager;
@@ -83,6 +83,9 @@ public class CheckReportInfoActivity extends BaseFragmentActivity implements Vie
         setContentView(2131361845);
         ButterKnife.bind(this);
         presenter = new CheckReportPresenter(this);
+        for (View view : new View[]{llMonthCallListBack, rlMonth1, rlMonth2, rlMonth3, rlMonth4, rlMonth5, rlMonth6}) {
+            view.setOnClickListener(this);
+        }
         initCallListMode();
     }
 
@@ -256,7 +259,7 @@ public class CheckReportInfoActivity extends BaseFragmentActivity implements Vie
             billList.clear();
             billList.add(new BillListInfo(""));
             billList.addAll(monthBillList.getBillList());
-            callListAdapter = new BillSummaryAdapter(this, billList);
+            callListAdapter = new BillListAdapter(this, billList);
             lvMonthCallList.setAdapter(callListAdapter);
             callListAdapter.notifyDataSetChanged();
         } else if ("006".equals(monthBillList.getRespCode())) {

@@ -20,33 +20,33 @@ public class CheckReportInfoActivity_ViewBinding implements Unbinder {
   public CheckReportInfoActivity_ViewBinding(CheckReportInfoActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.llMonthCallListBack = Utils.c(source, R.id.ll_month_call_list_back, "field 'llMonthCallListBack'", LinearLayout.class);
-    target.tvMonthCallList = Utils.c(source, R.id.tv_month_call_list, "field 'tvMonthCallList'", TextView.class);
-    target.rlMonthCallListTitle = Utils.c(source, R.id.rl_month_call_list_title, "field 'rlMonthCallListTitle'", RelativeLayout.class);
-    target.lvMonthCallList = Utils.c(source, R.id.lv_month_call_list, "field 'lvMonthCallList'", ListView.class);
-    target.rlCallList = Utils.c(source, R.id.rl_month_list, "field 'rlCallList'", RelativeLayout.class);
-    target.tvMonth1 = Utils.c(source, R.id.tv_month1, "field 'tvMonth1'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.llMonthCallListBack = Utils.findRequiredViewAsType(source, R.id.ll_month_call_list_back, "field 'llMonthCallListBack'", LinearLayout.class);
+    target.tvMonthCallList = Utils.findRequiredViewAsType(source, R.id.tv_month_call_list, "field 'tvMonthCallList'", TextView.class);
+    target.rlMonthCallListTitle = Utils.findRequiredViewAsType(source, R.id.rl_month_call_list_title, "field 'rlMonthCallListTitle'", RelativeLayout.class);
+    target.lvMonthCallList = Utils.findRequiredViewAsType(source, R.id.lv_month_call_list, "field 'lvMonthCallList'", ListView.class);
+    target.rlCallList = Utils.findRequiredViewAsType(source, R.id.rl_month_list, "field 'rlCallList'", RelativeLayout.class);
+    target.tvMonth1 = Utils.findRequiredViewAsType(source, R.id.tv_month1, "field 'tvMonth1'", TextView.class);
     target.viewMonth1 = Utils.findRequiredView(source, R.id.view_month1, "field 'viewMonth1'");
-    target.rlMonth1 = Utils.c(source, R.id.rl_month1, "field 'rlMonth1'", RelativeLayout.class);
-    target.tvMonth2 = Utils.c(source, R.id.tv_month2, "field 'tvMonth2'", TextView.class);
+    target.rlMonth1 = Utils.findRequiredViewAsType(source, R.id.rl_month1, "field 'rlMonth1'", RelativeLayout.class);
+    target.tvMonth2 = Utils.findRequiredViewAsType(source, R.id.tv_month2, "field 'tvMonth2'", TextView.class);
     target.viewMonth2 = Utils.findRequiredView(source, R.id.view_month2, "field 'viewMonth2'");
-    target.rlMonth2 = Utils.c(source, R.id.rl_month2, "field 'rlMonth2'", RelativeLayout.class);
-    target.tvMonth3 = Utils.c(source, R.id.tv_month3, "field 'tvMonth3'", TextView.class);
+    target.rlMonth2 = Utils.findRequiredViewAsType(source, R.id.rl_month2, "field 'rlMonth2'", RelativeLayout.class);
+    target.tvMonth3 = Utils.findRequiredViewAsType(source, R.id.tv_month3, "field 'tvMonth3'", TextView.class);
     target.viewMonth3 = Utils.findRequiredView(source, R.id.view_month3, "field 'viewMonth3'");
-    target.rlMonth3 = Utils.c(source, R.id.rl_month3, "field 'rlMonth3'", RelativeLayout.class);
-    target.tvMonth4 = Utils.c(source, R.id.tv_month4, "field 'tvMonth4'", TextView.class);
+    target.rlMonth3 = Utils.findRequiredViewAsType(source, R.id.rl_month3, "field 'rlMonth3'", RelativeLayout.class);
+    target.tvMonth4 = Utils.findRequiredViewAsType(source, R.id.tv_month4, "field 'tvMonth4'", TextView.class);
     target.viewMonth4 = Utils.findRequiredView(source, R.id.view_month4, "field 'viewMonth4'");
-    target.rlMonth4 = Utils.c(source, R.id.rl_month4, "field 'rlMonth4'", RelativeLayout.class);
-    target.tvMonth5 = Utils.c(source, R.id.tv_month5, "field 'tvMonth5'", TextView.class);
+    target.rlMonth4 = Utils.findRequiredViewAsType(source, R.id.rl_month4, "field 'rlMonth4'", RelativeLayout.class);
+    target.tvMonth5 = Utils.findRequiredViewAsType(source, R.id.tv_month5, "field 'tvMonth5'", TextView.class);
     target.viewMonth5 = Utils.findRequiredView(source, R.id.view_month5, "field 'viewMonth5'");
-    target.rlMonth5 = Utils.c(source, R.id.rl_month5, "field 'rlMonth5'", RelativeLayout.class);
-    target.tvMonth6 = Utils.c(source, R.id.tv_month6, "field 'tvMonth6'", TextView.class);
+    target.rlMonth5 = Utils.findRequiredViewAsType(source, R.id.rl_month5, "field 'rlMonth5'", RelativeLayout.class);
+    target.tvMonth6 = Utils.findRequiredViewAsType(source, R.id.tv_month6, "field 'tvMonth6'", TextView.class);
     target.viewMonth6 = Utils.findRequiredView(source, R.id.view_month6, "field 'viewMonth6'");
-    target.rlMonth6 = Utils.c(source, R.id.rl_month6, "field 'rlMonth6'", RelativeLayout.class);
-    target.rlSixMonth = Utils.c(source, R.id.rl_six_month, "field 'rlSixMonth'", RelativeLayout.class);
-    target.rlSixMonthTitle = Utils.c(source, R.id.rl_six_month_title, "field 'rlSixMonthTitle'", RelativeLayout.class);
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.rlMonth6 = Utils.findRequiredViewAsType(source, R.id.rl_month6, "field 'rlMonth6'", RelativeLayout.class);
+    target.rlSixMonth = Utils.findRequiredViewAsType(source, R.id.rl_six_month, "field 'rlSixMonth'", RelativeLayout.class);
+    target.rlSixMonthTitle = Utils.findRequiredViewAsType(source, R.id.rl_six_month_title, "field 'rlSixMonthTitle'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

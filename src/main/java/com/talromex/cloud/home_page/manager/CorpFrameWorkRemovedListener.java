@@ -18,7 +18,7 @@ class CorpFrameWorkRemovedListener implements CorpFrameWorkAdapter.WorkSelectLis
         activity.updateSureButton();
         activity.selectAdapter.setWorks(activity.selectedFrameWorks);
         activity.selectAdapter.notifyDataSetChanged();
-        activity.allAdapter.setSelectedWorks(activity.selectedFrameWorks);
+        activity.allAdapter.setSelectedDepts(activity.selectedFrameWorks);
         activity.allAdapter.setAllChecked(false);
         activity.allAdapter.notifyDataSetChanged();
     }

@@ -16,8 +16,8 @@ import app.mvp.event.CorpFrameWorkRemoveEvent;
 import app.mvp.event.CorpFrameWorkSelectEvent;
 import app.presenter2.DistributeRangePresenter;
 
-import com.talromex.adapter.AllDeptAdapter;
 import com.talromex.adapter.CorpFrameWorkAdapter;
+import com.talromex.adapter.CorpFrameworkAdapter;
 import com.talromex.base.BaseFragmentActivity;
 import com.talromex.entity.CorpFrameWork;
 import com.talromex.entity.mvpResponse.DistributeRangeInfo;
@@ -47,7 +47,7 @@ public class DistributeRangeActivity extends BaseFragmentActivity implements IDi
     public TextView tvChooseSure;
     DistributeRangePresenter presenter;
     CorpFrameWorkAdapter selectAdapter;
-    AllDeptAdapter allAdapter;
+    CorpFrameworkAdapter allAdapter;
     TextView selectAll;
     TextView allCount;
     View vBg;
@@ -151,7 +151,7 @@ public class DistributeRangeActivity extends BaseFragmentActivity implements IDi
         selectList.setAdapter(selectAdapter);
         selectAdapter.setOnItemClickListener(new CorpFrameWorkRemovedListener(this));
 
-        allAdapter = new AllDeptAdapter(allFrameWorks);
+        allAdapter = new CorpFrameworkAdapter(allFrameWorks);
         allList.setAdapter(allAdapter);
 
         tvChooseSure.setText("确定（0人）");

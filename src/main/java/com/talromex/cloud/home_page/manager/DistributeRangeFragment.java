@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import app.mvp.event.AllCheckedEvent;
 import app.event.Toggle;
 import app.presenter2.DistributeRangePresenter;
 
@@ -171,8 +170,8 @@ public class DistributeRangeFragment extends BaseFragment implements IDistribute
     }
 
     @Subscribe
-    public void onEventMainThread(AllCheckedEvent event) {
-        departAdapter.setAllChecked(event.checked);
+    public void onEventMainThread(Toggle event) {
+        departAdapter.setAllChecked(event.getFlag());
         departAdapter.setSelectable(true);
         departAdapter.notifyDataSetChanged();
     }

@@ -29,6 +29,6 @@ class EnterInfoSubmitClickListener implements View.OnClickListener {
             ToastUtil.show(fragment.getActivity(), "手机号码格式不正确");
             return;
         }
-        fragment.presenter.submitLinkInfo(fragment.linkman, fragment.linkPhone);
+        fragment.presenter.modifyEnterpriseInfo(fragment.linkman, fragment.linkPhone);
     }
 }

@@ -18,8 +18,8 @@ import android.widget.Toast;
 import app.presenter2.ExtSettingBindPhonePresenter;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.talromex.adapter.DistributeMemberAdapter;
 import com.talromex.adapter.PhoneListAdapter;
 import com.talromex.adapter.PhoneListRecyclerAdapter;
@@ -34,7 +34,7 @@ import com.talromex.iview.IExtSettingBindPhoneView;
 import com.talromex.iview.ISearchView;
 import com.talromex.util.PinyinUtil;
 import com.talromex.util.ToastUtil;
-import com.talromex.util.search.LocalContactSearcher;
+import com.talromex.util.contact.LocalContactSearcher;
 import com.talromex.view.ClearEditTextView;
 import com.talromex.widget.BaseRefreshFooter;
 import com.talromex.widget.LetterBar;
@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ExtSettingBindPhoneActivity extends BasicActivity implements View.OnClickListener,
-        ISearchView, h, IExtSettingBindPhoneView {
+        ISearchView, OnRefreshLoadMoreListener, IExtSettingBindPhoneView {
     ImageView ivBack;
     LinearLayout llExtBindPhoneBack;
     TextView tvExtBindPhone;
@@ -91,7 +91,7 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
     String pageSizeText = "20";
 
     @Override
-    protected int initViews() {
+    protected int getLayoutId() {
         return R.layout.activity_ext_setting_bind_phone;
     }
 
@@ -135,8 +135,8 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
                 distributeMemberLayout.setVisibility(View.VISIBLE);
                 rlBindPhone.setVisibility(View.GONE);
             } else {
-                refreshLayout.f(false);
-                refreshLayout.e(false);
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 List<CorphbInfo> corphbInfos = LocalContactSearcher.search(unboundUsers, text);
                 refreshSearchCorphbInfo(corphbInfos, 3);
             }
@@ -187,8 +187,8 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
      * 初始化刷新控件
      */
     private void initRefreshLayout() {
-        refreshLayout.a(this);
-        refreshLayout.c(30.0F);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setFooterHeight(30.0F);
     }
 
     /**
@@ -211,8 +211,8 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
 
     @Override
     public void error(String msg) {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (TextUtils.isEmpty(msg)) {
             ToastUtil.show(this, getString(R.string.http_error));
         } else {
@@ -274,10 +274,10 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
                     unboundUsers.clear();
                     distributeAdapter.setData(unboundUsers);
                     distributeAdapter.notifyDataSetChanged();
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——无数据——");
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     footer.setmTextNothing("——已到底部——");
                 }
 
@@ -291,7 +291,7 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
                 buildLetterIndex();
                 distributeAdapter.setData(unboundUsers);
                 distributeAdapter.notifyDataSetChanged();
-                refreshLayout.f();
+                refreshLayout.resetNoMoreData();
                 unboundPage++;
             }
         } else if (unBindUserList.getRespCode().equals("006")) {
@@ -299,8 +299,8 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
         } else {
             ToastUtil.show(this, unBindUserList.getRespDesc());
         }
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
     }
 
@@ -316,8 +316,8 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             lvExtUser.setLayoutManager(manager);
             distributeMemberLayout.setVisibility(View.GONE);
-            refreshLayout.f(false);
-            refreshLayout.e(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             letterBar.setVisibility(View.GONE);
             rlExtUserAll.setVisibility(View.GONE);
             requestExtPhones("", String.valueOf(extPhonePage), pageSizeText);
@@ -354,6 +354,9 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new ExtSettingBindPhonePresenter(this);
+        tvChooseSure.setOnClickListener(this);
+        llExtBindPhoneBack.setOnClickListener(this);
+        llChangeBindPhoneList.setOnClickListener(this);
         initSearchListeners();
         initRefreshLayout();
         initBindType();
@@ -399,7 +402,7 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
      */
     private void buildSortedList(List<CorphbInfo> corphbInfos, List<CorphbInfo> unboundUsers) {
         for (CorphbInfo corphbInfo : corphbInfos) {
-            corphbInfo.setInitial(PinyinUtil.getInitial(corphbInfo.getUserName()));
+            corphbInfo.setInitial(PinyinUtil.getSortLetter(corphbInfo.getUserName()));
         }
         Collections.sort(corphbInfos, new CorphbInfoComparator(this));
         String initial = "";
@@ -440,7 +443,7 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
     /**
      * @param id 记录点击的item条目，跳转到绑定该电话的界面
      */
-    private void finishWithExtPhone(int id) {
+    void finishWithExtPhone(int id) {
         ExtPhoneInfo info = extPhones.get(id);
         Intent intent = new Intent();
         intent.putExtra("extId", info.getExtId());
@@ -449,7 +452,7 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
         finish();
     }
 
-    private int findUserIndex(String line, List<CorphbInfo> dataList) {
+    int findUserIndex(String line, List<CorphbInfo> dataList) {
         // 查找位置 line为字母首部索引名字，用于找出位置
         int position = -1;
         for (int j = 0; j < dataList.size(); j++) {
@@ -475,13 +478,13 @@ public class ExtSettingBindPhoneActivity extends BasicActivity implements View.O
     }
 
     @Override
-    public void a(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         unboundPage = 1;
         presenter.unbindPhone("" + unboundPage, "" + pageSize);
     }
 
     @Override
-    public void b(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.unbindPhone("" + unboundPage, "" + pageSize);
     }
 }

@@ -20,8 +20,8 @@ class ExtSettingBindPhoneTextWatcher implements TextWatcher {
   public void onTextChanged(CharSequence text, int start, int before, int count) {
     if (text.length() == 0) {
       if (activity.distributeAdapter != null) {
-        activity.refreshLayout.f(true);
-        activity.refreshLayout.e(true);
+        activity.refreshLayout.setEnableRefresh(true);
+        activity.refreshLayout.setEnableLoadMore(true);
       }
       activity.onSearchChanged("");
     }

@@ -230,7 +230,7 @@ public class ExtSettingOneFragment extends BaseFragment implements View.OnClickL
                     return;
                 }
 
-                submitExtSetting(extId, this.extNumber, userId, recordFlag, callType, videoFlag);
+                submitExtSetting(extId, this.extNumber, userId, recordFlag, videoFlag, callType);
                 break;
 
         }

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talromex.cloud.R;
@@ -39,21 +38,11 @@ public class UnitHelpActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.v_no_edit, "field 'vNoEdit' and method 'onViewClicked'");
         target.vNoEdit = view;
         noEditView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onViewClicked(v);
-            }
-        });
+        view.setOnClickListener(new UnitHelpViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
         target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         cancelView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onViewClicked(v);
-            }
-        });
+        view.setOnClickListener(new UnitHelpSecondClickListener(this, target));
     }
 
     @Override

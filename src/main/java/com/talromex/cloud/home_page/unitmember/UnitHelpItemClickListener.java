@@ -17,15 +17,15 @@ class UnitHelpItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (((String) helpActivity.shownTitles.get(position)).equals("Android开机自启动设置说明")) {
-            Intent intent = new Intent(helpActivity.hostActivity, SettingHelpActivity.class);
+        if (((String) helpActivity.displayedQuestions.get(position)).equals("Android开机自启动设置说明")) {
+            Intent intent = new Intent(helpActivity, SettingHelpActivity.class);
             helpActivity.startActivity(intent);
         } else {
             Intent intent = new Intent(helpActivity.context, HelpDetailActivity.class);
-            intent.putExtra("problem", (String) helpActivity.shownTitles.get(position));
+            intent.putExtra("problem", (String) helpActivity.displayedQuestions.get(position));
             String answer = "";
-            for (Question question : helpActivity.questions) {
-                if (question.getQuestion().equals(helpActivity.shownTitles.get(position))) {
+            for (Question question : helpActivity.questionList) {
+                if (question.getQuestion().equals(helpActivity.displayedQuestions.get(position))) {
                     answer = question.getAnswer();
                 }
             }

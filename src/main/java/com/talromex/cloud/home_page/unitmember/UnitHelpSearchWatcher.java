@@ -26,21 +26,21 @@ class UnitHelpSearchWatcher implements TextWatcher {
         List<String> filterList = new ArrayList();
         if (TextUtils.isEmpty(s.toString().trim())) {
             helpActivity.tvRemenhuati.setVisibility(View.VISIBLE);
-            helpActivity.shownTitles = helpActivity.defaultTitles;
-            helpActivity.titleAdapter = new StringListAdapter2(helpActivity.shownTitles, helpActivity);
-            helpActivity.lvHelp.setAdapter(helpActivity.titleAdapter);
+            helpActivity.displayedQuestions = helpActivity.allQuestions;
+            helpActivity.adapter = new StringListAdapter2(helpActivity.displayedQuestions, helpActivity);
+            helpActivity.lvHelp.setAdapter(helpActivity.adapter);
 
         } else {
-            List<String> allList = helpActivity.shownTitles;
+            List<String> allList = helpActivity.allQuestions;
             for (String string : allList) {
                 if (string.contains(s)) {
                     filterList.add(string);
                 }
             }
             helpActivity.tvRemenhuati.setVisibility(View.GONE);
-            helpActivity.shownTitles = filterList;
-            helpActivity.titleAdapter = new StringListAdapter2(helpActivity.shownTitles, helpActivity);
-            helpActivity.lvHelp.setAdapter(helpActivity.titleAdapter);
+            helpActivity.displayedQuestions = filterList;
+            helpActivity.adapter = new StringListAdapter2(helpActivity.displayedQuestions, helpActivity);
+            helpActivity.lvHelp.setAdapter(helpActivity.adapter);
         }
 
 

@@ -3,15 +3,12 @@ package com.talromex.cloud.home_page.unitmember;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.provider.Settings;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.R;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,9 +18,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -34,7 +28,7 @@ import app.event.CorpRefreshEvent;
 import app.event.DownloadProgressEvent;
 import app.event.DownloadRateEvent;
 import app.event.FrequentRefreshEvent;
-import app.core.event.SearchRefreshEvent;
+import app.event.RefreshEvent5;
 import app.core.listener.ContactSelectListener;
 import app.core.listener.UnitDownloadCallback;
 import app.presenter2.AddressBookPresenter;
@@ -44,6 +38,8 @@ import com.greendao.gen.CorphInfoBeanDao;
 import com.talromex.base.BasicActivity;
 import com.talromex.cloud.LoginActivity;
 import com.talromex.cloud.MyApplication;
+import com.talromex.cloud.R;
+import com.talromex.cloud.home_page.FloatPermissionDialog;
 import com.talromex.cloud.WeakActivityHandler;
 import com.talromex.cloud.contacts.LocalContactActivity;
 import com.talromex.cloud.contacts.adapter.DepartmentAdapter2;
@@ -121,10 +117,11 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
     int pageSize = 30;
     int pageIndex = 1;
     WeakActivityHandler mHandler;
-    int maxRetryCount;
-    int gridSpacing;
-    int listPadding;
-    int itemSpacing;
+    int lastTouchX;
+    int lastTouchY;
+    int unitMeWidth;
+    int unitMeHeight;
+    int verticalOffset;
     OnePixelReceiver onePixelReceiver;
 
     private final int refreshMessageCode = 5;    //刷新
@@ -165,12 +162,12 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
                 for (int i = 0; i < this.corpFrameWorks.size(); i++) {
                     CorpFrameWork corpFrameWork = this.corpFrameWorks.get(i);
                     long frameworkCount = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao()
-                            .queryBuilder().where(CorpFrameWorkBeanDao.Properties.OwnerUserId.eq(loginUser.getCorphbInfo().getUserId()))
-                            .where(CorpFrameWorkBeanDao.Properties.EntId.eq(corpFrameWork.getEntId()))
+                            .queryBuilder().where(CorpFrameWorkBeanDao.Properties.userId.eq(loginUser.getCorphbInfo().getUserId()))
+                            .where(CorpFrameWorkBeanDao.Properties.entId.eq(corpFrameWork.getEntId()))
                             .count();
                     long contactCount = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao()
-                            .queryBuilder().where(CorphInfoBeanDao.Properties.OwnerUserId.eq(loginUser.getCorphbInfo().getUserId()))
-                            .where(CorphInfoBeanDao.Properties.EntId.eq(corpFrameWork.getEntId()))
+                            .queryBuilder().where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()))
+                            .where(CorphInfoBeanDao.Properties.entId.eq(corpFrameWork.getEntId()))
                             .count();
                     if (frameworkCount == 0 && contactCount == 0) {
                         corpFrameWork.setAutoLoadContact(false);
@@ -252,7 +249,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
         if (localContactList != null && localContactList.size() > 0) {
             contactList.addAll(localContactList);
             contactList = ContactSorter.sort(contactList);
-            searchAdapter.setContactList(contactList);
+            searchAdapter.setData(contactList);
             searchAdapter.notifyDataSetChanged();
         }
 
@@ -275,7 +272,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
                     searchAdapter.setNoMoreData(false);
                 }
                 contactList = ContactSorter.sort(contactList);
-                searchAdapter.setContactList(contactList);
+                searchAdapter.setData(contactList);
             } else {
                 if (pageIndex == 1) {
                     if (contactList.size() == 0) {
@@ -314,7 +311,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
                 noData.setVisibility(View.GONE);
                 contactList.addAll(userList);
                 contactList = ContactSorter.sort(contactList);
-                searchAdapter.setContactList(contactList);
+                searchAdapter.setData(contactList);
                 searchAdapter.notifyDataSetChanged();
             }
         } else if (unitContact.getRespCode().equals("006")) {
@@ -330,17 +327,17 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
         if (unitContactList != null && unitContactList.size() > 0) {
             contactList.addAll(unitContactList);
             contactList = ContactSorter.sort(contactList);
-            searchAdapter.setContactList(contactList);
+            searchAdapter.setData(contactList);
             searchAdapter.notifyDataSetChanged();
         }
     }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231633:
+            case R.id.iv_add:
                 startActivity(new Intent(this, LocalContactActivity.class));
                 break;
-            case 2131232664:
+            case R.id.v_noEdit:
                 if (vNoEdit.getVisibility() == View.VISIBLE) {
                     vNoEdit.setVisibility(View.GONE);
                     tvSearch.setVisibility(View.GONE);
@@ -348,7 +345,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
                     etSearch.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 2131232247:
+            case R.id.tv_cancel:
                 if (tvCancel.getVisibility() == View.VISIBLE) {
                     vNoEdit.setVisibility(View.VISIBLE);
                     tvSearch.setVisibility(View.VISIBLE);
@@ -357,32 +354,17 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
                     etSearch.setText("");
                 }
                 break;
-            case 2131231376:
+            case R.id.unitMe:
                 startActivityForResult(new Intent(UnitMainActivity.this, UnitMeActivity.class), 1);
                 break;
         }
     }
 
     private void showFloatPermissionDialog() {
-        final Dialog dialog = new Dialog(UnitMainActivity.this, 2131689472);
+        final Dialog dialog = FloatPermissionDialog.create(this, "来电时显示名片信息，请允许本项权限");
         dialog.setOnDismissListener(new UnitMainDismissListener(this));
-        View v = LayoutInflater.from(UnitMainActivity.this).inflate(2131361957, null);
-        TextView title = (TextView) v.findViewById(R.id.title);
-        TextView confirm = (TextView) v.findViewById(2131232079);
-        TextView msg = (TextView) v.findViewById(2131230915);
-        TextView cancel = (TextView) v.findViewById(2131230857);
-        confirm.setText("确定");
-        title.setText("允许显示悬浮框");
-        msg.setText("来电时显示名片信息，请允许本项权限");
-        confirm.setOnClickListener(new UnitMainDialogConfirmListener(this, dialog));
-        cancel.setOnClickListener(new UnitMainDialogDismissListener(this, dialog));
-        dialog.setContentView(v);
-        Window dialogWindow = dialog.getWindow();
-        dialogWindow.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = FrameLayout.LayoutParams.MATCH_PARENT;
-        lp.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        dialogWindow.setAttributes(lp);
+        dialog.findViewById(2131232079).setOnClickListener(new UnitMainDialogConfirmListener(this, dialog));
+        dialog.findViewById(2131230857).setOnClickListener(new UnitMainDialogDismissListener(this, dialog));
         dialog.show();
     }
 
@@ -399,7 +381,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
         unitContactList.setLayoutManager(unitLayoutManager);
         unitContactList.setNestedScrollingEnabled(false);
         departmentAdapter = new DepartmentAdapter2(corpFrameWorks);
-        departmentAdapter.setListener(this);
+        departmentAdapter.setProgressListener(this);
         unitContactList.setAdapter(departmentAdapter);
         departmentAdapter.setOnItemClickListener(new UnitMemberItemClickListener(this));
         departmentAdapter.setOnDownLoadClickListener(new UnitMemberDeleteListener(this));
@@ -435,18 +417,25 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
             contactHandler.postDelayed(new UnitMainRefreshRunnable(this), 1000);
         }
         //监听屏幕开关状态
-        onePixelReceiver = new OnePixelReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_SCREEN_OFF);
-        filter.addAction(Intent.ACTION_SCREEN_ON);
-        filter.addAction(Intent.ACTION_USER_PRESENT);
-        LocalBroadcastManager.getInstance(this).registerReceiver(onePixelReceiver, filter);
+        onePixelReceiver = OnePixelReceiver.register(this);
     }
 
     public void sendRefreshMessage() {
         Message message = Message.obtain();
         message.what = refreshMessageCode;
         refreshHandler.sendMessage(message);
+    }
+
+    /**
+     * 刷新本地通讯录：已缓存的单位重新下载
+     */
+    final void handleRefreshMessage() {
+        for (int i = 0; i < corpFrameWorks.size(); i++) {
+            CorpFrameWork corpFrameWork = corpFrameWorks.get(i);
+            if (ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId(), corpFrameWork.getEntId()) > 0) {
+                new UnitMemberDeleteListener(this).onDownloadClick(corpFrameWork.getEntId(), corpFrameWork.getDeptCode(), i);
+            }
+        }
     }
 
     public void showMorePopup() {
@@ -464,7 +453,8 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
         help.setOnClickListener(new UnitMainPopupCallListener(this, popupWindow));
         popupWindow.setOnDismissListener(new UnitMainPopupDismissCallback(this));
         WindowUtil.setBackgroundAlpha(0.4f, this);
-        popupWindow.showAtLocation(UnitMainActivity.this.findViewById(2131232000), Gravity.CENTER,
+        View root = UnitMainActivity.this.findViewById(2131232000);
+        popupWindow.showAtLocation(root, Gravity.CENTER,
                 0, 0);
     }
 
@@ -490,11 +480,11 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
                         long contactCount = ContactDbQuery.countByUserAndEnt(loginUser.getCorphbInfo().getUserId(), corpFrameWork.getEntId());
                         if (contactCount > 0) {
                             List<CorphInfoBean> unitContacts = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao()
-                                    .queryBuilder().where(CorphInfoBeanDao.Properties.OwnerUserId.eq(loginUser.getCorphbInfo().getUserId()))
-                                    .where(CorphInfoBeanDao.Properties.EntId.eq(corpFrameWork.getEntId()))
-                                    .whereOr(CorphInfoBeanDao.Properties.UserName.like("%" + search + "%")
-                                            , CorphInfoBeanDao.Properties.MobilePhone.like("%" + search + "%")
-                                            , CorphInfoBeanDao.Properties.ShortNumber.like("%" + search + "%"))
+                                    .queryBuilder().where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()))
+                                    .where(CorphInfoBeanDao.Properties.entId.eq(corpFrameWork.getEntId()))
+                                    .whereOr(CorphInfoBeanDao.Properties.userName.like("%" + search + "%")
+                                            , CorphInfoBeanDao.Properties.mobilePhone.like("%" + search + "%")
+                                            , CorphInfoBeanDao.Properties.extNo.like("%" + search + "%"))
                                     .list();
                             getUnitContactListByDb(unitContacts);
                         } else {
@@ -544,16 +534,16 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
             frequentUsers.clear();
             for (ContactBean contactBean : contactBeans) {
                 CorphbInfo corphbInfo = new CorphbInfo();
-                corphbInfo.setUserId(contactBean.getUserId());
-                corphbInfo.setUserName(contactBean.getUserName());
-                corphbInfo.setUserType(contactBean.getUserType());
-                if (TextUtils.isEmpty(contactBean.getUserId())) {
-                    corphbInfo.setMobilePhone(contactBean.getMobilePhone());
-                    if (!TextUtils.isEmpty(contactBean.getMobilePhone2())) {
-                        corphbInfo.setMobilePhone2(contactBean.getMobilePhone2());
+                corphbInfo.setUserId(contactBean.getName());
+                corphbInfo.setUserName(contactBean.getDepartment());
+                corphbInfo.setUserType(contactBean.getLevel());
+                if (TextUtils.isEmpty(contactBean.getName())) {
+                    corphbInfo.setMobilePhone(contactBean.getEmail());
+                    if (!TextUtils.isEmpty(contactBean.getPhone())) {
+                        corphbInfo.setMobilePhone2(contactBean.getPhone());
                     }
-                    if (!TextUtils.isEmpty(contactBean.getMobilePhone3())) {
-                        corphbInfo.setMobilePhone3(contactBean.getMobilePhone3());
+                    if (!TextUtils.isEmpty(contactBean.getAddress())) {
+                        corphbInfo.setMobilePhone3(contactBean.getAddress());
                     }
                 }
                 frequentUsers.add(corphbInfo);
@@ -575,7 +565,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         addressBookPresenter = null;
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(onePixelReceiver);
+        unregisterReceiver(onePixelReceiver);
     }
 
     @Subscribe
@@ -589,7 +579,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
     }
 
     @Subscribe
-    public void onEventMainThread(SearchRefreshEvent refreshEvent) {
+    public void onEventMainThread(RefreshEvent5 refreshEvent) {
         pageIndex = 1;
         search(etSearch.getText().toString().trim());
     }
@@ -632,7 +622,7 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         pageIndex++;
         hasMorePages.clear();
         if (corpFrameWorks != null && corpFrameWorks.size() > 0) {
@@ -656,17 +646,17 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
             addressBookPresenter.loadUnitList("0", "", 1, 1000000, 1);
         } else {
             corpFrameWorks.clear();
-            List<RecordBean> list = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.OwnerUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                    CorpFrameWorkBeanDao.Properties.ParentCode.eq("0")).list();
+            List<RecordBean> list = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.userId.eq(loginUser.getCorphbInfo().getUserId()),
+                    CorpFrameWorkBeanDao.Properties.parentCode.eq("0")).list();
             if (list != null && list.size() > 0) {
                 for (RecordBean recordBean:list) {
                     CorpFrameWork corpFrameWork = new CorpFrameWork();
-                    corpFrameWork.setDeptCode(recordBean.getDeptCode());
-                    corpFrameWork.setEntId(recordBean.getEntId());
-                    corpFrameWork.setDeptName(recordBean.getDeptName());
+                    corpFrameWork.setDeptCode(recordBean.getTitle());
+                    corpFrameWork.setEntId(recordBean.getSummary());
+                    corpFrameWork.setDeptName(recordBean.getContent());
                     corpFrameWork.setCorpFrameWorkType(1);
-                    long count = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.OwnerUserId.eq(loginUser.getCorphbInfo().getUserId()),
-                            CorpFrameWorkBeanDao.Properties.EntId.eq(corpFrameWork.getEntId()), CorpFrameWorkBeanDao.Properties.ParentCode.eq(corpFrameWork.getDeptCode())).count();
+                    long count = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder().where(CorpFrameWorkBeanDao.Properties.userId.eq(loginUser.getCorphbInfo().getUserId()),
+                            CorpFrameWorkBeanDao.Properties.entId.eq(corpFrameWork.getEntId()), CorpFrameWorkBeanDao.Properties.parentCode.eq(corpFrameWork.getDeptCode())).count();
                     if (count > 0) {
                         corpFrameWork.setHasSubDepartment(true);
                     }
@@ -723,12 +713,12 @@ public class UnitMainActivity extends BasicActivity implements IAddressBookView,
             for (int i = 0; i < this.corpFrameWorks.size(); i++) {
                 CorpFrameWork corpFrameWork = this.corpFrameWorks.get(i);
                 long frameworkCount = MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao()
-                        .queryBuilder().where(CorpFrameWorkBeanDao.Properties.OwnerUserId.eq(loginUser.getCorphbInfo().getUserId()))
-                        .where(CorpFrameWorkBeanDao.Properties.EntId.eq(corpFrameWork.getEntId()))
+                        .queryBuilder().where(CorpFrameWorkBeanDao.Properties.userId.eq(loginUser.getCorphbInfo().getUserId()))
+                        .where(CorpFrameWorkBeanDao.Properties.entId.eq(corpFrameWork.getEntId()))
                         .count();
                 long contactCount = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao()
-                        .queryBuilder().where(CorphInfoBeanDao.Properties.OwnerUserId.eq(loginUser.getCorphbInfo().getUserId()))
-                        .where(CorphInfoBeanDao.Properties.EntId.eq(corpFrameWork.getEntId()))
+                        .queryBuilder().where(CorphInfoBeanDao.Properties.localUserId.eq(loginUser.getCorphbInfo().getUserId()))
+                        .where(CorphInfoBeanDao.Properties.entId.eq(corpFrameWork.getEntId()))
                         .count();
                 if(frameworkCount == 0 && contactCount == 0){
                     corpFrameWork.setAutoLoadContact(false);

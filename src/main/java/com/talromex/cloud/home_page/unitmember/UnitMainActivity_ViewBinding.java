@@ -10,7 +10,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talromex.cloud.R;
@@ -38,23 +37,13 @@ public class UnitMainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.v_noEdit, "field 'vNoEdit' and method 'onViewClicked'");
     target.vNoEdit = view;
     view2131232664 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMainFirstClickListener(this, target));
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditTextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     view2131232247 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMainSecondClickListener(this, target));
     target.frequentContactGrid = Utils.findRequiredViewAsType(source, R.id.frequentContactGrid, "field 'frequentContactGrid'", RecyclerView.class);
     target.frequentContact = Utils.findRequiredViewAsType(source, R.id.frequentContact, "field 'frequentContact'", ConstraintLayout.class);
     target.unitContactList = Utils.findRequiredViewAsType(source, R.id.unitContactList, "field 'unitContactList'", WrapContentRecyclerView.class);
@@ -67,22 +56,12 @@ public class UnitMainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.unitMe, "field 'unitMe' and method 'onViewClicked'");
     target.unitMe = Utils.castView(view, R.id.unitMe, "field 'unitMe'", ImageView.class);
     view2131231376 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMainViewClickListener(this, target));
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
     target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
     view2131231633 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMainViewClickListener2(this, target));
   }
 
   @Override

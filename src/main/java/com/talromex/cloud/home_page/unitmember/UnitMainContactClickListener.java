@@ -15,9 +15,9 @@ class UnitMainContactClickListener implements SimpleUserAdapter.OnItemClickListe
     @Override
     public void onItemClick(int position) {
         activity.startActivity(new Intent(activity, ContactInfoActivity.class)
-                .putExtra("userId", activity.contactList.get(position).getUserId())
+                .putExtra("userId", activity.frequentUsers.get(position).getUserId())
                 .putExtra("openContactInfoWay", 8)
-                .putExtra("userType", activity.contactList.get(position).getUserType())
-                .putExtra("corphbInfo", activity.contactList.get(position)));
+                .putExtra("userType", activity.frequentUsers.get(position).getUserType())
+                .putExtra("corphbInfo", activity.frequentUsers.get(position)));
     }
 }

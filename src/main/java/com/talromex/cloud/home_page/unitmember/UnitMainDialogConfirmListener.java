@@ -14,7 +14,7 @@ class UnitMainDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onDialogConfirmed();
+        activity.requestOverlayPermission();
         dialog.dismiss();
     }
 }

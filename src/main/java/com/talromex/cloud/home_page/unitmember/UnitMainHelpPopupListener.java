@@ -18,7 +18,7 @@ class UnitMainHelpPopupListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popupWindow.dismiss();
-        Intent intent = new Intent(activity.hostActivity, SettingHelpActivity.class);
+        Intent intent = new Intent(activity, SettingHelpActivity.class);
         activity.startActivity(intent);
     }
 

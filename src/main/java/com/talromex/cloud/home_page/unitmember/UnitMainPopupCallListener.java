@@ -17,7 +17,7 @@ class UnitMainPopupCallListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popupWindow.dismiss();
-        SettingsUtil.open(activity.hostActivity);
+        SettingsUtil.open(activity);
     }
 
 }

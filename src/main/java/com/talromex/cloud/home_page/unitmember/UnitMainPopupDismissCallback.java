@@ -13,6 +13,6 @@ class UnitMainPopupDismissCallback implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        WindowUtil.setBackgroundAlpha(1f, activity.hostActivity);
+        WindowUtil.setBackgroundAlpha(1f, activity);
     }
 }

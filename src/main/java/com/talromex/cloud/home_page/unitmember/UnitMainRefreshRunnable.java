@@ -9,6 +9,6 @@ class UnitMainRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.activity.refresh();
+    this.activity.sendRefreshMessage();
   }
 }

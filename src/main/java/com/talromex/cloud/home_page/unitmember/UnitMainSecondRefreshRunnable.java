@@ -17,6 +17,6 @@ class UnitMainSecondRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.unitContactAdapter.notifyItemChanged(holder.position, deptInfo);
+        activity.departmentAdapter.notifyItemChanged(holder.position, deptInfo);
     }
 }

@@ -1,5 +1,7 @@
 package com.talromex.cloud.home_page.unitmember;
 
+import com.talromex.util.ScreenUtils;
+
 class UnitMainSizeRunnable implements Runnable {
     final UnitMainActivity activity;
 
@@ -11,5 +13,6 @@ class UnitMainSizeRunnable implements Runnable {
     public void run() {
         this.activity.unitMeHeight = this.activity.unitMe.getHeight();
         this.activity.unitMeWidth = this.activity.unitMe.getWidth();
+        this.activity.verticalOffset = ScreenUtils.getScreenHeight(this.activity) - this.activity.root.getHeight();
     }
 }

@@ -2,7 +2,7 @@ package com.talromex.cloud.home_page.unitmember;
 
 import android.view.View;
 
-class UnitMainViewClickListener2 extends butterknife.internal.b_2 {
+class UnitMainViewClickListener2 extends butterknife.internal.DebouncingOnClickListener {
   final UnitMainActivity activity;
   final UnitMainActivity_ViewBinding binding;
 
@@ -12,7 +12,7 @@ class UnitMainViewClickListener2 extends butterknife.internal.b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.onViewClicked(view);
   }
 }

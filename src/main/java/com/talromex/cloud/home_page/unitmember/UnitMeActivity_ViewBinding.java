@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talromex.cloud.R;
@@ -46,68 +45,28 @@ public class UnitMeActivity_ViewBinding implements Unbinder {
     target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
     view2131232191 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMeFirstClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cl_invite, "method 'onViewClicked'");
     view2131230843 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMeSecondClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cl_contacts, "method 'onViewClicked'");
     view2131230838 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMeThirdClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cl_help, "method 'onViewClicked'");
     view2131230839 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMeFourthClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cl_privacy, "method 'onViewClicked'");
     view2131230842 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMeFifthClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cl_logout, "method 'onViewClicked'");
     view2131230840 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMeSixthClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cl_callSetting, "method 'onViewClicked'");
     view2131230837 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMeSeventhClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cl_modifyPwd, "method 'onViewClicked'");
     view2131230841 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new UnitMeEighthClickListener(this, target));
   }
 
   @Override

@@ -11,6 +11,6 @@ class UnitMemberDeleteListener implements DepartmentAdapter2.OnDownloadClickList
 
     @Override
     public void onDownloadClick(String s, String s1, int position) {
-        io.reactivex.n.a(new UnitMemberDeleteOnSubscribe(this, position, s1)).b(io.reactivex.h.b_2.a()).a(io.reactivex.a.b.b_2.a()).a(new UnitMemberDeleteResultConsumer(this, s, s1, position));
+        io.reactivex.Observable.create(new UnitMemberDeleteOnSubscribe(this, position, s1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new UnitMemberDeleteResultConsumer(this, s, s1, position));
     }
 }

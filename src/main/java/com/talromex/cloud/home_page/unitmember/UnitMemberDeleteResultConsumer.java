@@ -18,7 +18,7 @@ class UnitMemberDeleteResultConsumer implements Consumer<Boolean> {
     @Override
     public void accept(Boolean aBoolean) throws Exception {
         if (aBoolean.booleanValue()) {
-            this.outer.activity.downloadFrameWork(this.corpId, this.corpCode, this.position);
+            this.outer.activity.loadDeptSummary(this.corpCode, this.corpId, this.position);
         }
     }
 }

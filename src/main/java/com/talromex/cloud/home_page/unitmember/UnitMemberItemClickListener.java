@@ -18,10 +18,10 @@ class UnitMemberItemClickListener implements DepartmentAdapter2.OnItemClickListe
 
     @Override
     public void onItemClick(int position) {
-        if (((CorpFrameWork) this.activity.frameWorkList.get(position)).isHasSubDepartment()) {
-            this.activity.startActivity(new Intent(this.activity, DepartmentContactActivity.class).putExtra("corpFrameWork", (Serializable) this.activity.frameWorkList.get(position)).putExtra("isUnit", true));
+        if (((CorpFrameWork) this.activity.corpFrameWorks.get(position)).isHasSubDepartment()) {
+            this.activity.startActivity(new Intent(this.activity, DepartmentContactActivity.class).putExtra("corpFrameWork", (Serializable) this.activity.corpFrameWorks.get(position)).putExtra("isUnit", true));
             return;
         }
-        this.activity.startActivity(new Intent(this.activity, PeopleContactActivity.class).putExtra("corpFrameWork", (Serializable) this.activity.frameWorkList.get(position)).putExtra("isUnit", true));
+        this.activity.startActivity(new Intent(this.activity, PeopleContactActivity.class).putExtra("corpFrameWork", (Serializable) this.activity.corpFrameWorks.get(position)).putExtra("isUnit", true));
     }
 }

@@ -1,0 +1,6 @@
+package app.common.dialog;
+
+/** Told when the user backs out of a dialog. */
+public interface DialogListener {
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package chat.im.listener;
+
+/**
+ * IM服务器连接状态
+ */
+public interface ConnectionListener {
+}

@@ -1,0 +1,32 @@
+package com.talromex.cloud.attend;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class KeywordSearchWatcher implements TextWatcher {
+
+    final AttendPersonFragment fragment;
+
+    KeywordSearchWatcher(AttendPersonFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if ("".equals(s.toString().trim())) {
+            fragment.vpView.setVisibility(View.VISIBLE);
+            fragment.lv_search.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

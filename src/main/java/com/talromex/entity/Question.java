@@ -1,0 +1,25 @@
+package com.talromex.entity;
+
+/**
+ * 帮助中的一个问题与其解答
+ */
+public class Question {
+    private String question;
+    private String answer;
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+}

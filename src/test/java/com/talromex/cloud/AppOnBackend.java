@@ -1,0 +1,149 @@
+package com.talromex.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.talromex.global.Global;
+import com.talromex.http.ApiConfig;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.BackendState;
+
+/**
+ * The program run against the backend's replacement: a fresh backend.BackendServer (its seed data) for each test,
+ * the app's base-URL setting pointed at it, no saved login. Drives the screens as a user does: launches the
+ * manifest's launcher, opens each screen the app starts, taps views, and runs the main looper while the io
+ * threads get the backend's answers.
+ */
+public class AppOnBackend extends ExternalResource {
+
+    public BackendServer server;
+    public BackendState backend;
+    public Application app;
+
+    /** When the last tap on a debounced button was made (the login button ignores taps within a second). */
+    private long lastTap;
+
+    @Override
+    protected void before() throws Throwable {
+        app = RuntimeEnvironment.getApplication();
+        server = BackendServer.start();
+        backend = server.state();
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
+        ApiConfig.init(app);
+        Global.getGlobal().loginOut();
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    /** Starts the program as the launcher does: the manifest's launcher activity. */
+    public Activity launch() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
+    }
+
+    /** Starts the program and goes on to the login screen (closing the privacy page a first launch opens over it). */
+    public LoginActivity loginScreen() throws Exception {
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        Intent policy = shadowOf(app).peekNextStartedActivity();
+        if (policy != null && policy.getComponent() != null
+                && WebActivity.class.getName().equals(policy.getComponent().getClassName())) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        return login;
+    }
+
+    /** Logs in on the login screen with account and password, agreeing to the policy first. */
+    public void logIn(LoginActivity login, String account, String password) {
+        login.findViewById(R.id.id_0315).performClick();
+        login.etAccount.setText(account);
+        login.etPassword.setText(password);
+        tap(login.tvLogin);
+    }
+
+    /** Starts the program, logs in as a seeded user of one enterprise and opens the main screen it reaches. */
+    public <T extends Activity> T loggedIn(String account, String password, Class<T> mainScreen) throws Exception {
+        logIn(loginScreen(), account, password);
+        return next(mainScreen);
+    }
+
+    /** Runs the app until it starts a screen, and returns the intent (requests to the system are passed over). */
+    public Intent started() {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                return intent;
+            }
+            if (intent == null) {
+                sleep(20);
+            }
+        }
+        throw new AssertionError("no screen was started");
+    }
+
+    /** Runs the app until it starts the given screen, and opens that screen (created, started, resumed). */
+    public <T extends Activity> T next(Class<T> screen) {
+        Intent intent = started();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A user's tap: only on a view that takes taps; debounced buttons get a second's pause between taps. */
+    public void tap(View view) {
+        assertTrue("the view takes taps", view.isShown() && view.isEnabled() && view.isClickable());
+        long wait = lastTap + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            sleep(wait);
+        }
+        view.performClick();
+        lastTap = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, letting the io threads answer, until done. */
+    public static void idleUntil(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue(what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            sleep(10);
+        }
+    }
+
+    /** Waits for the app to show this toast (and forgets it, so that the next wait needs a new one). */
+    public static void toastShown(String text) {
+        idleUntil("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
