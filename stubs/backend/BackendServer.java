@@ -73,9 +73,9 @@ public class BackendServer {
     }
 
     private final BackendState state;
-    private final HttpServer http;
+    final HttpServer http;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final Map<String, Command> commands = new HashMap<>();
+    final Map<String, Command> commands = new HashMap<>();
     private final Set<String> withoutSession = new HashSet<>();
 
     /** Starts on a free port with the seed data. */
@@ -102,16 +102,23 @@ public class BackendServer {
         command("logout", this::logout);
         command("sendModifyPwdCode", this::sendModifyPwdCode);
         command("modifyPassword", this::modifyPassword);
+        new CallsCommands(state).register(this);
+        new ChatCommands(state).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/MainServlet", this::mainServlet);
         http.createContext("/epcloudgw/appVersion", this::appVersion);
         http.createContext("/epcloudgw/private.html", this::policyPage);
+        new ContactsCommands(state).register(this);
+        new ManagerCommands(state).register(this);
+        new MeCommands(state).register(this);
+        new HomeCommands(state).register(this);
+        new MeetingCommands(state).register(this);
         http.start();
     }
 
     /** A command that needs a live session. */
-    private void command(String name, Command command) {
+    void command(String name, Command command) {
         commands.put(name, command);
     }
 

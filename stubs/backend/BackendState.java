@@ -39,8 +39,11 @@ public class BackendState {
     public static final String FOR_LOGIN = "login";
     public static final String FOR_PASSWORD = "modifyPassword";
 
-    /** The key of the request signatures and of the SIP passwords in replies (3DES), shared with the app. */
+    /** The key of the request signatures (3DES), shared with the app. */
     static final String KEY = "PAMP_ENCODE_KEY_12345678";
+
+    /** The key the app decrypts the SIP password of a login's reply with (MainActivity, SipLoginTask). */
+    static final String SIP_KEY = "PLACEHOLDER_ENCODE_KEY";
 
     /** A logged-in session: the account, the enterprise it is in, and whether an SMS code opened it. */
     public static final class Session {
@@ -134,6 +137,17 @@ public class BackendState {
         return null;
     }
 
+    /** The user records of an enterprise. */
+    public synchronized List<JsonObject> usersIn(String entId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : users) {
+            if (entId.equals(text(user, "entId"))) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
     /** Whether the digest the app sent, MD5(MD5(password)), is the account's password. */
     public synchronized boolean checkPassword(String phone, String digest) {
         String password = passwords.get(phone);
@@ -222,6 +236,25 @@ public class BackendState {
         return policyPage;
     }
 
+    /** The departments and the users themselves, for the other commands' work (under this state's lock). */
+    List<JsonObject> departments() {
+        return departments;
+    }
+
+    List<JsonObject> users() {
+        return users;
+    }
+
+    /** The enterprise's record itself (under this state's lock), or null. */
+    JsonObject enterpriseRecord(String entId) {
+        for (JsonObject ent : enterprises) {
+            if (entId.equals(text(ent, "entId"))) {
+                return ent;
+            }
+        }
+        return null;
+    }
+
     // ---- views of the state in the app's field names
 
     /** An enterprise (CorpglInfo, EnterListInfo). */
@@ -286,7 +319,7 @@ public class BackendState {
             for (Map.Entry<String, JsonElement> e : sip.entrySet()) {
                 info.add(e.getKey(), e.getValue());
             }
-            info.addProperty("sipPwd", encrypt(text(user, "sipPassword")));
+            info.addProperty("sipPwd", encrypt(text(user, "sipPassword"), SIP_KEY));
         }
         return info;
     }
@@ -300,9 +333,14 @@ public class BackendState {
 
     /** 3DES (DESede/ECB/PKCS5Padding) with the shared key, as Base64: the app's CryptoUtil.encrypt/sign. */
     static String encrypt(String text) {
+        return encrypt(text, KEY);
+    }
+
+    /** 3DES with the given key, as the app's CryptoUtil. */
+    static String encrypt(String text, String keyText) {
         try {
             byte[] key = new byte[24];
-            byte[] raw = KEY.getBytes(StandardCharsets.UTF_8);
+            byte[] raw = keyText.getBytes(StandardCharsets.UTF_8);
             System.arraycopy(raw, 0, key, 0, Math.min(raw.length, key.length));
             Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DESede"));

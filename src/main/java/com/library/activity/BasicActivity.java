@@ -8,8 +8,8 @@ import android.os.Message;
 
 /**
  * The base of the screens that take their extras, build their views and receive messages through hooks:
- * initExtras(extras) before the layout, initView() once its views are bound, onMessage() for what is sent
- * to handler.
+ * initExtras(extras) once the layout's views are bound (the video meeting shows its title there), initView() after it,
+ * onMessage() for what is sent to handler.
  */
 public class BasicActivity extends com.talromex.base.BasicActivity {
 
@@ -22,9 +22,9 @@ public class BasicActivity extends com.talromex.base.BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         activity = this;
+        super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
         initExtras(extras != null ? extras : new Bundle());
-        super.onCreate(savedInstanceState);
         initView();
     }
 

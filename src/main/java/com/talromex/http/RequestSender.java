@@ -5,11 +5,24 @@ import chat.im.listener.ConnectionListener;
 import chat.im.listener.GroupListener;
 import chat.im.listener.MessageListener;
 import chat.im.listener.QueryOnlineUserListener;
+import chat.im.listener.VideoInviteListener;
 import contact.select.listener.OnSelectChangeListener;
 
 import com.talromex.util.LogUtil;
 
+import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONObject;
+
+import java.net.URI;
+
+/**
+ * IM服务器的连接（WebSocket，JSON 文本消息）：请求带 action，回复与推送带 command，按 command 交给监听者。
+ * 服务器地址取系统属性 im.server.url，没有时为本机。
+ */
 public class RequestSender {
+
+    /** 设置IM服务器地址的系统属性名。 */
+    public static final String URL_PROPERTY = "im.server.url";
 
     private static boolean connected;
     private static boolean closed;
@@ -20,6 +33,94 @@ public class RequestSender {
     private static OnSelectChangeListener stateListener;
     private static ChatSettingView errorListener;
     private static QueryOnlineUserListener onlineUserListener;
+    private static VideoInviteListener videoInviteListener;
+
+    /** 连接IM服务器（已有的连接先关掉）。 */
+    public static synchronized void connect() {
+        if (webSocket != null) {
+            webSocket.close();
+        }
+        closed = false;
+        connected = false;
+        webSocket = new ImClient(URI.create(System.getProperty(URL_PROPERTY, "ws://127.0.0.1:9300/")));
+        webSocket.connect();
+    }
+
+    /** 断开IM服务器。 */
+    public static synchronized void close() {
+        closed = true;
+        connected = false;
+        if (webSocket != null) {
+            webSocket.close();
+            webSocket = null;
+        }
+    }
+
+    public static void setVideoInviteListener(VideoInviteListener videoInviteListener) {
+        RequestSender.videoInviteListener = videoInviteListener;
+    }
+
+    /** 服务器发来的一条消息，按 command 交给监听者。 */
+    static void dispatch(String message) throws org.json.JSONException {
+        LogUtil.info("WebSocket", "ReceiveMessage:" + message);
+        String command = new JSONObject(message).optString("command");
+        if ("videoInvite".equals(command) && videoInviteListener != null) {
+            videoInviteListener.onMeetingInvite(message);
+        } else if ("videoOffer".equals(command) && videoInviteListener != null) {
+            videoInviteListener.onVideoOffer(message);
+        }
+    }
+
+    private static class ImClient extends org.java_websocket.client.WebSocketClient {
+        ImClient(URI uri) {
+            super(uri);
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+            synchronized (RequestSender.class) {
+                if (webSocket != this) {
+                    return;
+                }
+                connected = true;
+            }
+            if (connectionListener != null) {
+                connectionListener.onConnected();
+            }
+        }
+
+        @Override
+        public void onMessage(String message) {
+            if (webSocket == this) {
+                try {
+                    dispatch(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+            synchronized (RequestSender.class) {
+                if (webSocket != this) {
+                    return;
+                }
+                connected = false;
+                webSocket = null;
+            }
+            if (connectionListener != null) {
+                connectionListener.onDisconnected();
+            }
+        }
+
+        @Override
+        public void onError(Exception ex) {
+            if (webSocket == this && connectionListener != null) {
+                connectionListener.onConnectError();
+            }
+        }
+    }
 
     public static void setConnectionListener(ConnectionListener connectionListener) {
         RequestSender.connectionListener = connectionListener;

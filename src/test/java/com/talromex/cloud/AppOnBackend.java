@@ -36,7 +36,8 @@ public class AppOnBackend extends ExternalResource {
     public BackendState backend;
     public Application app;
 
-    /** When the last tap on a debounced button was made (the login button ignores taps within a second). */
+    /** The last view tapped, and when (the login button ignores a tap within a second of the last). */
+    private View lastTapped;
     private long lastTap;
 
     @Override
@@ -74,9 +75,11 @@ public class AppOnBackend extends ExternalResource {
         return login;
     }
 
-    /** Logs in on the login screen with account and password, agreeing to the policy first. */
+    /** Logs in on the login screen with account and password, agreeing to the policy first if need be. */
     public void logIn(LoginActivity login, String account, String password) {
-        login.findViewById(R.id.id_0315).performClick();
+        if (!login.agreedPolicy) {
+            tap(login.findViewById(R.id.id_0315));
+        }
         login.etAccount.setText(account);
         login.etPassword.setText(password);
         tap(login.tvLogin);
@@ -111,14 +114,15 @@ public class AppOnBackend extends ExternalResource {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** A user's tap: only on a view that takes taps; debounced buttons get a second's pause between taps. */
+    /** A user's tap: only on a view that takes taps; a second tap on the same view waits a second (debounce). */
     public void tap(View view) {
         assertTrue("the view takes taps", view.isShown() && view.isEnabled() && view.isClickable());
         long wait = lastTap + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
+        if (view == lastTapped && wait > 0) {
             sleep(wait);
         }
         view.performClick();
+        lastTapped = view;
         lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -135,7 +139,11 @@ public class AppOnBackend extends ExternalResource {
 
     /** Waits for the app to show this toast (and forgets it, so that the next wait needs a new one). */
     public static void toastShown(String text) {
-        idleUntil("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            idleUntil("toast", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; the last one: " + ShadowToast.getTextOfLatestToast());
+        }
         ShadowToast.reset();
     }
 

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.talromex.http.ApiConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,17 +47,17 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 
-    private BackendServer server;
+    private static BackendServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    /** Before the Application is made, so that it reads the replacement's address from the setting. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
         server = BackendServer.start();
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
-        ApiConfig.init(RuntimeEnvironment.getApplication());
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopBackend() {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
         server.stop();
     }

@@ -471,6 +471,7 @@ public class AudioConferenceFragment extends com.talromex.base.BaseFragment
   public void onResume()
   {
     requestMeetingPasswordIfMissing();
+    checkConference();
     LogUtil.info(this.logTag, "onResume()");
     Global.getGlobal().setGlobalData("metting_online_data", null);
     if (this.participants.size() <= 0)

@@ -94,19 +94,7 @@ public class ChatAudioActivity extends BasicActivity implements View.OnClickList
     private ScheduledExecutorService scheduler;
     boolean isConferenceUser = false;
     @SuppressLint("HandlerLeak")
-    Handler handler= new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 1:
-                    onlineAdapter.notifyDataSetChanged();
-                    offlineAdapter.notifyDataSetChanged();
-                    break;
-                default:
-                    break;
-            }
-        }
-    };
+    Handler handler= new ChatAudioHandler(this);
 
     // 0 可说，1 禁言
     private int speakMode = 1;
@@ -375,7 +363,7 @@ public class ChatAudioActivity extends BasicActivity implements View.OnClickList
         EditText textName =  dialog.findViewById(R.id.add_additional_honor_dialog_name);
         TextView sure =  dialog.findViewById(R.id.add_additional_honor_dialog_publish);
         TextView cancel =  dialog.findViewById(R.id.add_additional_honor_dialog_cancel);
-        sure.setOnClickListener(new ChatAudioAddPhoneListener(this,textName,textNumber));
+        sure.setOnClickListener(new ChatAudioAddPhoneListener(this,textNumber,textName));
         cancel.setOnClickListener(new DismissClickListener(this));
         inputDialog.setContentView(dialog);
         Window window = inputDialog.getWindow();

@@ -123,4 +123,18 @@ public class ChatListedActivity extends BasicActivity implements View.OnClickLis
         builder.setPositiveButton(R.string.queding, new  ChatListedDialogListener(this));
         builder.show();
     }
+
+    @Override
+    public void onConnected() {
+    }
+
+    @Override
+    public void onDisconnected() {
+        messageHandler.obtainMessage(4).sendToTarget();
+    }
+
+    @Override
+    public void onConnectError() {
+        messageHandler.obtainMessage(5).sendToTarget();
+    }
 }

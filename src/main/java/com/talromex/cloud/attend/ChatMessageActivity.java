@@ -287,4 +287,18 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
     }
 
     private ChatMessageAdapter.ChatItemListener adapterListener = new ChatImageClickListener(this);
+
+    @Override
+    public void onConnected() {
+    }
+
+    @Override
+    public void onDisconnected() {
+        messageHandler.obtainMessage(5).sendToTarget();
+    }
+
+    @Override
+    public void onConnectError() {
+        messageHandler.obtainMessage(6).sendToTarget();
+    }
 }

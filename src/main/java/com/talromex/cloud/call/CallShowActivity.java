@@ -292,6 +292,9 @@ public class CallShowActivity extends BasicActivity
         this.callFlag = getIntent().getStringExtra("callFlag");
         this.showNumberType = getIntent().getStringExtra("showNumberType");
         this.callType = getIntent().getStringExtra("callType");
+        ivHandUp.setOnClickListener(this);
+        ivHandFree.setOnClickListener(this);
+        imgSilence.setOnClickListener(this);
         showCallerInfo();
         startCall();
         registerFinishReceiver();

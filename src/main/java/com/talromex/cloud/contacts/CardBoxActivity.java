@@ -57,6 +57,9 @@ public class CardBoxActivity extends BasicActivity implements View.OnClickListen
     private void loadCachedCorps() {
         String cachedListString = PreferenceUtil.getCorphbListJson(context);
         cachedCorpList = new Gson().fromJson(cachedListString, new CardBoxTypeToken(this).getType());
+        if (cachedCorpList == null) {
+            cachedCorpList = new ArrayList<>();
+        }
     }
 
     @Override

@@ -207,7 +207,7 @@ public class CardDetalEditInfoActivity extends BasicActivity implements View.OnC
 						showMessage("传真格式不正确");
 						return;
 					} else {
-						sendEditRequest(null, null, null, null, null, null, corpInfo.getSex(), null, inputText, null, null, null, inputText);
+						sendEditRequest(null, null, null, null, null, null, corpInfo.getSex(), null, inputText, null, null, null, null);
 					}
 				} else if ("web".equals(editType)) {
 					sendEditRequest(null, null, null, null, null, null, corpInfo.getSex(), null, null, null, null, inputText, null);

@@ -12,9 +12,9 @@ class ConversationCheckedChangeListener implements CompoundButton.OnCheckedChang
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     if (isChecked) {
-      this.activity.submitCallSetting("0", "", "", "", "");
-    } else {
       this.activity.submitCallSetting("1", "", "", "", "");
+    } else {
+      this.activity.submitCallSetting("0", "", "", "", "");
     }
   }
 }

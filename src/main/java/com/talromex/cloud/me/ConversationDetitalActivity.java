@@ -128,10 +128,10 @@ public class ConversationDetitalActivity extends BasicActivity implements View.O
                 setCallType("", "", "", "", "0");
                 break;
             case R.id.rl_ring_tong:
-                setRingType("1");
+                setRingType("2");
                 break;
             case R.id.rl_ring_shun:
-                setRingType("2");
+                setRingType("1");
                 break;
             case R.id.tv_suer:
                 String sureNumber = etPhoneNumber.getText().toString().trim();

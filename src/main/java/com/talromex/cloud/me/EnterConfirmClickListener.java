@@ -14,13 +14,9 @@ class EnterConfirmClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if(!this.activity.fromMsg) {
-      this.activity.getPresenter().model.changeEnt(PreferenceUtil.getAccount(this.activity.context), PasswordEncoder.encode(PasswordEncoder.encode(this.activity.pwdm)), this.activity.targetEntId);
-    } else {
-      PreferenceUtil.setNeedChangeEnt(this.activity, true);
-      this.activity.finish();
-    }
-
+    // The switch the dialog confirms (from the "Me" tab): into the chosen enterprise with the saved account
+    String password = this.activity.pwdm != null ? this.activity.pwdm : PreferenceUtil.getPassword(this.activity.context);
+    this.activity.getPresenter().model.changeEnt(PreferenceUtil.getAccount(this.activity.context), PasswordEncoder.encode(PasswordEncoder.encode(password)), this.activity.targetEntId);
     this.activity.confirmDialog.dismiss();
   }
 }

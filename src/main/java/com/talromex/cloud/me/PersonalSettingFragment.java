@@ -366,7 +366,7 @@ public class PersonalSettingFragment extends BaseFragment implements IWXAPIEvent
                 break;
             case R.id.rl_scavenging:
                 startActivity(new Intent(getActivity(), WebActivity.class)
-                        .putExtra("url", "https://portal.example/epcloudgw/private.html"));
+                        .putExtra("url", ApiConfig.POLICY_URL));
                 break;
             default:
                 break;

@@ -87,6 +87,7 @@ public class HostFirstActivity extends BaseFragmentActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_host_first);
         ButterKnife.bind(this);
+        llHostFirstBack.setOnClickListener(this);
         initFragment();
     }
 

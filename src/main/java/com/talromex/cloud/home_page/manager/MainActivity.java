@@ -65,6 +65,7 @@ import com.talromex.receiver.NetReceiver;
 import com.talromex.receiver.OnePixelReceiver;
 import com.talromex.service.CallListenerService;
 import com.talromex.util.LogUtil;
+import com.talromex.util.PreferenceUtil;
 import com.talromex.util.WindowUtil;
 import com.talromex.view.ZQRoundOvalImageView;
 
@@ -214,6 +215,8 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         registerReceiver(netReceiver, netFilter);
 
         initSipAccount();
+        //视频会议以此身份入会
+        PreferenceUtil.saveUserId(this, loginUser.getCorphbInfo().getUserId());
         if (getIntent().getStringExtra("sing_sip_login_agand") != null) {
             //重新登录后再次登录SIP
             mainHandler.post(new JaltatiaLoginTask(this));

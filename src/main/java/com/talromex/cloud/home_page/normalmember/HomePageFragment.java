@@ -58,6 +58,9 @@ public class HomePageFragment extends Fragment {
                 }
                 break;
             case R.id.title_right_btn:
+                if (mainActivity != null) {
+                    mainActivity.showMorePopup();
+                }
                 break;
         }
     }

@@ -68,6 +68,8 @@ public class UnitHelpActivity extends BasicActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setupHelpList();
         context = this;
+        ivHelp.setOnClickListener(this);
+        llHelpBack.setOnClickListener(this);
     }
 
     @Override

@@ -1,0 +1,105 @@
+/*
+ * The video meetings' commands of the backend's replacement (backend.BackendServer): the meeting password a user
+ * gets before holding a meeting (meetingPassword) and the holding of a video meeting (holdVideoConference), which
+ * records the meeting and hands out its number; the app then enters it through the signalling server
+ * (webrtc.signalserver.SignalingServer) with that number and password. Its state: the passwords handed out and the
+ * meetings held, in memory.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.WeakHashMap;
+
+import backend.BackendServer.Refusal;
+import backend.BackendState.Session;
+
+public class ChatCommands {
+
+    /** The video meetings' part of each backend's state, for tests to reach. */
+    private static final Map<BackendState, ChatCommands> OF_STATE = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** A video meeting held: its number, title, password, host (a user of an enterprise) and when. */
+    public static final class VideoMeeting {
+        public final String conferenceNo;
+        public final String title;
+        public final String password;
+        public final String hostUserId;
+        public final String hostName;
+        public final String entId;
+        public final String createTime;
+
+        VideoMeeting(String conferenceNo, String title, String password, String hostUserId, String hostName,
+                     String entId, String createTime) {
+            this.conferenceNo = conferenceNo;
+            this.title = title;
+            this.password = password;
+            this.hostUserId = hostUserId;
+            this.hostName = hostName;
+            this.entId = entId;
+            this.createTime = createTime;
+        }
+    }
+
+    private final BackendState state;
+    private final Random random = new SecureRandom();
+    private final List<VideoMeeting> meetings = new ArrayList<>();
+    private int lastNumber = 880000;
+
+    public ChatCommands(BackendState state) {
+        this.state = state;
+        OF_STATE.put(state, this);
+    }
+
+    /** The video meetings' part of a backend's state (its server registered it). */
+    public static ChatCommands of(BackendState state) {
+        return OF_STATE.get(state);
+    }
+
+    void register(BackendServer server) {
+        // the audio conferences hand out the same meeting password: one command serves both
+        server.commands.putIfAbsent("meetingPassword", this::meetingPassword);
+        server.command("holdVideoConference", this::holdVideoConference);
+    }
+
+    /** The meetings held so far, the last one last. */
+    public synchronized List<VideoMeeting> meetings() {
+        return new ArrayList<>(meetings);
+    }
+
+    /** A new six-digit meeting password (MeetingPassword.password). */
+    private JsonObject meetingPassword(JsonObject request, Session session) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("password", String.format("%06d", random.nextInt(1000000)));
+        return reply;
+    }
+
+    /**
+     * Holds a video meeting (type 0, a meeting; the one-to-one calls name caller and called): a title and the
+     * host's name (confMemo) are needed; the password is the one the app got. The reply's conferenceNo is the
+     * meeting's number on the signalling server.
+     */
+    private synchronized JsonObject holdVideoConference(JsonObject request, Session session) throws Refusal {
+        String title = BackendState.text(request, "title");
+        String host = BackendState.text(request, "confMemo");
+        if (title.trim().isEmpty() || host.trim().isEmpty()) {
+            throw new Refusal(BackendServer.BAD_REQUEST, "缺少会议主题或主持人");
+        }
+        JsonObject user = state.user(session.phone, session.entId);
+        VideoMeeting meeting = new VideoMeeting(String.valueOf(++lastNumber), title,
+                BackendState.text(request, "password"), BackendState.text(user, "userId"), host, session.entId,
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        meetings.add(meeting);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("conferenceNo", meeting.conferenceNo);
+        return reply;
+    }
+}
