@@ -39,11 +39,8 @@ public class BackendState {
     public static final String FOR_LOGIN = "login";
     public static final String FOR_PASSWORD = "modifyPassword";
 
-    /** The key of the request signatures (3DES), shared with the app. */
+    /** The key of the request signatures and of the SIP passwords in replies (3DES), shared with the app. */
     static final String KEY = "PAMP_ENCODE_KEY_12345678";
-
-    /** The key the app decrypts the SIP password of a login's reply with (MainActivity, SipLoginTask). */
-    static final String SIP_KEY = "PLACEHOLDER_ENCODE_KEY";
 
     /** A logged-in session: the account, the enterprise it is in, and whether an SMS code opened it. */
     public static final class Session {
@@ -319,7 +316,7 @@ public class BackendState {
             for (Map.Entry<String, JsonElement> e : sip.entrySet()) {
                 info.add(e.getKey(), e.getValue());
             }
-            info.addProperty("sipPwd", encrypt(text(user, "sipPassword"), SIP_KEY));
+            info.addProperty("sipPwd", encrypt(text(user, "sipPassword")));
         }
         return info;
     }
@@ -333,14 +330,9 @@ public class BackendState {
 
     /** 3DES (DESede/ECB/PKCS5Padding) with the shared key, as Base64: the app's CryptoUtil.encrypt/sign. */
     static String encrypt(String text) {
-        return encrypt(text, KEY);
-    }
-
-    /** 3DES with the given key, as the app's CryptoUtil. */
-    static String encrypt(String text, String keyText) {
         try {
             byte[] key = new byte[24];
-            byte[] raw = keyText.getBytes(StandardCharsets.UTF_8);
+            byte[] raw = KEY.getBytes(StandardCharsets.UTF_8);
             System.arraycopy(raw, 0, key, 0, Math.min(raw.length, key.length));
             Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DESede"));

@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 
 import backend.BackendServer.Refusal;
 import backend.BackendState.Session;
@@ -60,8 +61,18 @@ public class ManagerCommands {
     private final JsonObject blacklistSeed;
     private int lastId = 7000;
 
+    /** The commands serving each state, for tests and runs to look at. */
+    private static final Map<BackendState, ManagerCommands> SERVING = new WeakHashMap<>();
+
+    public static synchronized ManagerCommands of(BackendState state) {
+        return SERVING.get(state);
+    }
+
     public ManagerCommands(BackendState state) {
         this.state = state;
+        synchronized (ManagerCommands.class) {
+            SERVING.put(state, this);
+        }
         JsonObject seed;
         try (Reader reader = Files.newBufferedReader(DATA_FILE, StandardCharsets.UTF_8)) {
             seed = new JsonParser().parse(reader).getAsJsonObject();
@@ -157,6 +168,29 @@ public class ManagerCommands {
         server.command("addCustomer", this::addCustomer);
         server.command("editCustomer", this::editCustomer);
         server.command("deleteCustomer", this::deleteCustomer);
+    }
+
+    /** The extension phone given to a user (extId, phone, extNo, recordStatus, videoStatus, dailoutType), or null. */
+    public JsonObject extPhoneOf(String userId) {
+        synchronized (state) {
+            for (JsonObject ext : extPhones) {
+                if (userId.equals(text(ext, "userId"))) {
+                    return ext.deepCopy();
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The customers of an enterprise (custId, customerType, ownerUserId, userName, mobilePhone1 …), copies. */
+    public synchronized List<JsonObject> customersOf(String entId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : customers) {
+            if (entId.equals(text(c, "entId"))) {
+                found.add(c.deepCopy());
+            }
+        }
+        return found;
     }
 
     // ---- extensions
@@ -588,9 +622,11 @@ public class ManagerCommands {
         return list;
     }
 
+    /** The month of the request's date (yyyy-MM, or a longer date or time that starts so). */
     private static YearMonth month(JsonObject request) throws Refusal {
+        String date = required(request, "date");
         try {
-            return YearMonth.parse(required(request, "date"));
+            return YearMonth.parse(date.length() > 7 ? date.substring(0, 7) : date);
         } catch (RuntimeException e) {
             throw new Refusal(BackendServer.BAD_REQUEST, "日期格式不正确");
         }

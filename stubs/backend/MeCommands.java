@@ -288,13 +288,6 @@ public class MeCommands {
         return message;
     }
 
-    /** Whether a voicemail was read (for a test's look). */
-    public synchronized boolean isRead(String serialId) {
-        synchronized (state) {
-            return voicemails.get(serialId).get("isRead").getAsInt() == 1;
-        }
-    }
-
     /** GET ?command=playFile&sender&serialId&sessionId&timestamp&verifyData&filename: the voicemail's audio (WAV). */
     private void voiceFile(HttpExchange exchange) throws IOException {
         Map<String, String> query = form(exchange.getRequestURI().getRawQuery());

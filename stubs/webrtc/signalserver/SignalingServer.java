@@ -8,6 +8,10 @@
  * media change the member list, which goes to every member after each change (kick and end only from the
  * host; others get an error); invite and inviteReply go to the sessions of the users named. Messages are
  * JSON objects with a "type".
+ * It is also the IM server the app keeps a connection to (com.talromex.http.RequestSender): a message without a
+ * "type" is an IM one. Going online ({userId, terminal, data}) ties the connection to the user; a user online
+ * gets each meeting invitation for them as an IM push ({"command": "videoInvite", …} in the fields of the app's
+ * VideoMeetInviteInfo).
  */
 package webrtc.signalserver;
 
@@ -48,6 +52,8 @@ public class SignalingServer extends WebSocketServer {
 		final String password;
 		final String hostId;
 		final Map<String, Member> members = new LinkedHashMap<>();
+		final String createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+		String title = "";
 		boolean ended;
 
 		Meeting(String id, String password, String hostId) {
@@ -60,6 +66,7 @@ public class SignalingServer extends WebSocketServer {
 	private final Map<String, Meeting> meetings = new HashMap<>();
 	private final Map<WebSocket, Member> sessions = new HashMap<>();
 	private final Map<WebSocket, Meeting> sessionMeetings = new HashMap<>();
+	private final Map<WebSocket, String> imUsers = new HashMap<>();
 	private final CountDownLatch started = new CountDownLatch(1);
 	private final Object lock = new Object();
 
@@ -83,6 +90,13 @@ public class SignalingServer extends WebSocketServer {
 		}
 	}
 
+	/** Whether a user is online on the IM side. */
+	public boolean isOnline(String userId) {
+		synchronized (lock) {
+			return imUsers.containsValue(userId);
+		}
+	}
+
 	public boolean isEnded(String conferenceId) {
 		synchronized (lock) {
 			Meeting m = meetings.get(conferenceId);
@@ -102,6 +116,7 @@ public class SignalingServer extends WebSocketServer {
 	@Override
 	public void onClose(WebSocket conn, int code, String reason, boolean remote) {
 		synchronized (lock) {
+			imUsers.remove(conn);
 			Member member = sessions.remove(conn);
 			Meeting meeting = sessionMeetings.remove(conn);
 			if (member != null && meeting != null && meeting.members.get(member.userId) == member)
@@ -127,6 +142,11 @@ public class SignalingServer extends WebSocketServer {
 
 	private void handle(WebSocket conn, JSONObject msg) throws JSONException {
 		String type = msg.optString("type");
+		if (type.isEmpty()) {
+			if (msg.has("terminal"))
+				imUsers.put(conn, msg.optString("userId"));
+			return;
+		}
 		if ("login".equals(type)) {
 			login(conn, msg);
 			return;
@@ -218,6 +238,7 @@ public class SignalingServer extends WebSocketServer {
 							.put("password", meeting.password).put("fromUserId", me.userId)
 							.put("fromUserName", me.userName);
 					toUser(invited.getJSONObject(i).optString("id"), out);
+					toImUser(invited.getJSONObject(i).optString("id"), meetingInvite(meeting, me));
 				}
 				break;
 			}
@@ -233,6 +254,7 @@ public class SignalingServer extends WebSocketServer {
 		JSONObject reply = new JSONObject().put("type", "login").put("conferenceId", id).put("userId", userId);
 		if (meeting == null) {
 			meeting = new Meeting(id, msg.optString("password"), userId);
+			meeting.title = msg.optString("title");
 			meetings.put(id, meeting);
 		} else if (meeting.ended) {
 			conn.send(reply.put("respCode", "107").toString());
@@ -278,6 +300,26 @@ public class SignalingServer extends WebSocketServer {
 		for (Member m : meeting.members.values())
 			if (m.socket != null && m.socket.isOpen())
 				m.socket.send(msg.toString());
+	}
+
+	/** A meeting invitation as the IM side pushes it: the meeting, its host (creator) and the inviter (from). */
+	private JSONObject meetingInvite(Meeting meeting, Member from) throws JSONException {
+		Member host = meeting.members.get(meeting.hostId);
+		return new JSONObject().put("command", "videoInvite").put("conferenceId", meeting.id)
+				.put("password", meeting.password).put("title", meeting.title).put("createTime", meeting.createTime)
+				.put("one2One", false)
+				.put("creator", user(meeting.hostId, host == null ? "" : host.userName))
+				.put("from", user(from.userId, from.userName));
+	}
+
+	private static JSONObject user(String userId, String userName) throws JSONException {
+		return new JSONObject().put("userId", userId).put("userName", userName).put("pbxUserId", userId);
+	}
+
+	private void toImUser(String userId, JSONObject msg) {
+		for (Map.Entry<WebSocket, String> e : imUsers.entrySet())
+			if (e.getValue().equals(userId) && e.getKey().isOpen())
+				e.getKey().send(msg.toString());
 	}
 
 	private void toUser(String userId, JSONObject msg) {

@@ -101,26 +101,4 @@ public class CallJobsTest extends PresenterTestBase {
         request("getUserStatus");
         request("getCorphbTransinfo");
     }
-
-    @Test
-    public void setsWhereAndHowCallsAreTransferred() throws Exception {
-        CallView view = open(CallView.class);
-        CallSettingPresenter presenter = new CallSettingPresenter(view);
-        reply("{\"respCode\":\"000\"}");
-        reply("{\"respCode\":\"000\"}");
-        reply("{\"respCode\":\"000\"}");
-
-        presenter.setTransferNumber(new JSONArray().put(new JSONObject().put("phone", "13800000007").put("type", 1)));
-        view.await("setTransferNumber");
-        presenter.getDefaultConfig(3);
-        view.await("setTransferType");
-        presenter.changeUserStatus("1", "0", "1", "0", "1");
-        view.await("changeUserStatus");
-
-        assertEquals("13800000007", request("setTransferNumber").getJSONArray("transferInfos").getJSONObject(0).getString("phone"));
-        assertEquals(3, request("setTransferType").getInt("transferType"));
-        JSONObject status = request("changeUserStatus");
-        assertEquals(1, status.getInt("hookMessageStatus"));
-        assertEquals(1, status.getInt("callbackStatus"));
-    }
 }

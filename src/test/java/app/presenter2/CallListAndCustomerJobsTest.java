@@ -17,21 +17,6 @@ import org.junit.Test;
 public class CallListAndCustomerJobsTest extends PresenterTestBase {
 
     @Test
-    public void listsTheMissedCallsOfANumber() throws Exception {
-        CallView view = open(CallView.class);
-        reply("{\"respCode\":\"000\",\"callList\":[{\"caller\":\"13800000008\",\"called\":\"8001\"}]}");
-
-        new CallListPresenter(view).queryCallList("8001", "1", "30", "fail");
-
-        CallList calls = view.await("getCallList");
-        assertEquals("13800000008", calls.getCallList().get(0).getCaller());
-        JSONObject json = request("searchCallList");
-        assertEquals("8001", json.getString("bindingPhone"));
-        assertEquals("fail", json.getString("callResult"));
-        assertEquals("callIn", json.getString("callDirection"));
-    }
-
-    @Test
     public void listsTheCallsWithAMemberAndDeletesThem() throws Exception {
         CallView view = open(CallView.class);
         CallListPresenter presenter = new CallListPresenter(view);

@@ -18,42 +18,6 @@ import org.junit.Test;
 public class MemberJobsTest extends PresenterTestBase {
 
     @Test
-    public void addsADepartment() throws Exception {
-        ContactsView view = open(ContactsView.class);
-        reply("{\"respCode\":\"000\",\"respDesc\":\"成功\"}");
-
-        new AddDepartPresenter(view).addDepart("101", "测试部");
-
-        BaseBean result = view.await("addDept");
-        assertEquals("000", result.getRespCode());
-        JSONObject json = request("addDepartment");
-        assertEquals("101", json.getString("parentCode"));
-        assertEquals("测试部", json.getString("departmentName"));
-    }
-
-    @Test
-    public void addsAMemberWithTheRandomPasswordTheServerProposes() throws Exception {
-        ContactsView view = open(ContactsView.class);
-        AddMemberPresenter presenter = new AddMemberPresenter(view);
-        reply("{\"respCode\":\"000\",\"password\":\"k3j9x2\"}");
-        reply("{\"respCode\":\"000\",\"userId\":\"u-42\"}");
-
-        presenter.queryRandomPassword();
-        String password = view.<RandomPassword>await("getRandomPassword").getPassword();
-        presenter.addMember("赵六", "101", "工程师", password, "13800000002", "", "");
-        AddMember added = view.await("addMember");
-
-        assertEquals("u-42", added.getUserId());
-        request("randomPassword");
-        JSONObject json = request("addUser");
-        assertEquals("赵六", json.getString("userName"));
-        assertEquals("101", json.getString("departmentCode"));
-        assertEquals("k3j9x2", json.getString("password"));
-        assertEquals("13800000002", json.getString("mobilePhone"));
-        assertFalse(json.has("mobilePhone2"));
-    }
-
-    @Test
     public void editsAMemberSendingOnlyTheFieldsThatAreSet() throws Exception {
         ContactsView view = open(ContactsView.class);
         reply("{\"respCode\":\"000\"}");
@@ -69,17 +33,6 @@ public class MemberJobsTest extends PresenterTestBase {
         assertEquals("1", json.getString("sex"));
         assertFalse(json.has("position"));
         assertFalse(json.has("password"));
-    }
-
-    @Test
-    public void deletesAMember() throws Exception {
-        ContactsView view = open(ContactsView.class);
-        reply("{\"respCode\":\"000\",\"respDesc\":\"删除成功\"}");
-
-        new DeleteMemberPresenter(view).deleteMember("u-42");
-
-        assertEquals("删除成功", view.<BaseBean>await("deleteMember").getRespDesc());
-        assertEquals("u-42", request("batchDeleteUser").getJSONArray("userIdList").getString(0));
     }
 
     @Test

@@ -2,7 +2,7 @@
  * A stand-in for the device's contacts provider (authority com.android.contacts), which Robolectric does not
  * have. It keeps the contacts and their data rows in an in-memory SQLite database with the column names of
  * ContactsContract, and answers queries of Contacts.CONTENT_URI and Data.CONTENT_URI with the caller's own
- * selection.
+ * selection; CommonDataKinds.Phone.CONTENT_URI gives the phone rows joined with their contact's name.
  */
 package standin.jaltatia;
 
@@ -43,6 +43,12 @@ public class DeviceContactsProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+            // the phone rows with their contact's name, as the provider's data/phones view gives them
+            String phones = "mimetype = '" + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE + "'";
+            return db.query("data JOIN contacts ON data.contact_id = contacts._id", projection,
+                    selection == null ? phones : phones + " AND (" + selection + ")", selectionArgs, null, null, sortOrder);
+        }
         return db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
     }
 

@@ -27,8 +27,13 @@ public final class SipServer implements AutoCloseable {
     final List<SipMessage> requests = new CopyOnWriteArrayList<SipMessage>();
 
     public SipServer(String domain) throws IOException {
+        this(domain, 0);
+    }
+
+    /** On the given port (0: a free one), e.g. the one a login's reply names. */
+    public SipServer(String domain, int port) throws IOException {
         this.domain = domain;
-        socket = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
+        socket = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
         Thread acceptor = new Thread(this::accept, "sip-server");
         acceptor.setDaemon(true);
         acceptor.start();

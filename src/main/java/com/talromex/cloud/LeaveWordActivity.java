@@ -137,6 +137,6 @@ public class LeaveWordActivity extends BasicActivity implements View.OnClickList
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-
+        mp.start();
     }
 }

@@ -21,7 +21,6 @@ class LeaveWordItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.adapter.setOnline(false);
             return;
         }
-        this.activity.player.start();
         this.activity.adapter.setOnline(true);
     }
 }

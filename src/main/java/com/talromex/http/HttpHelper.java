@@ -20,7 +20,7 @@ public class HttpHelper {
 
         org.apache.http.params.HttpConnectionParams.setConnectionTimeout(new BasicHttpParams(), 60 * 1000);
 
-        response = execute(url, params, createHttpClient());
+        response = execute(url, params, createHttpClient(url.startsWith("https")));
 
         if (response == null) {
             new IllegalArgumentException("resp is null in function request");
@@ -41,10 +41,11 @@ public class HttpHelper {
         return mClient.execute(req);
     }
 
-    private static org.apache.http.impl.client.CloseableHttpClient createHttpClient() {
+    private static org.apache.http.impl.client.CloseableHttpClient createHttpClient(boolean https) {
         org.apache.http.config.RegistryBuilder<org.apache.http.conn.socket.ConnectionSocketFactory> schemeRegistry = org.apache.http.config.RegistryBuilder.create();
         schemeRegistry.register("http", new org.apache.http.conn.socket.PlainConnectionSocketFactory());
-        try {
+        // the TLS socket factory only for an https address (the platform's legacy org.apache.http classes clash with it)
+        if (https) try {
             KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 
             TrustAllCertificates myTrustManager = new TrustAllCertificates();

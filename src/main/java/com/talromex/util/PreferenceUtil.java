@@ -270,7 +270,7 @@ public class PreferenceUtil {
     }
 
     public static String getRefreshContactDbFlag(Context context) {
-        return getString(context, "refreshContactDb");
+        return prefs(context).getString("refreshContactDb", "");
     }
 
     public static void setRefreshContactDbFlag(Context context, String flag) {

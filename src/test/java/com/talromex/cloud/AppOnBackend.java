@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -36,9 +39,8 @@ public class AppOnBackend extends ExternalResource {
     public BackendState backend;
     public Application app;
 
-    /** The last view tapped, and when (the login button ignores a tap within a second of the last). */
-    private View lastTapped;
-    private long lastTap;
+    /** When each view was last tapped (the login button ignores a tap within a second of its last). */
+    private final Map<View, Long> lastTaps = new HashMap<>();
 
     @Override
     protected void before() throws Throwable {
@@ -67,10 +69,8 @@ public class AppOnBackend extends ExternalResource {
     public LoginActivity loginScreen() throws Exception {
         launch();
         LoginActivity login = next(LoginActivity.class);
-        Intent policy = shadowOf(app).peekNextStartedActivity();
-        if (policy != null && policy.getComponent() != null
-                && WebActivity.class.getName().equals(policy.getComponent().getClassName())) {
-            shadowOf(app).getNextStartedActivity();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the privacy page and the permission requests
         }
         return login;
     }
@@ -91,18 +91,24 @@ public class AppOnBackend extends ExternalResource {
         return next(mainScreen);
     }
 
-    /** Runs the app until it starts a screen, and returns the intent (requests to the system are passed over). */
+    /**
+     * Runs the app until it starts a screen, and returns the intent of the last one started (requests to the system
+     * are passed over); the screens started before it are forgotten.
+     */
     public Intent started() {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
+        long end = wallTime() + 10000;
+        while (wallTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null) {
-                return intent;
+            Intent last = null;
+            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (last == null && intent.getComponent() != null) {
+                    last = intent;
+                }
             }
-            if (intent == null) {
-                sleep(20);
+            if (last != null) {
+                return last;
             }
+            sleep(20);
         }
         throw new AssertionError("no screen was started");
     }
@@ -117,21 +123,20 @@ public class AppOnBackend extends ExternalResource {
     /** A user's tap: only on a view that takes taps; a second tap on the same view waits a second (debounce). */
     public void tap(View view) {
         assertTrue("the view takes taps", view.isShown() && view.isEnabled() && view.isClickable());
-        long wait = lastTap + 1100 - System.currentTimeMillis();
-        if (view == lastTapped && wait > 0) {
-            sleep(wait);
+        Long last = lastTaps.get(view);
+        if (last != null && last + 1100 > wallTime()) {
+            sleep(last + 1100 - wallTime());
         }
         view.performClick();
-        lastTapped = view;
-        lastTap = System.currentTimeMillis();
+        lastTaps.put(view, wallTime());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, letting the io threads answer, until done. */
     public static void idleUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = wallTime() + 10000;
         while (!done.getAsBoolean()) {
-            assertTrue(what, System.currentTimeMillis() < end);
+            assertTrue(what, wallTime() < end);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             sleep(10);
         }
@@ -145,6 +150,11 @@ public class AppOnBackend extends ExternalResource {
             throw new AssertionError("no toast \"" + text + "\"; the last one: " + ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
+    }
+
+    /** The wall clock, as the app's debounce reads it (System.currentTimeMillis() here is the looper's clock). */
+    private static long wallTime() {
+        return Calendar.getInstance().getTimeInMillis();
     }
 
     private static void sleep(long millis) {

@@ -17,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.codebutler.android_websockets.n;
 import com.talromex.http.ApiConfig;
+import com.talromex.http.RequestSender;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,11 +37,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import webrtc.signalserver.SignalingServer;
 
 /**
  * A start of the program against the backend's replacement (backend.BackendServer, started first, with its seed
  * data): the Application from the manifest, its launcher activity, the splash's version check (the replacement
- * offers the seeded version, the installed one, so no update), on to the login screen.
+ * offers the seeded version, the installed one, so no update), on to the login screen. The video meetings'
+ * signalling server (also the IM server) runs beside it, with the settings pointed at it.
  * Prints the texts the login screen shows and saves a picture of it as target/start-login.png.
  * Run it with: mvn -B test -Dtest=StartRun
  */
@@ -48,18 +52,31 @@ import backend.BackendServer;
 public class StartRun {
 
     private static BackendServer server;
+    private static SignalingServer signaling;
 
     /** Before the Application is made, so that it reads the replacement's address from the setting. */
     @BeforeClass
     public static void startBackend() throws Exception {
         server = BackendServer.start();
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
+        // the video meetings' signalling server, also the IM server the main screen connects to
+        signaling = new SignalingServer();
+        String signalUrl = signaling.begin();
+        System.setProperty(n.URL_PROPERTY, signalUrl);
+        System.setProperty(RequestSender.URL_PROPERTY, signalUrl);
     }
 
     @AfterClass
     public static void stopBackend() {
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
         server.stop();
+        System.clearProperty(n.URL_PROPERTY);
+        System.clearProperty(RequestSender.URL_PROPERTY);
+        try {
+            signaling.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Test

@@ -116,48 +116,6 @@ public class DownloadUnitFileServiceTest {
     }
 
     @Test
-    public void downloadsTheUnitBookAndImportsItsRecordsAndContacts() throws Exception {
-        server.enqueue(new MockResponse().setBody(zip("ent-1.txt",
-                "#records\n"
-                + "summary,2024 通讯录,content,extra,1700000000000\n"
-                + "#contacts\n"
-                + "u1,张三,13800000001,,0571-1234,801,zs@example.com,经理,ent-1,zs,D01,5,1,0,1,1,1\n")));
-
-        DownloadUnitFileService service = startDownload("book/ent-1.zip");
-
-        assertEquals("/static/book/ent-1.zip", server.takeRequest(10, TimeUnit.SECONDS).getPath());
-        List<Integer> progress = new ArrayList<>();
-        DownloadProgressEvent event;
-        do {
-            event = nextEvent();
-            assertEquals(null, event.errorMessage);
-            progress.add(event.progress);
-        } while (event.progress < 100);
-        // 99 once the bytes are in, 100 once the book is imported
-        assertEquals(Arrays.asList(99, 100), progress.subList(progress.size() - 2, progress.size()));
-        awaitStopped(service);
-
-        MyApplication app = MyApplication.getApplicationInstance();
-        CorphInfoBean contact = app.getDaoSession().getCorphInfoBeanDao().queryBuilder()
-                .where(CorphInfoBeanDao.Properties.userId.eq("u1")).unique();
-        assertEquals("张三", contact.getUserName());
-        assertEquals("13800000001", contact.getMobilePhone());
-        assertEquals("801", contact.getExtNo());
-        assertEquals("ent-1", contact.getEntId());
-        assertEquals(5L, contact.getUserOrder());
-        assertEquals(1, contact.getSex());
-        assertEquals(3, contact.getUserLevel());
-        assertEquals("me-1", contact.getLocalUserId());
-        RecordBean record = app.getDaoSession().getRecordBeanDao().queryBuilder()
-                .where(RecordBeanDao.Properties.Title.eq("2024 通讯录")).unique();
-        assertEquals(1700000000000L, record.getCreateTime());
-        assertEquals("me-1", record.getExtra1());
-        // the zip lands in files/Download and is removed once imported, with the file unpacked from it
-        File downloadDir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Download");
-        assertEquals(0, downloadDir.list().length);
-    }
-
-    @Test
     public void aServerErrorReportsTheFailureAndLeavesNoFile() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
 

@@ -81,6 +81,10 @@ public class ChatVideoIsAcceptActivity extends BasicActivity implements View.OnC
         String corphbForStr = PreferenceUtil.getCorphbListJson(this);
         Gson gson = new Gson();
         corphbInfos = gson.fromJson(corphbForStr, new CorphbListType(this).getType());
+        if (corphbInfos == null) {
+            //通讯录尚未载入
+            corphbInfos = new ArrayList<>();
+        }
         showInviteInfo();
     }
 

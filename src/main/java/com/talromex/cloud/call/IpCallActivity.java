@@ -432,6 +432,11 @@ public class IpCallActivity extends BasicActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         this.callDialer = new PersonInfoPresenter(this);
         gotoLastActivity.setOnClickListener(this);
+        for (View view : new View[] {rlText0, rlText1, rlText2, rlText3, rlText4, rlText5, rlText6, rlText7, rlText8,
+                rlText9, rlTextXin, rlTextSure, rlSilence, ivBohao, ivMianTi, ivHandFree, ivHandUp,
+                findViewById(R.id.iv_hand_on), findViewById(R.id.iv_hand_off)}) {
+            view.setOnClickListener(this);
+        }
         // 启动呼叫
         setupCallUi();
         MyApplication.isAppForeground = true;

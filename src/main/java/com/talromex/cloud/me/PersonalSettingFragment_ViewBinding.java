@@ -70,6 +70,7 @@ public class PersonalSettingFragment_ViewBinding implements Unbinder {
     target.tvScavenging = Utils.findRequiredViewAsType(source, R.id.tv_scavenging, "field 'tvScavenging'", TextView.class);
     target.ivScavengingConnection = Utils.findRequiredViewAsType(source, R.id.iv_scavenging_connection, "field 'ivScavengingConnection'", ImageView.class);
     target.rlScavenging = Utils.findRequiredViewAsType(source, R.id.rl_scavenging, "field 'rlScavenging'", RelativeLayout.class);
+    target.rlScavenging.setOnClickListener(new PersonalSettingClickListener1(this, target));
     target.ivVersion = Utils.findRequiredViewAsType(source, R.id.iv_version, "field 'ivVersion'", ImageView.class);
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     target.ivVersionConnection = Utils.findRequiredViewAsType(source, R.id.iv_version_connection, "field 'ivVersionConnection'", ImageView.class);

@@ -56,6 +56,7 @@ import com.talromex.cloud.me.PersonalSettingFragment;
 import com.talromex.entity.LoginUser;
 import com.talromex.global.Global;
 import com.talromex.http.CryptoUtil;
+import com.talromex.http.RequestSender;
 import com.talromex.jaltatia.CallWrapper;
 import com.talromex.jaltatia.JaltatiaClient;
 import com.talromex.jaltatia.OnCallListener;
@@ -217,6 +218,11 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         initSipAccount();
         //视频会议以此身份入会
         PreferenceUtil.saveUserId(this, loginUser.getCorphbInfo().getUserId());
+        //IM服务器：上线、心跳、视频邀请
+        MainImListener imListener = new MainImListener(mainHandler, loginUser.getCorphbInfo().getUserId());
+        RequestSender.setConnectionListener(imListener);
+        RequestSender.setVideoInviteListener(imListener);
+        RequestSender.connect();
         if (getIntent().getStringExtra("sing_sip_login_agand") != null) {
             //重新登录后再次登录SIP
             mainHandler.post(new JaltatiaLoginTask(this));
@@ -322,7 +328,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         String sipPwd = loginUser.getCorphbInfo().getSipPwd();
         if (!TextUtils.isEmpty(sipPwd)) {
             try {
-                sipPassword = CryptoUtil.decrypt(sipPwd, "PLACEHOLDER_ENCODE_KEY");
+                sipPassword = CryptoUtil.decrypt(sipPwd, "PAMP_ENCODE_KEY_12345678");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -791,6 +797,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
             ringtonePlayer.release();
         }
         heartTimer.cancel();
+        RequestSender.close();
         if (keypadTimer != null) {
             keypadTimer.cancel();
         }

@@ -31,7 +31,7 @@ class SipLoginTask implements Runnable {
                 String sipPwd = activity.loginUser.getCorphbInfo().getSipPwd();
                 if (!TextUtils.isEmpty(sipPwd)) {
                     try {
-                        activity.sipPassword = CryptoUtil.decrypt(sipPwd, "PLACEHOLDER_ENCODE_KEY");
+                        activity.sipPassword = CryptoUtil.decrypt(sipPwd, "PAMP_ENCODE_KEY_12345678");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -14,6 +14,7 @@ import com.annotation.base.BaseBean;
 import com.bumptech.glide.Glide;
 import com.talromex.base.BasicActivity;
 import com.talromex.cloud.R;
+import com.talromex.http.ApiConfig;
 import com.talromex.cloud.WebActivity;
 import com.talromex.cloud.me.CallSettingActivity;
 import com.talromex.cloud.me.ContactUpdateActivity;
@@ -113,7 +114,7 @@ public class UnitMeActivity extends BasicActivity implements IPersonInfoView, IL
                 startActivity(new Intent(UnitMeActivity.this, UnitHelpActivity.class));
                 break;
             case R.id.cl_privacy:
-                startActivity(new Intent(UnitMeActivity.this, WebActivity.class).putExtra("url", "https://cloud.example/epcloudgw/private.html"));
+                startActivity(new Intent(UnitMeActivity.this, WebActivity.class).putExtra("url", ApiConfig.POLICY_URL));
                 break;
             case R.id.cl_logout:
                 logoutPresenter.logout();

@@ -1,0 +1,385 @@
+package com.talromex.cloud.contacts;
+
+import static com.talromex.cloud.AppOnBackend.idleUntil;
+import static com.talromex.cloud.AppOnBackend.toastShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import com.greendao.gen.CorpFrameWorkBeanDao;
+import com.greendao.gen.CorphInfoBeanDao;
+import com.talromex.cloud.AppOnBackend;
+import com.talromex.cloud.LoginActivity;
+import com.talromex.cloud.MyApplication;
+import com.talromex.cloud.R;
+import com.talromex.cloud.contacts.adapter.DepartmentAdapter2;
+import com.talromex.cloud.home_page.manager.MainActivity;
+import com.talromex.cloud.me.ModifyPhoneActivity;
+import com.talromex.dbbean.CorphInfoBean;
+import com.talromex.service.DownloadUnitFileService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.ContactsCommands;
+import standin.jaltatia.DeviceContactsProvider;
+
+/** The address book's jobs, each from the start (log in, the contacts tab) against the backend's replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    @Rule
+    public final AppOnBackend run = new AppOnBackend();
+
+    /** Logs in as the seeded admin of 云海科技 and opens the contacts tab. */
+    private ContactsFragment contactsTab(String account, String password) throws Exception {
+        MainActivity main = mainScreen(account, password);
+        run.tap(main.findViewById(R.id.tab_contacts));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ContactsFragment) {
+                return (ContactsFragment) fragment;
+            }
+        }
+        throw new AssertionError("no contacts tab");
+    }
+
+    /** The screens of a test stay subscribed to the app's EventBus: a new bus for the next test. */
+    @After
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Logs in and opens the main screen, passing over what else it opens at its start. */
+    private MainActivity mainScreen(String account, String password) throws Exception {
+        MainActivity main = run.loggedIn(account, password, MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(run.app).getNextStartedActivity() != null) {
+            // the permission and floating-window requests of the main screen
+        }
+        return main;
+    }
+
+    private ContactsFragment adminContactsTab() throws Exception {
+        return contactsTab("13800000001", "Admin@2024");
+    }
+
+    /** A department's row in the organisation lists: its name and its members' count. */
+    private String deptRow(String deptCode) {
+        int members = 0;
+        for (JsonObject user : run.backend.usersIn("1001")) {
+            members += deptCode.equals(user.get("deptCode").getAsString()) ? 1 : 0;
+        }
+        return run.backend.department("1001", deptCode).get("deptName").getAsString() + "  (" + members + ")";
+    }
+
+    /** The shown view (under root) whose text is this one. */
+    private static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView shown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        try {
+            idleUntil("\"" + text + "\" shown", () -> textView(root, text) != null);
+        } catch (AssertionError e) {
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts);
+        }
+        return textView(root, text);
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts(((ViewGroup) view).getChildAt(i), texts);
+                }
+            }
+        }
+    }
+
+    /** Taps the row showing this text: its nearest ancestor that takes taps. */
+    private void tapRow(Activity activity, String text) {
+        View view = shown(activity, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        run.tap(view);
+    }
+
+    private static long unitContacts(String entId) {
+        return MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder()
+                .where(CorphInfoBeanDao.Properties.localUserId.eq("u1001"), CorphInfoBeanDao.Properties.entId.eq(entId))
+                .count();
+    }
+
+    /** Taps a unit row's download button and runs the download service the app starts. */
+    private DownloadUnitFileService download(ContactsFragment contacts, int row) throws Exception {
+        DepartmentAdapter2.DepartmentViewHolder holder =
+                (DepartmentAdapter2.DepartmentViewHolder) contacts.unitContactList.findViewHolderForAdapterPosition(row);
+        run.tap(holder.downloadLayout);
+        Intent[] started = new Intent[1];
+        idleUntil("the download service started", () -> (started[0] = shadowOf(run.app).getNextStartedService()) != null
+                && DownloadUnitFileService.class.getName().equals(started[0].getComponent().getClassName()));
+        ServiceController<DownloadUnitFileService> service =
+                Robolectric.buildService(DownloadUnitFileService.class, started[0]).create().startCommand(0, 1);
+        idleUntil("the download finished", () -> shadowOf(service.get()).isStoppedBySelf());
+        return service.get();
+    }
+
+    @Test
+    public void theUnitsAreListedAndAUnitsBookIsDownloadedIntoTheLocalDatabase() throws Exception {
+        ContactsFragment contacts = adminContactsTab();
+        Activity main = contacts.getActivity();
+        shown(main, "市民政局");
+        shown(main, "区卫健委");
+
+        download(contacts, 0);
+        idleUntil("3 contacts imported", () -> unitContacts("3001") == 3);
+        CorphInfoBean sun = MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder()
+                .where(CorphInfoBeanDao.Properties.userId.eq("x3001")).unique();
+        assertEquals("孙丽", sun.getUserName());
+        assertEquals("300101", sun.getDeptCode());
+        assertEquals(1, sun.getUserLevel());
+        assertEquals(3, MyApplication.getApplicationInstance().getDaoSession().getCorpFrameWorkBeanDao().queryBuilder()
+                .where(CorpFrameWorkBeanDao.Properties.entId.eq("3001")).count());
+        idleUntil("the row at 100%", () -> contacts.corpFrameWorks.get(0).getRate() == 100);
+
+        // a book whose entry climbs out of the download folder is refused: nothing written there, nothing imported
+        ContactsCommands.of(run.backend).unit("3002").addProperty("bookFile", "../evil.txt");
+        download(contacts, 1);
+        assertEquals(0, unitContacts("3002"));
+        assertFalse(new File(run.app.getFilesDir(), "evil.txt").exists());
+    }
+
+    @Test
+    public void aSearchCoversTheDownloadedBookTheOtherUnitsAndTheEnterprise() throws Exception {
+        ContactsFragment contacts = adminContactsTab();
+        Activity main = contacts.getActivity();
+        shown(main, "市民政局");
+        download(contacts, 0);
+        idleUntil("the book in the local database", () -> unitContacts("3001") == 3 && contacts.hasSubDeptData);
+
+        run.tap(contacts.vNoEdit);
+        contacts.etSearch.setText("z");
+        contacts.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        contacts.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shown(main, "周平");   // 市民政局, from the local database (initials zp)
+        shown(main, "郑敏");   // 区卫健委, not downloaded: searchExtAddrBook
+        assertEquals(null, textView(contacts.lvSearch, "孙丽"));
+    }
+
+    @Test
+    public void theOrganisationIsBrowsedAndAnAdminAddsADepartment() throws Exception {
+        ContactsFragment contacts = adminContactsTab();
+        run.tap(contacts.company);
+        DepartmentContactActivity top = run.next(DepartmentContactActivity.class);
+        tapRow(top, deptRow("100"));
+        DepartmentContactActivity office = run.next(DepartmentContactActivity.class);
+        shown(office, deptRow("101"));
+        shown(office, deptRow("102"));
+        shown(office, "王敏");
+
+        run.tap(office.findViewById(R.id.tv_add_dept));
+        AddDepartActivity add = run.next(AddDepartActivity.class);
+        add.etAddDepart.setText("  ");
+        run.tap(add.btnAddSure);
+        toastShown("部门名不能为空");
+        add.etAddDepart.setText("研发部");
+        run.tap(add.btnAddSure);
+        toastShown("部门已经存在");
+        add.etAddDepart.setText("财 务部");
+        run.tap(add.btnAddSure);
+        idleUntil("the department added", add::isFinishing);
+        assertEquals("财务部", run.backend.department("1001", "103").get("deptName").getAsString());
+        shown(office, "财务部  (0)");
+
+        // a swipe's delete button: a department with members stays, an empty one goes
+        run.tap(rowView(office, deptRow("102"), R.id.deleteButton));
+        idleUntil("the refusal shown", () -> popupShows("该部门下有成员,不能删除"));
+        run.tap(rowView(office, "财务部  (0)", R.id.deleteButton));
+        toastShown("删除部门成功");
+        idleUntil("the department deleted", () -> run.backend.department("1001", "103") == null);
+        idleUntil("its row gone", () -> textView(office.getWindow().getDecorView(), "财务部  (0)") == null);
+    }
+
+    @Test
+    public void anAdminAddsAMemberWithTheGeneratedPasswordAndDeletesIt() throws Exception {
+        ContactsFragment contacts = adminContactsTab();
+        run.tap(contacts.company);
+        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        DepartmentContactActivity office = run.next(DepartmentContactActivity.class);
+        shown(office, "王敏");
+        run.tap(office.findViewById(R.id.tv_add_people));
+        AddPeopleActivity add = run.next(AddPeopleActivity.class);
+        idleUntil("a password generated", () -> add.edPassword.getText().toString().trim().length() == 8);
+        add.etName.setText("周新");
+        run.tap(add.btnAddSure);
+        toastShown("号码不能为空");
+
+        run.tap(add.findViewById(R.id.rl_numbers));
+        Intent request = run.started();
+        ModifyPhoneActivity phones = Robolectric.buildActivity(ModifyPhoneActivity.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = phones.findViewById(R.id.modigy_phone_list);
+        ((EditText) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_text_common_service_edit_text))
+                .setText("13600000001");
+        run.tap(phones.findViewById(R.id.tv_affirm));
+        assertTrue(phones.isFinishing());
+        shadowOf(add).receiveResult(request, shadowOf(phones).getResultCode(), shadowOf(phones).getResultIntent());
+        run.tap(add.btnAddSure);
+
+        idleUntil("the member added", () -> run.backend.user("13600000001", "1001") != null);
+        JsonObject member = run.backend.user("13600000001", "1001");
+        assertEquals("周新", member.get("userName").getAsString());
+        assertEquals("100", member.get("deptCode").getAsString());
+        shown(office, "周新");
+
+        // and deletes the member again with its row's delete button
+        run.tap(rowView(office, "周新", R.id.deleteButton));
+        idleUntil("the member deleted", () -> run.backend.user("13600000001", "1001") == null);
+        idleUntil("its row gone", () -> textView(office.getWindow().getDecorView(), "周新") == null);
+    }
+
+    @Test
+    public void thePhoneBookShowsTheDevicesContactsUnderTheirLetters() throws Exception {
+        Robolectric.setupContentProvider(DeviceContactsProvider.class, ContactsContract.AUTHORITY);
+        addDeviceContact(1, "王小明", "135 0000 0001");
+        addDeviceContact(2, "李雷", "13500000002");
+        addDeviceContact(3, "Alice", "13500000003");
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ContactsFragment contacts = adminContactsTab();
+        run.tap(contacts.localContact);
+        LocalContactActivity local = run.next(LocalContactActivity.class);
+        for (String text : new String[]{"A", "Alice", "L", "李雷", "W", "王小明"}) {
+            shown(local, text);
+        }
+        tapRow(local, "王小明");
+        Intent detail = run.started();
+        assertEquals(ContactInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(7, detail.getIntExtra("openContactInfoWay", 0));
+    }
+
+    private void addDeviceContact(long id, String name, String number) {
+        ContentValues contact = new ContentValues();
+        contact.put(ContactsContract.Contacts._ID, id);
+        contact.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+        run.app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact);
+        ContentValues phone = new ContentValues();
+        phone.put(ContactsContract.Data.CONTACT_ID, id);
+        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+        run.app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, phone);
+    }
+
+    @Test
+    public void aMembersDetailComesFromTheServer() throws Exception {
+        ContactsFragment contacts = adminContactsTab();
+        run.tap(contacts.company);
+        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        tapRow(run.next(DepartmentContactActivity.class), "王敏");
+        ContactInfoActivity detail = run.next(ContactInfoActivity.class);
+        assertEquals(3, detail.getIntent().getIntExtra("openContactInfoWay", 0));
+        shown(detail, "13800000001");
+        shown(detail, "8001");
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheContactsTabBackToTheLogin() throws Exception {
+        MainActivity main = mainScreen("13800000001", "Admin@2024");
+        run.backend.expireSessions();
+        run.tap(main.findViewById(R.id.tab_contacts));
+        toastShown("会话过期，请重新登录");
+        assertEquals(LoginActivity.class.getName(), run.started().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theCardBoxListsTheCollectedCardsAndACardIsRemoved() throws Exception {
+        ContactsFragment contacts = contactsTab("13800000002", "Member@2024");
+        run.tap(contacts.cardCase);
+        CardBoxActivity box = run.next(CardBoxActivity.class);
+        shown(box, "陈静");
+        shown(box, "销售部");
+        shown(box, "云海科技有限公司");
+
+        run.tap(((View) shown(box, "陈静").getParent().getParent()).findViewById(R.id.btn_select));
+        idleUntil("the card removed", () -> ContactsCommands.of(run.backend).cardBox("u1002").isEmpty());
+        idleUntil("the box shown empty", () -> box.llNoCard.isShown());
+    }
+
+    /** Whether a window of its own (a popup) shows this text. */
+    @SuppressWarnings("unchecked")
+    private static boolean popupShows(String text) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View view : new ArrayList<>((List<View>) views.get(global))) {
+                if (textView(view, text) != null) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A view of the list row that shows this text. */
+    private static View rowView(Activity activity, String text, int id) {
+        View view = shown(activity, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+}
