@@ -1,22 +1,19 @@
 /*
- * The video meetings' commands of the backend's replacement (backend.BackendServer): the meeting password a user
- * gets before holding a meeting (meetingPassword) and the holding of a video meeting (holdVideoConference), which
- * records the meeting and hands out its number; the app then enters it through the signalling server
- * (webrtc.signalserver.SignalingServer) with that number and password. Its state: the passwords handed out and the
- * meetings held, in memory.
+ * The video meetings' commands of the backend's replacement (backend.BackendServer): the holding of a video meeting
+ * (holdVideoConference), which records the meeting and hands out its number; the app then enters it through the
+ * signalling server (webrtc.signalserver.SignalingServer) with that number and the password it got from
+ * meetingPassword (MeetingCommands). Its state: the meetings held, in memory.
  */
 package backend;
 
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import backend.BackendServer.Refusal;
@@ -50,7 +47,6 @@ public class ChatCommands {
     }
 
     private final BackendState state;
-    private final Random random = new SecureRandom();
     private final List<VideoMeeting> meetings = new ArrayList<>();
     private int lastNumber = 880000;
 
@@ -65,21 +61,12 @@ public class ChatCommands {
     }
 
     void register(BackendServer server) {
-        // the audio conferences hand out the same meeting password: one command serves both
-        server.commands.putIfAbsent("meetingPassword", this::meetingPassword);
         server.command("holdVideoConference", this::holdVideoConference);
     }
 
     /** The meetings held so far, the last one last. */
     public synchronized List<VideoMeeting> meetings() {
         return new ArrayList<>(meetings);
-    }
-
-    /** A new six-digit meeting password (MeetingPassword.password). */
-    private JsonObject meetingPassword(JsonObject request, Session session) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("password", String.format("%06d", random.nextInt(1000000)));
-        return reply;
     }
 
     /**

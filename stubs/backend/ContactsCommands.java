@@ -499,7 +499,9 @@ public class ContactsCommands {
         for (String field : new String[]{"userName", "position", "mobilePhone", "mobilePhone2", "mobilePhone3", "sex",
                 "birthday", "fax", "email", "postcode", "webSite", "address"}) {
             if (request.has(field)) {
-                user.addProperty(field, BackendState.text(request, field));
+                // the reply's CorphbInfo names postcode and address postCode and addr
+                user.addProperty(field.equals("postcode") ? "postCode" : field.equals("address") ? "addr" : field,
+                        BackendState.text(request, field));
             }
         }
         if (!deptCode.isEmpty()) {

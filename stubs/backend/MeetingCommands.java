@@ -171,7 +171,7 @@ public class MeetingCommands {
 
     void register(BackendServer server) {
         // the video meetings hand out the same meeting password: one command serves both
-        server.commands.putIfAbsent("meetingPassword", this::meetingPassword);
+        server.command("meetingPassword", this::meetingPassword);
         server.command("holdConference", this::holdConference);
         server.command("attendeeList", this::attendeeList);
         server.command("conferenceStatus", this::conferenceStatus);

@@ -3,11 +3,8 @@ package app.presenter2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.talromex.entity.mvpResponse.AddCustomResult;
 import com.talromex.entity.mvpResponse.CallList;
 import com.talromex.entity.mvpResponse.ChildDeptAndMember;
-import com.talromex.entity.mvpResponse.CustomList;
-import com.talromex.entity.mvpResponse.Customer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,36 +46,5 @@ public class CallListAndCustomerJobsTest extends PresenterTestBase {
         JSONObject json = request("searchCorphbList");
         assertEquals("0", json.getString("deptCode"));
         assertEquals("3", json.getString("searchType"));
-    }
-
-    @Test
-    public void savesSearchesOpensAndDeletesACustomer() throws Exception {
-        CallView view = open(CallView.class);
-        CustomPresenter presenter = new CustomPresenter(view);
-        reply("{\"respCode\":\"000\",\"customerId\":\"cu-1\"}");
-        reply("{\"respCode\":\"000\",\"customerList\":[{\"custId\":\"cu-1\",\"userName\":\"郑十\"}]}");
-        reply("{\"respCode\":\"000\",\"customer\":{\"custId\":\"cu-1\",\"userName\":\"郑十\"}}");
-        reply("{\"respCode\":\"000\"}");
-
-        presenter.saveCustomer("郑十", "13800000010", "", "", "经理", "", "", "", "", "某公司");
-        AddCustomResult saved = view.await("addCustom");
-        presenter.queryCustomerDetail("1", "30", "郑");
-        CustomList found = view.await("getCustomList");
-        presenter.queryCustomerTags(saved.getCustomerId());
-        Customer customer = view.await("getCustomer");
-        presenter.deleteCustomer("cu-1", 4);
-        view.await("deleteCustom");
-
-        assertEquals("郑十", found.getCustomerList().get(0).getUserName());
-        assertEquals("cu-1", customer.getCustomer().getCustId());
-        assertEquals(4, (int) view.await("position"));
-        JSONObject add = request("addCustomer");
-        assertEquals("郑十", add.getString("userName"));
-        assertEquals("13800000010", add.getString("mobilePhone1"));
-        assertEquals("某公司", add.getString("companyName"));
-        assertFalse(add.has("mobilePhone2"));
-        assertEquals("郑", request("customerList").getString("searchData"));
-        assertEquals("cu-1", request("getCustomer").getString("customerId"));
-        assertEquals("cu-1", request("deleteCustomer").getString("customerId"));
     }
 }

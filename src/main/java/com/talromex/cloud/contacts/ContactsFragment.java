@@ -616,7 +616,7 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
 
     @Override
     public void getCustomList(CustomList result) {
-
+        searchCustomerList(result);
     }
 
     @Override

@@ -356,19 +356,110 @@ public class ContactsJobsTest {
         idleUntil("the box shown empty", () -> box.llNoCard.isShown());
     }
 
+    @Test
+    public void aDepartmentWithoutSubDepartmentsListsItsMembersByName() throws Exception {
+        ContactsFragment contacts = adminContactsTab();
+        run.tap(contacts.company);
+        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        tapRow(run.next(DepartmentContactActivity.class), deptRow("101"));
+        PeopleContactActivity people = run.next(PeopleContactActivity.class);
+        shown(people, "按姓名");
+        shown(people, "李强");
+    }
+
+    /** Opens the detail of 王敏 (u1001) from the organisation and taps its "more" button. */
+    private ContactInfoActivity wangMinsMoreMenu(String account, String password) throws Exception {
+        ContactsFragment contacts = contactsTab(account, password);
+        run.tap(contacts.company);
+        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        tapRow(run.next(DepartmentContactActivity.class), "王敏");
+        ContactInfoActivity detail = run.next(ContactInfoActivity.class);
+        shown(detail, "8001");
+        run.tap(detail.findViewById(R.id.iv_more_button));
+        return detail;
+    }
+
+    @Test
+    public void anAdminEditsAMemberFromItsDetail() throws Exception {
+        wangMinsMoreMenu("13800000001", "Admin@2024");
+        idleUntil("the menu shown", () -> popupText("编辑") != null);
+        run.tap(popupText("编辑"));
+        EditMemberActivity edit = run.next(EditMemberActivity.class);
+        assertEquals("13800000001", edit.phone1.getText().toString());
+        edit.phone1.setText("");
+        run.tap(edit.findViewById(R.id.id_0502));
+        toastShown("第一个手机号码不能为空");
+        edit.phone1.setText("1380000001");
+        run.tap(edit.findViewById(R.id.id_0502));
+        toastShown("手机号码格式不正确");
+        edit.phone1.setText("13800000011");
+        edit.position.setText("董事长");
+        run.tap(edit.findViewById(R.id.id_0502));
+        idleUntil("the member saved", edit::isFinishing);
+        JsonObject member = run.backend.user("13800000001", "1001");
+        assertEquals("13800000011", member.get("mobilePhone").getAsString());
+        assertEquals("董事长", member.get("position").getAsString());
+    }
+
+    @Test
+    public void aContactIsTextedAndCalledFromItsDetailAndBecomesAFrequentContact() throws Exception {
+        shadowOf(run.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        ContactsFragment contacts = contactsTab("13800000002", "Member@2024");
+        run.tap(contacts.company);
+        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        tapRow(run.next(DepartmentContactActivity.class), "王敏");
+        ContactInfoActivity detail = run.next(ContactInfoActivity.class);
+        shown(detail, "8001");
+
+        run.tap(detail.findViewById(R.id.id_048c));
+        assertEquals("smsto:13800000001", implicitlyStarted(Intent.ACTION_SENDTO).getDataString());
+
+        run.tap(detail.findViewById(R.id.rlbinding_phone));   // the enterprise's switchboard row
+        run.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.id_007e));
+        assertEquals("tel:02160000001", implicitlyStarted(Intent.ACTION_CALL).getDataString());
+
+        idleUntil("王敏 among the frequent contacts", () -> textView(contacts.frequentContactGrid, "王敏") != null);
+        View frequent = textView(contacts.frequentContactGrid, "王敏");
+        while (!frequent.isClickable()) {
+            frequent = (View) frequent.getParent();
+        }
+        run.tap(frequent);
+        Intent again = run.started();
+        assertEquals(ContactInfoActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(8, again.getIntExtra("openContactInfoWay", 0));
+        assertEquals("u1001", again.getStringExtra("userId"));
+    }
+
+    /** The last activity started with this action (no component: another app's). */
+    private Intent implicitlyStarted(String action) {
+        Intent[] found = new Intent[1];
+        idleUntil(action + " started", () -> {
+            for (Intent intent; (intent = shadowOf(run.app).getNextStartedActivity()) != null; ) {
+                found[0] = action.equals(intent.getAction()) ? intent : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Whether a window of its own (a popup) shows this text. */
-    @SuppressWarnings("unchecked")
     private static boolean popupShows(String text) {
+        return popupText(text) != null;
+    }
+
+    /** The shown view of a window of its own (a popup) whose text is this one. */
+    @SuppressWarnings("unchecked")
+    private static TextView popupText(String text) {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             Field views = global.getClass().getDeclaredField("mViews");
             views.setAccessible(true);
             for (View view : new ArrayList<>((List<View>) views.get(global))) {
                 if (textView(view, text) != null) {
-                    return true;
+                    return textView(view, text);
                 }
             }
-            return false;
+            return null;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
