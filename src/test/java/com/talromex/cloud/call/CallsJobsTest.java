@@ -103,9 +103,14 @@ public class CallsJobsTest {
     /** Opens the dial pad and types the digits on its keys. */
     private void dial(CallFragment calls, String digits) {
         View pad = calls.getView();
-        if (!calls.isDialPadShown()) {
-            run.tap(pad.findViewById(R.id.tv_calledfrag_dial));
-        }
+        // the tab's own call list may come back late and close the pad (CallFragment.getCallList): open it again
+        idleUntil("the dial pad open", () -> {
+            if (!calls.isDialPadShown()) {
+                run.tap(pad.findViewById(R.id.tv_calledfrag_dial));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.isDialPadShown();
+        });
         for (char digit : digits.toCharArray()) {
             int key = digit == '*' ? R.id.btn_star : digit == '#' ? R.id.btn_jin
                     : pad.getResources().getIdentifier("btn_" + digit, "id", pad.getContext().getPackageName());
