@@ -54,8 +54,28 @@ public class AppOnBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        settle();
         System.clearProperty(ApiConfig.BASE_URL_PROPERTY);
         server.stop();
+    }
+
+    /**
+     * Lets the requests still under way come back and their replies run while this test's login holds, so that none
+     * lands in the next test's main looper.
+     */
+    private void settle() {
+        okhttp3.Dispatcher requests = core.net.http.client.HttpClientHolder.getClient().dispatcher();
+        long end = wallTime() + 5000;
+        int quiet = 0;
+        while (quiet < 3 && wallTime() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException leftover) {
+                // a reply to a screen the test has left behind
+            }
+            quiet = requests.runningCallsCount() == 0 ? quiet + 1 : 0;
+            sleep(30);
+        }
     }
 
     /** Starts the program as the launcher does: the manifest's launcher activity. */
