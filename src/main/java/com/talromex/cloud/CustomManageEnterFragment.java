@@ -111,7 +111,7 @@ public class CustomManageEnterFragment extends Fragment implements View.OnClickL
             letterText.setPadding(10, 0, 10, 0);
             letter.addView(letterText);
             letter.setVisibility(View.VISIBLE);
-            letter.setOnTouchListener(new EnterLetterTouchListener(this));
+            letter.setOnTouchListener(new IndexTouchListener(this));
 
         }
     }

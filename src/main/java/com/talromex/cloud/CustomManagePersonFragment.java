@@ -123,7 +123,7 @@ public class CustomManagePersonFragment extends Fragment {
             letterText.setPadding(10, 0, 10, 0);
             letter.addView(letterText);
             letter.setVisibility(View.VISIBLE);
-            letter.setOnTouchListener(new PersonLetterTouchListener(this));
+            letter.setOnTouchListener(new PersonIndexTouchListener(this));
 
         }
     }
