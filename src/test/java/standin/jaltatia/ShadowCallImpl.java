@@ -2,12 +2,14 @@
  * A stand-in for the native library avayaclientservices, which can't be had: the native side of a Call.
  * start() sends an INVITE to the user's SIP server, end() a BYE, a DTMF digit goes as SIP INFO
  * (application/dtmf-relay). The call's state follows the server's answers and each change is reported
- * through the call's callbacks; hold, unhold and DTMF are allowed in the states that allow them. An ended
+ * through the call's callbacks; hold, unhold and DTMF are allowed in the states that allow them. An incoming
+ * call rings (180) until accept() answers it (200) or deny() turns it down (486 busy, 603 declined). An ended
  * call is added to the user's call log.
  */
 package standin.jaltatia;
 
 import com.jaltatia.clientservices.call.Call;
+import com.jaltatia.clientservices.call.CallDenialReason;
 import com.jaltatia.clientservices.call.CallError;
 import com.jaltatia.clientservices.call.CallState;
 import com.jaltatia.clientservices.calllog.CallLogActionType;
@@ -38,12 +40,58 @@ public class ShadowCallImpl {
     private int id;
     private CallState state = CallState.IDLE;
     private String remoteAddress;
-    private final String sipCallId = UUID.randomUUID().toString();
+    private String remoteName;
+    private String sipCallId = UUID.randomUUID().toString();
+    /** The server's INVITE of an incoming call. */
+    private SipMessage invite;
     private long establishedAt;
 
     void attach(ShadowCallServiceImpl service, int id) {
         this.service = service;
         this.id = id;
+    }
+
+    /** An incoming call from the INVITE's caller: it rings. */
+    void alerting(ShadowCallServiceImpl service, int id, SipMessage invite) {
+        attach(service, id);
+        this.invite = invite;
+        sipCallId = invite.header("Call-ID");
+        String from = invite.header("From");
+        remoteAddress = from.substring(from.indexOf("<sip:") + 5, from.indexOf('@'));
+        remoteName = from.startsWith("\"") ? from.substring(1, from.indexOf('"', 1)) : null;
+        state = CallState.ALERTING;
+        answer(180, "Ringing", null);
+    }
+
+    private void answer(int status, String reason, String sdp) {
+        try {
+            service.owner.link.respond(invite, status, reason, sdp);
+        } catch (IOException e) {
+            // the caller is gone; the call goes on as the user chose
+        }
+    }
+
+    @Implementation
+    protected void nativeAccept() {
+        if (state != CallState.ALERTING) {
+            return;
+        }
+        answer(200, "OK", "v=0\r\ns=-\r\nm=audio 0 RTP/AVP 0 8\r\n");
+        state = CallState.ESTABLISHED;
+        establishedAt = System.currentTimeMillis();
+        engine().callback(realCall, "onCallEstablished");
+    }
+
+    @Implementation
+    protected void nativeDeny(int reason) {
+        if (state != CallState.ALERTING) {
+            return;
+        }
+        boolean busy = reason == CallDenialReason.BUSY.ordinal();
+        answer(busy ? 486 : 603, busy ? "Busy Here" : "Decline", null);
+        state = CallState.ENDED;
+        engine().callback(realCall, "onCallDenied");
+        service.removed(realCall);
     }
 
     private Engine engine() {
@@ -115,7 +163,7 @@ public class ShadowCallImpl {
     private void addToCallLog(boolean established) {
         CallLogItemImpl item = new CallLogItemImpl();
         long now = System.currentTimeMillis();
-        Engine.set(item, "callLogAction", CallLogActionType.OUTGOING);
+        Engine.set(item, "callLogAction", invite != null ? CallLogActionType.INCOMING : CallLogActionType.OUTGOING);
         Engine.set(item, "callLogSource", CallLogSourceType.VOICE);
         Engine.set(item, "remoteNumber", remoteAddress);
         Engine.set(item, "localUserName", service.owner.sip().getUserId());
@@ -184,6 +232,11 @@ public class ShadowCallImpl {
     @Implementation
     protected String nativeGetRemoteNumber() {
         return remoteAddress;
+    }
+
+    @Implementation
+    protected String nativeGetRemoteName() {
+        return remoteName;
     }
 
     @Implementation

@@ -1,6 +1,6 @@
 /*
  * A stand-in for the native library avayaclientservices, which can't be had: the native side of a user's
- * CallService. It makes the outgoing calls and keeps the list of the calls in progress.
+ * CallService. It makes the outgoing calls, reports the incoming ones and keeps the list of the calls in progress.
  */
 package standin.jaltatia;
 
@@ -32,6 +32,15 @@ public class ShadowCallServiceImpl {
         calls.add(call);
         owner.engine.callback(realService, "onCallCreated", call);
         return call;
+    }
+
+    /** An INVITE from the server: an incoming call, alerting, reported to the service's listeners. */
+    void incoming(SipMessage invite) {
+        Call call = Engine.create("com.jaltatia.clientservices.call.CallImpl", new Class<?>[] {boolean.class}, true);
+        Engine.set(call, "mNativeStorage", 1L);
+        ((ShadowCallImpl) Shadow.extract(call)).alerting(this, sNextCallId++, invite);
+        calls.add(call);
+        owner.engine.callback(realService, "onIncomingCall", call);
     }
 
     void removed(Call call) {

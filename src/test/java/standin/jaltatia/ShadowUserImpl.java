@@ -1,7 +1,8 @@
 /*
  * A stand-in for the native library avayaclientservices, which can't be had: the native side of a User.
  * start() registers the user with the SIP server its ConnectionPolicy names (REGISTER over TCP, answering a
- * Digest challenge with the credentials of its CredentialProvider); the user's services are made here.
+ * Digest challenge with the credentials of its CredentialProvider); the user's services are made here. An
+ * INVITE the server sends is an incoming call of the user's CallService.
  */
 package standin.jaltatia;
 
@@ -77,6 +78,11 @@ public class ShadowUserImpl {
         try {
             link = new SipLink(server.getRemoteAddress(), server.getRemotePort(), sip().getUserId(),
                     server.getDomain(), "Jaltatia Client Services " + ShadowClient.getVersion());
+            link.requests = request -> {
+                if ("INVITE".equals(request.method())) {
+                    ((ShadowCallServiceImpl) Shadow.extract(callService)).incoming(request);
+                }
+            };
             SipMessage response = register(3600);
             if (response.status() == 200) {
                 engine.callback(realUser, "onUserRegistrationSuccessful", server);

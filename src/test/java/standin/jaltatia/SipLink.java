@@ -1,6 +1,7 @@
 /*
  * A stand-in for the SIP stack of the native library avayaclientservices, which can't be had: the TCP
- * connection of one user to its SIP server, sending requests and reading their responses.
+ * connection of one user to its SIP server, sending requests and reading their responses; a reader thread
+ * hands the requests the server sends (an incoming call's INVITE …) to the user.
  */
 package standin.jaltatia;
 
@@ -13,12 +14,22 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 final class SipLink implements Closeable {
     /** Receives the provisional (1xx) responses of a request. */
     interface Provisional {
         void onProvisional(SipMessage response);
     }
+
+    /** Receives the requests the server sends, on the link's reader thread. */
+    interface Requests {
+        void onRequest(SipMessage request);
+    }
+
+    private static final SipMessage CLOSED = new SipMessage("SIP/2.0 0 closed");
 
     private final Socket socket;
     private final InputStream in;
@@ -28,16 +39,36 @@ final class SipLink implements Closeable {
     private final String userAgent;
     private final String tag = UUID.randomUUID().toString().substring(0, 8);
     private int cseq = 1;
+    private final BlockingQueue<SipMessage> responses = new LinkedBlockingQueue<SipMessage>();
+    volatile Requests requests;
 
     SipLink(String host, int port, String user, String domain, String userAgent) throws IOException {
         socket = new Socket();
         socket.connect(new InetSocketAddress(host, port), 5000);
-        socket.setSoTimeout(10000);
         in = new BufferedInputStream(socket.getInputStream());
         out = socket.getOutputStream();
         this.user = user;
         this.domain = domain;
         this.userAgent = userAgent;
+        Thread reader = new Thread(this::read, "sip-link-" + user);
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    private void read() {
+        try {
+            SipMessage message;
+            while ((message = SipMessage.read(in)) != null) {
+                if (message.method() == null) {
+                    responses.add(message);
+                } else if (requests != null) {
+                    requests.onRequest(message);
+                }
+            }
+        } catch (IOException e) {
+            // the connection was closed
+        }
+        responses.add(CLOSED);
     }
 
     String aor() {
@@ -65,14 +96,25 @@ final class SipLink implements Closeable {
             request.header("Content-Type", contentType);
             request.body = body;
         }
-        request.write(out);
+        synchronized (out) {
+            request.write(out);
+        }
         if (method.equals("ACK")) {
             return null;
         }
         while (true) {
-            SipMessage response = SipMessage.read(in);
-            if (response == null) {
+            SipMessage response;
+            try {
+                response = responses.poll(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            if (response == CLOSED) {
+                responses.add(CLOSED);
                 throw new IOException("SIP server closed the connection");
+            }
+            if (response == null) {
+                throw new IOException("no answer from the SIP server");
             }
             if (response.status() >= 200) {
                 return response;
@@ -80,6 +122,22 @@ final class SipLink implements Closeable {
             if (provisional != null) {
                 provisional.onProvisional(response);
             }
+        }
+    }
+
+    /** Answers a request the server sent (with an SDP body, or none). */
+    void respond(SipMessage request, int status, String reason, String sdp) throws IOException {
+        SipMessage response = new SipMessage("SIP/2.0 " + status + " " + reason);
+        for (String name : new String[] {"Via", "From", "To", "Call-ID", "CSeq"}) {
+            response.header(name, request.header(name));
+        }
+        response.header("To", request.header("To") + ";tag=" + tag);
+        if (sdp != null) {
+            response.header("Content-Type", "application/sdp");
+            response.body = sdp;
+        }
+        synchronized (out) {
+            response.write(out);
         }
     }
 

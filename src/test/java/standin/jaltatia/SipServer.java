@@ -1,7 +1,8 @@
 /*
  * A stand-in for the SIP server (the PBX that commands the phones), on 127.0.0.1. It serves one domain over
  * TCP: REGISTER with Digest authentication against its accounts, INVITE answered with 180 then 200, ACK, BYE,
- * INFO and PUBLISH accepted. It keeps the requests it was sent, for the tests to look at.
+ * INFO and PUBLISH accepted. It calls a registered extension on a test's call (INVITE, ACK of the phone's final
+ * answer). It keeps the requests and answers it was sent, for the tests to look at.
  */
 package standin.jaltatia;
 
@@ -25,6 +26,10 @@ public final class SipServer implements AutoCloseable {
     private final ServerSocket socket;
     /** Every request received, in order. */
     final List<SipMessage> requests = new CopyOnWriteArrayList<SipMessage>();
+    /** Every answer of a phone to the server's requests, in order. */
+    private final List<Integer> answers = new CopyOnWriteArrayList<Integer>();
+    /** The connection of each registered extension. */
+    private final Map<String, OutputStream> phones = new ConcurrentHashMap<String, OutputStream>();
 
     public SipServer(String domain) throws IOException {
         this(domain, 0);
@@ -67,6 +72,31 @@ public final class SipServer implements AutoCloseable {
         return bodies;
     }
 
+    /** @return the status codes of the phones' answers to the server's calls, in order */
+    public List<Integer> answers() {
+        return answers;
+    }
+
+    /** Calls a registered extension from caller, shown under name, as the PBX does for an incoming call. */
+    public void call(String caller, String name, String extension) throws IOException {
+        OutputStream out = phones.get(extension);
+        if (out == null) {
+            throw new IOException(extension + " is not registered");
+        }
+        String uri = "sip:" + extension + "@" + domain;
+        SipMessage invite = new SipMessage("INVITE " + uri + " SIP/2.0")
+                .header("Via", "SIP/2.0/TCP 127.0.0.1:" + port() + ";branch=z9hG4bK" + UUID.randomUUID())
+                .header("From", "\"" + name + "\" <sip:" + caller + "@" + domain + ">;tag=" + port())
+                .header("To", "<" + uri + ">")
+                .header("Call-ID", UUID.randomUUID().toString())
+                .header("CSeq", "1 INVITE")
+                .header("Content-Type", "application/sdp");
+        invite.body = "v=0\r\ns=-\r\nm=audio 0 RTP/AVP 0\r\n";
+        synchronized (out) {
+            invite.write(out);
+        }
+    }
+
     private void accept() {
         while (!socket.isClosed()) {
             try {
@@ -86,8 +116,14 @@ public final class SipServer implements AutoCloseable {
             OutputStream out = c.getOutputStream();
             SipMessage request;
             while ((request = SipMessage.read(in)) != null) {
-                requests.add(request);
-                answer(request, out);
+                synchronized (out) {
+                    if (request.method() == null) {
+                        answered(request, out);
+                    } else {
+                        requests.add(request);
+                        answer(request, out);
+                    }
+                }
             }
         } catch (IOException e) {
             // the phone went away
@@ -106,6 +142,12 @@ public final class SipServer implements AutoCloseable {
                             "Digest realm=\"" + domain + "\", nonce=\"" + nonce + "\", algorithm=MD5");
                     challenge.write(out);
                 } else if (authorized(request)) {
+                    String user = SipMessage.param(request.header("Authorization"), "username");
+                    if ("0".equals(request.header("Expires"))) {
+                        phones.remove(user);
+                    } else {
+                        phones.put(user, out);
+                    }
                     respond(request, 200, "OK", out);
                 } else {
                     respond(request, 403, "Forbidden", out);
@@ -128,6 +170,19 @@ public final class SipServer implements AutoCloseable {
                 break;
             default:
                 respond(request, 405, "Method Not Allowed", out);
+        }
+    }
+
+    /** A phone's answer to the server's INVITE: kept, and a final one acknowledged. */
+    private void answered(SipMessage response, OutputStream out) throws IOException {
+        answers.add(response.status());
+        if (response.status() >= 200 && response.header("CSeq").endsWith("INVITE")) {
+            String to = response.header("To");
+            SipMessage ack = new SipMessage("ACK " + to.substring(to.indexOf('<') + 1, to.indexOf('>')) + " SIP/2.0");
+            for (String name : new String[] {"Via", "From", "To", "Call-ID"}) {
+                ack.header(name, response.header(name));
+            }
+            ack.header("CSeq", "1 ACK").write(out);
         }
     }
 

@@ -39,8 +39,9 @@ import okhttp3.Response;
 
 /**
  * The Me area's voicemail and equipment screens after logging in against the backend's replacement. Nothing in
- * the app opens the voicemail list or the QR scanner (their menu entries are gone): the tests open them as those
- * entries would, on the logged-in session.
+ * the app opens the voicemail list, a voicemail or the QR scanner: no intent, manifest action, class name, tab,
+ * menu, popup, notification, web page or IM message names them, and the Me tab's scan row opens the policy page
+ * (their menu entries are gone). The tests open them as those entries would, on the logged-in session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoicemailEquipmentJobsTest {

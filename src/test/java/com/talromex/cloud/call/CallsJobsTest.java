@@ -16,11 +16,13 @@ import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talromex.cloud.AppOnBackend;
+import com.talromex.cloud.IpCallCommingActivity;
 import com.talromex.cloud.LoginActivity;
 import com.talromex.cloud.R;
 import com.talromex.cloud.contacts.ContactInfoActivity;
@@ -39,6 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -369,6 +374,92 @@ public class CallsJobsTest {
             run.tap(screen.ivHandUp);
             assertTrue(screen.isFinishing());
             idleUntil("hung up", () -> sip.methods().contains("BYE"));
+            SDKManager.getInstance(run.app).shutdownClient();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Logs in as the admin, whose extension 8001 the start logs in to the SIP server; overlays: whether the app may
+     * draw over other apps (then an incoming call shows the main screen's call window, else its own screen).
+     */
+    private void sipLoggedIn(SipServer sip, boolean overlays) throws Exception {
+        sip.addAccount("8001", "Sip8001");
+        ShadowSettings.setCanDrawOverlays(overlays);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        run.loggedIn("13800000001", "Admin@2024", MainActivity.class);
+        idleUntil("logged in to the SIP server", () -> SDKManager.getInstance(run.app).isUserLoggedIn());
+        while (shadowOf(run.app).getNextStartedActivity() != null) {
+            // the main screen's permission requests
+        }
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The SIP server calls the logged-in extension 8001 from 8002; the app opens its incoming-call screen. */
+    private IpCallCommingActivity incomingCall(SipServer sip) throws Exception {
+        sip.call("8002", "李强", "8001");
+        IpCallCommingActivity window = next(IpCallCommingActivity.class);
+        idleUntil("the phone rings", () -> sip.answers().size() % 2 == 1);
+        assertEquals("8002", text(window.getWindow().getDecorView(), R.id.tv_comingnumber));
+        assertEquals("李强", text(window.getWindow().getDecorView(), R.id.tv_comingname));
+        return window;
+    }
+
+    @Test
+    public void anIncomingSipCallsScreenDeclinesItOrAnswersAndHangsUp() throws Exception {
+        try (SipServer sip = new SipServer("cloud.pbx", 5060)) {
+            sipLoggedIn(sip, false);
+            IpCallCommingActivity declined = incomingCall(sip);
+            run.tap(declined.findViewById(R.id.ll_ignore));
+            assertTrue(declined.isFinishing());
+            idleUntil("declined as busy", () -> sip.answers().size() == 2);
+            assertEquals(Arrays.asList(180, 486), sip.answers());
+
+            IpCallCommingActivity window = incomingCall(sip);
+            run.tap(window.findViewById(R.id.ll_hand_on));
+            idleUntil("answered", () -> sip.answers().size() == 4);
+            assertEquals(Arrays.asList(180, 486, 180, 200), sip.answers());
+            assertTrue("in call", window.findViewById(R.id.accetp_call).isShown());
+            assertTrue(!window.findViewById(R.id.ll_hand_on).isShown());
+            run.tap(window.findViewById(R.id.iv_hand_up));
+            idleUntil("hung up", () -> sip.methods().contains("BYE"));
+            idleUntil("the screen closed", window::isFinishing);
+            SDKManager.getInstance(run.app).shutdownClient();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The main screen's incoming-call window, if shown. */
+    private View callWindow() {
+        ShadowWindowManagerImpl windows = Shadow.extract(run.app.getSystemService(WindowManager.class));
+        for (View view : windows.getViews()) {
+            if (view.findViewById(R.id.ll_iv_hand_on) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mayTheAppDrawOverOthersAnIncomingSipCallShowsTheMainScreensWindowUntilHungUp() throws Exception {
+        try (SipServer sip = new SipServer("cloud.pbx", 5060)) {
+            sipLoggedIn(sip, true);
+            sip.call("8002", "李强", "8001");
+            idleUntil("the call window shown", () -> callWindow() != null);
+            View window = callWindow();
+            assertEquals("8002", text(window, R.id.tv_coming_number));
+            assertEquals("李强", text(window, R.id.tv_coming_name));
+            idleUntil("the phone rings", () -> sip.answers().size() == 1);
+
+            run.tap(window.findViewById(R.id.ll_iv_hand_on));
+            idleUntil("answered", () -> sip.answers().equals(Arrays.asList(180, 200)));
+            assertTrue("in call", window.findViewById(R.id.accept_call).isShown());
+            run.tap(window.findViewById(R.id.iv_hand_up));
+            idleUntil("hung up", () -> sip.methods().contains("BYE"));
+            idleUntil("the window closed", () -> callWindow() == null);
             SDKManager.getInstance(run.app).shutdownClient();
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -343,6 +343,24 @@ public class MeJobsTest {
     }
 
     @Test
+    public void walksThroughTheCallPopupTutorialOfTheCallSettings() throws Exception {
+        PersonalSettingFragment me = member();
+        idleUntil("the call setting row", () -> me.rlCallSetting.isShown());
+        run.tap(me.rlCallSetting);
+        CallSettingActivity popups = run.next(CallSettingActivity.class);
+        run.tap(popups.findViewById(R.id.id_0074));
+        CallHelpActivity tutorial = run.next(CallHelpActivity.class);
+        run.tap(tutorial.next);
+        run.tap(tutorial.next);
+        assertEquals("结束教程", tutorial.next.getText().toString());
+        run.tap(tutorial.findViewById(R.id.id_02bc));
+        assertEquals("下一步", tutorial.next.getText().toString());
+        run.tap(tutorial.next);
+        run.tap(tutorial.next);
+        assertTrue("the tutorial ends", tutorial.isFinishing());
+    }
+
+    @Test
     public void updatesTheAddressBookShowingItsDownloadProgress() throws Exception {
         PersonalSettingFragment me = member();
         idleUntil("the update row, with address books to update", () -> me.rlContactUpdate.isShown());
