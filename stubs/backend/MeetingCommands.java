@@ -58,7 +58,7 @@ public class MeetingCommands {
     /** One attendee of a conference. */
     public static final class Attendee {
         final String conferenceUserId;
-        final String name;
+        public final String name;
         public final String phone;
         final String userId;
         final int userType;

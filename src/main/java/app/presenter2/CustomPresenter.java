@@ -45,7 +45,7 @@ public class CustomPresenter {
             body = null;
         }
         api.query(body).compose(((com.trello.rxlifecycle2.LifecycleProvider<?>) this.view).bindToLifecycle()).compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResponse()).subscribe(new CustomerListSuccessAction(this), new ErrorRelay6(this));
+                .compose(RxSchedulers.handleResponse()).subscribe(new CustomListRelay1(this), new ErrorRelay6(this));
     }
 
     public void deleteCustomer(String customerId, int position) {

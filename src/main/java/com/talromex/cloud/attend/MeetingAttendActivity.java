@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class MeetingAttendActivity extends BasicActivity implements AdapterCallb
         for (CorphbInfo corphbInfo : list) {
             LogUtil.debug("选中的电话号码，mobile:", corphbInfo.getMobilePhone() + " 绑定：" + corphbInfo.getBindingPhone() + " homePhone:" + corphbInfo.getHomePhone() + " phxPhone:" + corphbInfo.getPbxPhone() + " sipphone:" + corphbInfo.getSipPhone() + " extNo:" + corphbInfo.getExtNo());
             String phone;
-            if (corphbInfo.getExtNo() == null) {
+            if (TextUtils.isEmpty(corphbInfo.getExtNo())) {
                 phone = corphbInfo.getMobilePhone() == null ? corphbInfo.getBindingPhone() : corphbInfo.getMobilePhone();
             } else {
                 phone = corphbInfo.getExtNo();

@@ -4,16 +4,20 @@ import static com.talromex.cloud.AppOnBackend.idleUntil;
 import static com.talromex.cloud.AppOnBackend.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -46,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.MeetingCommands;
+import standin.jaltatia.DeviceContactsProvider;
 
 /** Audio conferences from the start: the workbench's audio meeting tile, against the backend's replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +71,16 @@ public class AudioConferenceJobsTest {
     /** The meeting screens opened: closed at the end, so that their polling stops with the test. */
     private final List<ChatAudioActivity> meetings = new ArrayList<>();
 
+    /** The pickers opened: destroyed at the end, so that none still takes the next test's picker events. */
+    private final List<ActivityController<MeetingAttendActivity>> pickers = new ArrayList<>();
+
     @After
     public void closeMeetings() {
         for (ChatAudioActivity meeting : meetings) {
             meeting.finish();
+        }
+        for (ActivityController<MeetingAttendActivity> picker : pickers) {
+            picker.pause().stop().destroy();
         }
         if (audio != null && audio.timer != null) {
             audio.timer.cancel();
@@ -121,7 +132,9 @@ public class AudioConferenceJobsTest {
         tapAddTile(audio);
         Intent intent = run.started();
         assertEquals(MeetingAttendActivity.class.getName(), intent.getComponent().getClassName());
-        return new Picker(intent, Robolectric.buildActivity(MeetingAttendActivity.class, intent).setup().get());
+        ActivityController<MeetingAttendActivity> screen = Robolectric.buildActivity(MeetingAttendActivity.class, intent).setup();
+        pickers.add(screen);
+        return new Picker(intent, screen.get());
     }
 
     private static final class Picker {
@@ -256,6 +269,132 @@ public class AudioConferenceJobsTest {
         assertNull("no picker opened", shadowOf(run.app).getNextStartedActivity());
     }
 
+    /** The shown text view (under root, not a text field) with this text. */
+    private static TextView shownText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && !(root instanceof EditText) && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under a view, in order. */
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts(((ViewGroup) view).getChildAt(i), texts);
+                }
+            }
+        }
+    }
+
+    /** Runs the app until the screen shows this text, and taps its row (the nearest view taking taps). */
+    private void tapRow(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        try {
+            idleUntil("\"" + text + "\" shown", () -> shownText(root, text) != null);
+        } catch (AssertionError e) {
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts);
+        }
+        View row = shownText(root, text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        run.tap(row);
+    }
+
+    /**
+     * Confirms the one picked, sees it among the participants of the audio conference screen and holds the
+     * conference: the attendee holdConference carried besides the host.
+     */
+    private MeetingCommands.Attendee heldWith(Picker picker, String name) {
+        assertEquals("确定（1/19）", picker.screen.tvChooseSure.getText().toString());
+        confirm(picker);
+        assertNotNull(name + " among the participants", shownText(audio.getView(), name));
+        ((EditText) audio.getView().findViewById(R.id.chat_title_input)).setText("周会");
+        run.tap(audio.startButton);
+        idleUntil("held", () -> !pbx().held().isEmpty());
+        List<MeetingCommands.Attendee> attendees = pbx().held().get(0).attendees;
+        assertEquals(2, attendees.size());
+        assertEquals(name, attendees.get(1).name);
+        return attendees.get(1);
+    }
+
+    @Test
+    public void picksAUnitsContactFromItsDepartment() throws Exception {
+        Picker picker = picker(audioMeeting());
+        tapRow(picker.screen, "市民政局");
+        tapRow(picker.screen, "社会救助科");
+        tapRow(picker.screen, "吴刚");
+        assertEquals("13900000003", heldWith(picker, "吴刚").phone);
+    }
+
+    @Test
+    public void picksAMemberFromTheEnterprisesDepartments() throws Exception {
+        Picker picker = picker(audioMeeting());
+        run.tap(picker.screen.findViewById(R.id.company));
+        tapRow(picker.screen, "总经办");
+        tapRow(picker.screen, "研发部");
+        tapRow(picker.screen, "李强");
+        assertEquals("8002", heldWith(picker, "李强").phone);
+    }
+
+    @Test
+    public void picksAContactFoundBySearch() throws Exception {
+        Picker picker = picker(audioMeeting());
+        run.tap(picker.screen.findViewById(R.id.v_no_edit));
+        EditText search = picker.screen.findViewById(R.id.et_search);
+        search.setText("孙七");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        tapRow(picker.screen, "孙七");
+        assertEquals("13800000006", heldWith(picker, "孙七").phone);
+    }
+
+    @Test
+    public void picksACustomer() throws Exception {
+        Picker picker = picker(audioMeeting());
+        run.tap(picker.screen.findViewById(R.id.customer_contact));
+        tapRow(picker.screen, "关羽");
+        assertEquals("13900001003", heldWith(picker, "关羽").phone);
+    }
+
+    @Test
+    public void picksALocalContact() throws Exception {
+        Robolectric.setupContentProvider(DeviceContactsProvider.class, ContactsContract.AUTHORITY);
+        ContentValues contact = new ContentValues();
+        contact.put(ContactsContract.Contacts._ID, 1);
+        contact.put(ContactsContract.Contacts.DISPLAY_NAME, "赵敏");
+        run.app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact);
+        ContentValues phone = new ContentValues();
+        phone.put(ContactsContract.Data.CONTACT_ID, 1);
+        phone.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "135 0000 0001");
+        run.app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, phone);
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        Picker picker = picker(audioMeeting());
+        run.tap(picker.screen.findViewById(R.id.local_contact));
+        tapRow(picker.screen, "赵敏");
+        assertEquals("13500000001", heldWith(picker, "赵敏").phone);
+    }
+
     @Test
     public void theLiveConferenceListsOnlineAndOfflineAttendeesWithCounts() throws Exception {
         ChatAudioActivity meeting = holdConference("8002", "13900000000");
@@ -282,6 +421,23 @@ public class AudioConferenceJobsTest {
         toastShown("添加与会人员成功");
         String no = meeting.conferenceNo;
         assertEquals(MeetingCommands.WAITING, pbx().conference(no).attendee("13911112222").status());
+        countsShown(meeting, "在线(3/3)", "离线(0/3)");
+    }
+
+    @Test
+    public void addsAParticipantPickedDuringTheMeeting() throws Exception {
+        ChatAudioActivity meeting = holdConference("8002");
+        countsShown(meeting, "在线(2/2)", "离线(0/2)");
+        run.tap(meeting.llMeetOnlineAdd);
+        Intent intent = run.started();
+        assertEquals(MeetingAttendActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MeetingAttendActivity> screen = Robolectric.buildActivity(MeetingAttendActivity.class, intent).setup();
+        pickers.add(screen);
+        run.tap(screen.get().findViewById(R.id.customer_contact));
+        tapRow(screen.get(), "关羽");
+        run.tap(screen.get().tvChooseSure);
+        returnResult(meeting, intent, screen.get());
+        idleUntil("dialled", () -> pbx().conference(meeting.conferenceNo).attendee("13900001003") != null);
         countsShown(meeting, "在线(3/3)", "离线(0/3)");
     }
 
