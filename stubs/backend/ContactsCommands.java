@@ -1,8 +1,8 @@
 /*
  * The address book's commands of the replacement of the product's backend (see BackendServer): the enterprise's
  * departments and members (browse, search, add, edit, delete), the external units' address books (list, count,
- * download as a zip file, search), a member's details, the blacklist and the card box (appStatistic is the calls'
- * CallsCommands').
+ * download as a zip file, search), a member's details, the calls with a contact (from the calls' state, CallsCommands),
+ * the blacklist and the card box (appStatistic is the calls' CallsCommands').
  * The enterprise, its departments and users are BackendState's; the units, the name initials, the card boxes and
  * the blacklists come from contacts-data.json beside it and live in memory.
  *
@@ -126,6 +126,7 @@ public class ContactsCommands {
         server.command("editUser", this::editUser);
         server.command("batchDeleteUser", this::batchDeleteUser);
         server.command("getPersonInfo", this::getPersonInfo);
+        server.command("userCallList", this::userCallList);
         server.command("blacklistPhone", this::blacklistPhone);
         server.command("addBlacklist", this::addBlacklist);
         server.command("deleteBlacklist", this::deleteBlacklist);
@@ -326,7 +327,8 @@ public class ContactsCommands {
         String deptCode = required(request, "deptCode");
         String query = decode(BackendState.text(request, "fuzzyQuery"));
         List<JsonElement> rows = new ArrayList<>();
-        if (!query.isEmpty()) {
+        // searchType 3: the whole enterprise's members (the directory the calls tab keeps to name the calls)
+        if (!query.isEmpty() || "3".equals(BackendState.text(request, "searchType"))) {
             rows.addAll(members(session, query));
         } else {
             for (JsonObject dept : state.departments()) {
@@ -533,7 +535,7 @@ public class ContactsCommands {
         return new JsonObject();
     }
 
-    /** A member's (userType 0/1) or a unit contact's (4) details, with whether the asker has its card. */
+    /** A member's (userType 0/1) or a unit contact's (4) details; cardStatus 1: the member has made its business card. */
     private synchronized JsonObject getPersonInfo(JsonObject request, Session session) throws Refusal {
         String userId = required(request, "userId");
         JsonObject info = null;
@@ -556,9 +558,54 @@ public class ContactsCommands {
         if (info == null) {
             throw new Refusal(BackendServer.NOT_FOUND, "无此用户");
         }
-        info.addProperty("cardStatus", cardBox(BackendState.text(me(session), "userId")).contains(userId) ? 1 : 0);
+        info.addProperty("cardStatus", number(BackendState.text(info, "cardStatus")));
         JsonObject reply = new JsonObject();
         reply.add("user", info);
+        return reply;
+    }
+
+    /**
+     * A page of the session user's calls with a contact (userId; userType "1" a member, "2" a unit's contact, "3" a
+     * customer), newest first: the calls the calls' list names it in, or with one of its numbers.
+     */
+    private synchronized JsonObject userCallList(JsonObject request, Session session) throws Refusal {
+        String userId = required(request, "userId");
+        List<String> numbers = new ArrayList<>();
+        List<JsonObject> contacts = new ArrayList<>();
+        if ("2".equals(BackendState.text(request, "userType"))) {
+            for (JsonObject unit : units) {
+                for (JsonElement e : unit.getAsJsonArray("users")) {
+                    if (level(unit, session) > 0 && userId.equals(BackendState.text(e.getAsJsonObject(), "userId"))) {
+                        contacts.add(unitUser(unit, e.getAsJsonObject(), level(unit, session)));
+                    }
+                }
+            }
+        } else if (!"3".equals(BackendState.text(request, "userType"))) {
+            for (JsonObject user : state.users()) {
+                if (userId.equals(BackendState.text(user, "userId")) && session.entId.equals(BackendState.text(user, "entId"))) {
+                    contacts.add(user);
+                }
+            }
+        }
+        for (JsonObject contact : contacts) {
+            for (String field : new String[]{"bindingPhone", "mobilePhone", "mobilePhone2", "mobilePhone3", "officePhone", "extNo"}) {
+                if (!BackendState.text(contact, field).isEmpty()) {
+                    numbers.add(BackendState.text(contact, field));
+                }
+            }
+        }
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonObject call : CallsCommands.of(state).callList(BackendState.text(me(session), "userId"))) {
+            String other = BackendState.text(call, call.get("callFlag").getAsInt() == 2 ? "caller" : "called");
+            if (userId.equals(BackendState.text(call, "userId")) || numbers.contains(other)) {
+                call.remove("owner");
+                found.add(call);
+            }
+        }
+        JsonArray list = new JsonArray();
+        page(found, request).forEach(list::add);
+        JsonObject reply = new JsonObject();
+        reply.add("callList", list);
         return reply;
     }
 
@@ -616,13 +663,17 @@ public class ContactsCommands {
         return reply;
     }
 
-    /** The session's user (toUserId) collects the card of fromUserId, a member of its enterprise. */
+    /** The session's user (toUserId) collects the card of fromUserId, a member of its enterprise that has made one. */
     private synchronized JsonObject shareCard(JsonObject request, Session session) throws Refusal {
         String myId = BackendState.text(me(session), "userId");
         if (!myId.equals(required(request, "toUserId"))) {
             throw new Refusal(NO_RIGHT, "无权限");
         }
-        String from = BackendState.text(user(session, required(request, "fromUserId")), "userId");
+        JsonObject owner = user(session, required(request, "fromUserId"));
+        String from = BackendState.text(owner, "userId");
+        if (number(BackendState.text(owner, "cardStatus")) != 1) {
+            throw new Refusal(BackendServer.NOT_FOUND, "该成员还没有名片");
+        }
         if (cardBox(myId).contains(from)) {
             throw new Refusal(EXISTS, "名片已收藏");
         }

@@ -52,7 +52,7 @@ public class ManagerCommands {
     private final List<JsonObject> extPhones = new ArrayList<>();
     private final List<JsonObject> menus = new ArrayList<>();
     private final List<JsonObject> templates = new ArrayList<>();
-    /** Call records: entId, date (yyyy-MM-dd), direction, seconds. */
+    /** Call records: entId, date (yyyy-MM-dd; seeded as daysAgo, or as a fixed date), direction, seconds. */
     private final List<JsonObject> calls = new ArrayList<>();
     private final JsonObject packageMinutes;
     private final List<JsonObject> customers = new ArrayList<>();
@@ -116,7 +116,9 @@ public class ManagerCommands {
         LocalDate today = LocalDate.now();
         for (JsonElement e : seed.getAsJsonArray("calls")) {
             JsonObject call = e.getAsJsonObject().deepCopy();
-            call.addProperty("date", today.minusDays(call.get("daysAgo").getAsInt()).toString());
+            if (!call.has("date")) {
+                call.addProperty("date", today.minusDays(call.get("daysAgo").getAsInt()).toString());
+            }
             calls.add(call);
         }
         packageMinutes = seed.getAsJsonObject("packageMinutes");

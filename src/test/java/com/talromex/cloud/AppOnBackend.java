@@ -50,6 +50,11 @@ public class AppOnBackend extends ExternalResource {
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
         ApiConfig.init(app);
         Global.getGlobal().loginOut();
+        // the screens of earlier tests are never destroyed: their local receivers go with the old broadcast manager
+        java.lang.reflect.Field broadcasts =
+                android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     @Override

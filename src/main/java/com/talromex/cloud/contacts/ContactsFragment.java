@@ -495,6 +495,7 @@ public class ContactsFragment extends BaseFragment implements IAddressBookView, 
                 noData.setVisibility(View.GONE);
                 contactList.addAll(contactBeans);
                 contactList = ContactSorter.sort(contactList);
+                searchAdapter.setData(contactList);
             } else {
                 pageHasMore.add(false);
             }

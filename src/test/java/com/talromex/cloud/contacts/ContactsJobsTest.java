@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -29,10 +30,13 @@ import com.talromex.cloud.AppOnBackend;
 import com.talromex.cloud.LoginActivity;
 import com.talromex.cloud.MyApplication;
 import com.talromex.cloud.R;
+import com.talromex.cloud.call.AllCallsFragment;
+import com.talromex.cloud.call.CallFragment;
 import com.talromex.cloud.contacts.adapter.DepartmentAdapter2;
 import com.talromex.cloud.home_page.manager.MainActivity;
 import com.talromex.cloud.me.ModifyPhoneActivity;
 import com.talromex.dbbean.CorphInfoBean;
+import com.talromex.entity.CallInfo;
 import com.talromex.service.DownloadUnitFileService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,8 +51,10 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import backend.CallsCommands;
 import backend.ContactsCommands;
 import standin.jaltatia.DeviceContactsProvider;
 
@@ -209,12 +215,18 @@ public class ContactsJobsTest {
         idleUntil("the book in the local database", () -> unitContacts("3001") == 3 && contacts.hasSubDeptData);
 
         run.tap(contacts.vNoEdit);
-        contacts.etSearch.setText("z");
-        contacts.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        contacts.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        search(contacts, "陈");
+        idleUntil("陈静 found", () -> textView(contacts.lvSearch, "陈静") != null);   // 云海科技's own: searchAddrBook
+        search(contacts, "z");
         shown(main, "周平");   // 市民政局, from the local database (initials zp)
         shown(main, "郑敏");   // 区卫健委, not downloaded: searchExtAddrBook
         assertEquals(null, textView(contacts.lvSearch, "孙丽"));
+    }
+
+    private static void search(ContactsFragment contacts, String text) {
+        contacts.etSearch.setText(text);
+        contacts.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        contacts.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     @Test
@@ -343,17 +355,136 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void theCardBoxListsTheCollectedCardsAndACardIsRemoved() throws Exception {
-        ContactsFragment contacts = contactsTab("13800000002", "Member@2024");
+    public void anAdminCollectsAMembersCardWhichTheCardBoxListsAndRemoves() throws Exception {
+        ContactsFragment contacts = adminContactsTab();
+        run.tap(contacts.company);
+        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        tapRow(run.next(DepartmentContactActivity.class), deptRow("102"));
+        tapRow(run.next(PeopleContactActivity.class), "陈静");
+        ContactInfoActivity detail = run.next(ContactInfoActivity.class);
+        shown(detail, "13800000005");   // her card
+        run.tap(detail.findViewById(R.id.iv_more_button));
+        idleUntil("the menu shown", () -> popupText("收藏名片") != null);
+        run.tap(popupText("收藏名片"));
+        toastShown("收藏成功");
+        assertEquals(Collections.singletonList("u1005"), ContactsCommands.of(run.backend).cardBox("u1001"));
+        // a card already in the box is refused
+        run.tap(detail.findViewById(R.id.iv_more_button));
+        idleUntil("the menu shown again", () -> popupText("收藏名片") != null && popupText("收藏名片").isShown());
+        run.tap(popupText("收藏名片"));
+        toastShown("名片已收藏");
+        assertEquals(1, ContactsCommands.of(run.backend).cardBox("u1001").size());
+
         run.tap(contacts.cardCase);
         CardBoxActivity box = run.next(CardBoxActivity.class);
         shown(box, "陈静");
         shown(box, "销售部");
         shown(box, "云海科技有限公司");
-
         run.tap(((View) shown(box, "陈静").getParent().getParent()).findViewById(R.id.btn_select));
-        idleUntil("the card removed", () -> ContactsCommands.of(run.backend).cardBox("u1002").isEmpty());
+        idleUntil("the card removed", () -> ContactsCommands.of(run.backend).cardBox("u1001").isEmpty());
         idleUntil("the box shown empty", () -> box.llNoCard.isShown());
+    }
+
+    @Test
+    public void aMembersDetailListsTheCallsWithIt() throws Exception {
+        ContactsFragment contacts = contactsTab("13800000002", "Member@2024");
+        run.tap(contacts.company);
+        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        tapRow(run.next(DepartmentContactActivity.class), "王敏");
+        ContactInfoActivity detail = run.next(ContactInfoActivity.class);
+        shown(detail, "8001");
+        tapRow(detail, "通话记录");
+        ContatcCallHistoryFragment history = fragment(detail, ContatcCallHistoryFragment.class);
+        int withWangMin = 0;
+        for (JsonObject call : CallsCommands.of(run.backend).callList("u1002")) {
+            withWangMin += "u1001".equals(call.get("userId").getAsString()) ? 1 : 0;
+        }
+        int expected = withWangMin;
+        idleUntil("李强's calls with 王敏 listed", () -> calls(history.callInfos) == expected);
+        for (CallInfo call : history.callInfos) {
+            assertTrue(call.isTitle() || "u1001".equals(call.getUserId()));
+        }
+        idleUntil("a missed call shown", () -> textView(history.getView(), "未接") != null);
+    }
+
+    @Test
+    public void aMemberMarksAnUnknownNumberForTheBlacklistFromItsCallsDetailAndTakesTheMarkBack() throws Exception {
+        MainActivity main = mainScreen("13800000002", "Member@2024");
+        run.tap(main.findViewById(R.id.tab_call));
+        CallFragment calls = child(main.getSupportFragmentManager().getFragments(), CallFragment.class);
+        idleUntil("the call list loaded", () -> child(calls.getChildFragmentManager().getFragments(), AllCallsFragment.class) != null
+                && child(calls.getChildFragmentManager().getFragments(), AllCallsFragment.class).adapter.getCount() > 0);
+        AllCallsFragment all = child(calls.getChildFragmentManager().getFragments(), AllCallsFragment.class);
+        ListView listView = all.getView().findViewById(R.id.call_history_list);
+        String[] number = new String[1];
+        View[] details = new View[1];
+        // the first call the list shows as 未知用户; the tab's list may be loaded again meanwhile, and its dial pad opened
+        idleUntil("an unknown caller's row shown", () -> {
+            if (calls.isDialPadShown()) {
+                run.tap(calls.getView().findViewById(R.id.tv_close));
+            }
+            int row = 0;
+            while (row < all.callList.size() && (all.callList.get(row).isTitle() || all.callList.get(row).getUserType() != 0)) {
+                row++;
+            }
+            if (row == all.callList.size()) {
+                return false;
+            }
+            CallInfo call = all.callList.get(row);
+            number[0] = call.getCallFlag() == 2 ? call.getCaller() : call.getCalled();
+            listView.setSelection(row);
+            shadowOf(Looper.getMainLooper()).idle();
+            View shown = listView.getChildAt(row - listView.getFirstVisiblePosition());
+            details[0] = shown == null ? null : shown.findViewById(R.id.item_call_record_callback_button);
+            return details[0] != null && details[0].isShown() && !calls.isDialPadShown();
+        });
+        run.tap(details[0]);
+        ContactInfoActivity detail = run.next(ContactInfoActivity.class);
+        ContatcCallHistoryFragment history = fragment(detail, ContatcCallHistoryFragment.class);
+        idleUntil("its blacklist state", () -> detail.blackStatus == 3);
+
+        run.tap(history.ivDeleteCall);
+        run.tap(popupView(R.id.id_054a));
+        run.tap(history.bottomDialog.findViewById(R.id.id_0310));
+        idleUntil("the number marked", () -> ContactsCommands.of(run.backend).blacklistStatus("1001", number[0]) == ContactsCommands.MARKED);
+        idleUntil("the mark shown", () -> detail.blackStatus == 1);
+
+        run.tap(history.ivDeleteCall);
+        run.tap(popupView(R.id.id_054a));
+        toastShown("取消标记成功");
+        assertEquals(0, ContactsCommands.of(run.backend).blacklistStatus("1001", number[0]));
+    }
+
+    private static <T> T child(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of the detail of this type whose view is shown. */
+    private static <T> T fragment(ContactInfoActivity detail, Class<T> type) {
+        List<Fragment> shown = new ArrayList<>();
+        idleUntil(type.getSimpleName() + " shown", () -> {
+            for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) {
+                    shown.add(fragment);
+                }
+            }
+            return !shown.isEmpty();
+        });
+        return type.cast(shown.get(0));
+    }
+
+    /** The calls of a call list grouped by day (without the days' rows). */
+    private static int calls(List<CallInfo> list) {
+        int n = 0;
+        for (CallInfo call : list) {
+            n += call.isTitle() ? 0 : 1;
+        }
+        return n;
     }
 
     @Test
@@ -460,6 +591,25 @@ public class ContactsJobsTest {
                 }
             }
             return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown view of a window of its own (a popup) with this id. */
+    @SuppressWarnings("unchecked")
+    private static View popupView(int id) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View view : new ArrayList<>((List<View>) views.get(global))) {
+                View found = view.findViewById(id);
+                if (found != null && found.isShown()) {
+                    return found;
+                }
+            }
+            throw new AssertionError("no popup shows the view " + id);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

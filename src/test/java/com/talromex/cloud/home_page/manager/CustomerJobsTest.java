@@ -15,11 +15,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.talromex.cloud.AddCustomActivity;
 import com.talromex.cloud.AppOnBackend;
 import com.talromex.cloud.CustomGroupActivity;
 import com.talromex.cloud.R;
 import com.talromex.cloud.contacts.ContactsFragment;
 import com.talromex.cloud.contacts.adapter.DepartmentAdapter2;
+import com.talromex.entity.Corpinhb;
 import com.talromex.service.DownloadUnitFileService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,11 +96,35 @@ public class CustomerJobsTest {
         assertTrue(!hasCustomer("关羽") && hasCustomer("刘备"));
     }
 
+    /** Nothing in the app opens the customer form to edit (no caller sets its type "edit"): opened here directly, with the customer the list hands on. */
     @Test
-    public void theContactsSearchFindsOnesOwnCustomer() throws Exception {
-        ContactsFragment tab = contactsTab();
-        View contacts = tab.getView();
-        RecyclerView units = contacts.findViewById(R.id.unit_contact_list);
+    public void aListedCustomerIsEditedInTheCustomerForm() throws Exception {
+        run.tap(contactsTab().getView().findViewById(R.id.custom));
+        CustomGroupActivity customers = run.next(CustomGroupActivity.class);
+        RecyclerView list = customers.findViewById(R.id.list_custom);
+        idleUntil("the own customer shown", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        run.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.custom_content));
+        Corpinhb customer = (Corpinhb) run.started().getSerializableExtra("corpinhb");
+
+        Intent edit = new Intent(run.app, AddCustomActivity.class).putExtra("type", "edit").putExtra("info", customer);
+        AddCustomActivity form = Robolectric.buildActivity(AddCustomActivity.class, edit).setup().get();
+        assertEquals("关羽", ((TextView) form.findViewById(R.id.et_name)).getText().toString());
+        ((TextView) form.findViewById(R.id.et_campeny)).setText("荆州商行");
+        ((TextView) form.findViewById(R.id.et_zhiwei)).setText("掌柜");
+        run.tap(form.findViewById(R.id.tv_save));
+        toastShown("编辑成功");
+        JsonObject stored = null;
+        for (JsonObject c : backend.ManagerCommands.of(run.backend).customersOf("1001")) {
+            stored = "关羽".equals(c.get("userName").getAsString()) ? c : stored;
+        }
+        assertEquals("荆州商行", stored.get("companyName").getAsString());
+        assertEquals("掌柜", stored.get("duty").getAsString());
+        assertEquals(customer.getMobilePhone1(), stored.get("mobilePhone1").getAsString());
+    }
+
+    /** Downloads the first unit's book from the contacts tab (the searches look in it first). */
+    private void downloadTheBook(ContactsFragment tab) {
+        RecyclerView units = tab.getView().findViewById(R.id.unit_contact_list);
         idleUntil("the units listed", () -> units.findViewHolderForAdapterPosition(0) != null);
         run.tap(((DepartmentAdapter2.DepartmentViewHolder) units.findViewHolderForAdapterPosition(0)).downloadLayout);
         Intent[] started = new Intent[1];
@@ -107,12 +133,40 @@ public class CustomerJobsTest {
         ServiceController<DownloadUnitFileService> service =
                 Robolectric.buildService(DownloadUnitFileService.class, started[0]).create().startCommand(0, 1);
         idleUntil("the book downloaded", () -> shadowOf(service.get()).isStoppedBySelf() && downloaded(tab));
+    }
+
+    private static void pressEnter(TextView field) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void theCustomerListsSearchFindsOnesOwnCustomer() throws Exception {
+        ContactsFragment tab = contactsTab();
+        downloadTheBook(tab);
+        run.tap(tab.getView().findViewById(R.id.custom));
+        CustomGroupActivity customers = run.next(CustomGroupActivity.class);
+        run.tap(customers.findViewById(R.id.no_edit));
+        TextView search = customers.findViewById(R.id.et_search);
+        search.setText("关");
+        pressEnter(search);
+        RecyclerView found = customers.findViewById(R.id.list_search_contact);
+        assertEquals(View.GONE, customers.findViewById(R.id.list_custom).getVisibility());
+        idleUntil("the customer found", () -> found.getAdapter().getItemCount() > 0
+                && found.findViewHolderForAdapterPosition(0) != null
+                && shows(found.findViewHolderForAdapterPosition(0).itemView, "关羽"));
+    }
+
+    @Test
+    public void theContactsSearchFindsOnesOwnCustomer() throws Exception {
+        ContactsFragment tab = contactsTab();
+        View contacts = tab.getView();
+        downloadTheBook(tab);
 
         run.tap(contacts.findViewById(R.id.v_no_edit));
         TextView search = contacts.findViewById(R.id.et_search);
         search.setText("关");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        pressEnter(search);
         RecyclerView found = contacts.findViewById(R.id.lv_search);
         idleUntil("the customer found", () -> found.getAdapter().getItemCount() > 0
                 && found.findViewHolderForAdapterPosition(0) != null
@@ -136,17 +190,24 @@ public class CustomerJobsTest {
             }
         }
         com.talromex.cloud.call.AllCallsFragment calls = all;
-        int[] at = {-1};
-        idleUntil("the unknown caller listed", () -> {
-            for (int i = 0; calls.callList != null && i < calls.callList.size(); i++) {
-                at[0] = "02188886666".equals(calls.callList.get(i).getCaller()) ? i : at[0];
-            }
-            return at[0] >= 0;
-        });
         android.widget.ListView list = calls.getView().findViewById(R.id.call_history_list);
-        list.setSelection(at[0]);
-        shadowOf(Looper.getMainLooper()).idle();
-        run.tap(list.getChildAt(at[0] - list.getFirstVisiblePosition()).findViewById(R.id.item_call_record_callback_button));
+        View[] callBack = new View[1];
+        // the tab's call list may be loaded again meanwhile: look for the caller's row until it is shown
+        idleUntil("the unknown caller's row shown", () -> {
+            int at = -1;
+            for (int i = 0; calls.callList != null && i < calls.callList.size(); i++) {
+                at = "02188886666".equals(calls.callList.get(i).getCaller()) ? i : at;
+            }
+            if (at < 0) {
+                return false;
+            }
+            list.setSelection(at);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.getChildAt(at - list.getFirstVisiblePosition());
+            callBack[0] = row == null ? null : row.findViewById(R.id.item_call_record_callback_button);
+            return callBack[0] != null && callBack[0].isShown() && callBack[0].isEnabled() && callBack[0].isClickable();
+        });
+        run.tap(callBack[0]);
         com.talromex.cloud.contacts.ContactInfoActivity detail = run.next(com.talromex.cloud.contacts.ContactInfoActivity.class);
         View[] more = new View[1];
         idleUntil("the call history page made", () -> {

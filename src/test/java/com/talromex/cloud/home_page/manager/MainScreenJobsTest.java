@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -27,12 +31,16 @@ import com.talromex.cloud.home_page.normalmember.HomePageFragment;
 import com.talromex.cloud.me.PersonalSettingFragment;
 import com.talromex.global.Global;
 import com.talromex.http.PampJsonRequests;
+import com.talromex.jaltatia.SDKManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -40,11 +48,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import app.event.Count;
 import org.greenrobot.eventbus.EventBus;
+import standin.jaltatia.SipServer;
 
-/** The main screen's jobs from the start: the four tabs, the manager's workbench and its tools, the more popup. */
+/**
+ * The main screen's jobs from the start: the four tabs, the manager's workbench and its tools, the more popup, the
+ * overlay-permission dialog, the incoming-call window's dial pad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
@@ -189,5 +202,62 @@ public class MainScreenJobsTest {
         run.tap(popup.getContentView().findViewById(R.id.popup_help));
         assertEquals(SettingHelpActivity.class.getName(), run.started().getComponent().getClassName());
         assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void theOverlayPermissionDialogAtStartOpensTheSystemSetting() throws Exception {
+        MainActivity main = run.loggedIn("13800000002", "Member@2024", MainActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("来电时显示来电界面，请允许本项权限", text(dialog.getWindow().getDecorView(), R.id.content));
+        shadowOf(run.app).clearNextStartedActivities();
+
+        run.tap(dialog.findViewById(R.id.id_054f));
+        assertTrue(!dialog.isShowing());
+        Intent setting = shadowOf(run.app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, setting.getAction());
+        assertEquals("package:" + main.getPackageName(), setting.getDataString());
+    }
+
+    @Test
+    public void theCallWindowSendsDigitsMutesTurnsOnTheSpeakerAndShrinks() throws Exception {
+        try (SipServer sip = new SipServer("cloud.pbx", 5060)) {
+            sip.addAccount("8001", "Sip8001");
+            ShadowSettings.setCanDrawOverlays(true);
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // the ringtone
+            MainActivity main = run.loggedIn("13800000001", "Admin@2024", MainActivity.class);
+            idleUntil("logged in to the SIP server", () -> SDKManager.getInstance(run.app).isUserLoggedIn());
+            sip.call("8002", "李强", "8001");
+            idleUntil("the call window shown", () -> main.fullViewShown);
+            run.tap(main.fullFloatView.findViewById(R.id.ll_iv_hand_on));
+            idleUntil("answered", () -> sip.answers().contains(200));
+
+            run.tap(main.fullFloatView.findViewById(R.id.ll_bohao));
+            assertTrue(main.tlKeyborad.isShown());
+            run.tap(main.rlText5);
+            run.tap(main.rlTextSure);
+            assertEquals("5#", main.tvIpCall.getText().toString());
+            idleUntil("the digits sent", () -> sip.bodiesOf("INFO").size() == 2);
+            assertEquals(Arrays.asList("Signal=5\r\nDuration=160\r\n", "Signal=#\r\nDuration=160\r\n"),
+                    sip.bodiesOf("INFO"));
+            run.tap(main.fullFloatView.findViewById(R.id.ll_bohao));
+            assertTrue(!main.tlKeyborad.isShown());
+            AudioManager audio = run.app.getSystemService(AudioManager.class);
+            run.tap(main.rlSilence);
+            run.tap(main.rlHandFree);
+            assertTrue(audio.isMicrophoneMute() && audio.isSpeakerphoneOn());
+
+            run.tap(main.fullFloatView.findViewById(R.id.iv_goto_last_activity));
+            assertTrue(main.smallViewShown && !main.fullViewShown);
+            run.tap(main.smallFloatView);
+            assertTrue(main.fullViewShown && !main.smallViewShown);
+
+            run.tap(main.fullFloatView.findViewById(R.id.iv_hand_up));
+            idleUntil("hung up", () -> sip.methods().contains("BYE"));
+            idleUntil("the window closed", () -> !main.fullViewShown);
+            assertTrue("the call settings undone", !audio.isMicrophoneMute() && !audio.isSpeakerphoneOn());
+            SDKManager.getInstance(run.app).shutdownClient();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

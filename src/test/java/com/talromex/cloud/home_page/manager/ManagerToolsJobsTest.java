@@ -21,6 +21,7 @@ import com.talromex.cloud.R;
 import com.talromex.entity.mvpResponse.MenuListInfo;
 import com.talromex.global.Global;
 import com.talromex.http.PampJsonRequests;
+import com.talromex.util.DateUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import backend.ContactsCommands;
 
@@ -273,8 +277,13 @@ public class ManagerToolsJobsTest {
         idleUntil("a page of 20 free phones", () -> count(phones.gvParticipants) == 20);
         run.tap(phones.llChangeBindPhoneList);
         idleUntil("the next page", () -> count(phones.gvParticipants) == 4);
-        phones.gvParticipants.performItemClick(null, 0, 0);
-        String phone = "02160001024";
+        phones.etSearch.setText("1023");
+        phones.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idleUntil("the free phone found", () -> phones.lvExtUser.getAdapter() != null && phones.lvExtUser.getAdapter().getItemCount() == 1);
+        String phone = "02160001023";
+        TextView found = row(phones.lvExtUser, 0).findViewById(R.id.history_name);
+        assertEquals(phone, found.getText().toString());
+        run.tap(found);
         returnResult(phones, host, started[0]);
         assertEquals(phone, one.tvExtPhoneNumber.getText().toString());
         assertFalse("no saving without a short number", one.tvEexSave.isClickable());
@@ -418,6 +427,32 @@ public class ManagerToolsJobsTest {
         idleUntil("this month's days listed", () -> count(thisMonth.lvMonthList) == count(top) + 1);
         run.tap(six.rlMonth2);
         assertEquals(1, six.viewPager.getCurrentItem());
+    }
+
+    /** The date the app reads (DateUtil.getCurrentDate) held in February 2026, so the six months reach into 2025. */
+    @Implements(DateUtil.class)
+    public static class February2026 {
+        @Implementation
+        protected static String getCurrentDate() {
+            return "2026-02-10";
+        }
+    }
+
+    @Test
+    @Config(shadows = February2026.class, instrumentedPackages = "com.talromex.util.DateUtil")
+    public void theSixMonthPagesReachBackAcrossTheYearsEnd() throws Exception {
+        View screen = tool(R.id.ll_check_repote).get().getWindow().getDecorView();
+        run.tap(screen.findViewById(R.id.rl_last_six_month_call));
+        CheckReportInfoActivity six = run.next(CheckReportInfoActivity.class);
+        assertEquals("1月 12月 11月 10月 9月", six.tvMonth2.getText() + " " + six.tvMonth3.getText() + " "
+                + six.tvMonth4.getText() + " " + six.tvMonth5.getText() + " " + six.tvMonth6.getText());
+
+        run.tap(six.rlMonth3);
+        SixMonthInfoListFragment december = (SixMonthInfoListFragment)
+                ((com.talromex.adapter.FragmentListPagerAdapter2) six.viewPager.getAdapter()).getItem(2);
+        // the seeded call of 2025-12-20: one day listed under the title row
+        idleUntil("December 2025 listed", () -> december.lvMonthList != null && count(december.lvMonthList) == 2);
+        assertEquals("12-20", text(row(december.lvMonthList, 1), R.id.id_0625));
     }
 
     /** The names of the customers a list shows (its letter rows left out). */

@@ -9,36 +9,64 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.greendao.gen.CorphInfoBeanDao;
 import com.talromex.cloud.AppOnBackend;
+import com.talromex.cloud.LoginActivity;
+import com.talromex.cloud.MyApplication;
+import com.talromex.cloud.OnePiexlActivity;
 import com.talromex.cloud.R;
+import com.talromex.cloud.contacts.ContactInfoActivity;
+import com.talromex.cloud.contacts.adapter.DepartmentAdapter2;
 import com.talromex.cloud.me.HelpDetailActivity;
 import com.talromex.dbbean.CorphInfoBean;
 import com.talromex.entity.CorpFrameWork;
 import com.talromex.global.Global;
 import com.talromex.http.PampJsonRequests;
+import com.talromex.service.DownloadUnitFileService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The unit member's screens from the start: the units and their search, Me, Help, and back twice to exit. */
+import backend.ContactsCommands;
+
+/**
+ * The unit member's screens from the start: the units and their search, a unit's book downloaded, the frequent
+ * contacts, Me, Help, the one-pixel screen while the screen is off, and back twice to exit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UnitMemberJobsTest {
 
     @Rule
     public final AppOnBackend run = new AppOnBackend();
+
+    /** The screens of a test stay subscribed to the app's EventBus: a new bus for the next test. */
+    @After
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     private UnitMainActivity unitScreen() throws Exception {
         return run.loggedIn("13800000004", "Unit@2024", UnitMainActivity.class);
@@ -88,6 +116,133 @@ public class UnitMemberJobsTest {
         run.tap(unit.tvCancel);
         assertEquals(View.VISIBLE, unit.svContact.getVisibility());
         assertEquals(View.GONE, unit.searchListLayout.getVisibility());
+    }
+
+    @Test
+    public void aUnitMemberDownloadsAUnitsBookAndFindsItsPeopleInIt() throws Exception {
+        UnitMainActivity unit = unitScreen();
+        idleUntil("the units shown", () -> unit.departmentAdapter.getItemCount() == 2);
+        assertEquals("市民政局", unit.corpFrameWorks.get(0).getDeptName());
+
+        DepartmentAdapter2.DepartmentViewHolder row =
+                (DepartmentAdapter2.DepartmentViewHolder) unit.unitContactList.findViewHolderForAdapterPosition(0);
+        run.tap(row.downloadLayout);
+        Intent[] started = new Intent[1];
+        idleUntil("the download service started", () -> (started[0] = shadowOf(run.app).getNextStartedService()) != null
+                && DownloadUnitFileService.class.getName().equals(started[0].getComponent().getClassName()));
+        ServiceController<DownloadUnitFileService> service =
+                Robolectric.buildService(DownloadUnitFileService.class, started[0]).create().startCommand(0, 1);
+        idleUntil("the download finished", () -> shadowOf(service.get()).isStoppedBySelf());
+        idleUntil("the book imported", () -> MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao()
+                .queryBuilder().where(CorphInfoBeanDao.Properties.localUserId.eq("u1004"),
+                        CorphInfoBeanDao.Properties.entId.eq("3001")).count() == 3);
+        idleUntil("the row at 100%", () -> unit.corpFrameWorks.get(0).getRate() == 100 && unit.hasFrameworkCache
+                && "100%".equals(((DepartmentAdapter2.DepartmentViewHolder) unit.unitContactList
+                        .findViewHolderForAdapterPosition(0)).statusView.getText().toString()));
+
+        // the unit's people are now found in the downloaded book, not asked of the backend
+        ContactsCommands.of(run.backend).unit("3001").getAsJsonArray("users").get(0).getAsJsonObject()
+                .addProperty("userName", "孙莉");
+        run.tap(unit.vNoEdit);
+        unit.etSearch.setText("孙");
+        unit.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        unit.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idleUntil("the person found", () -> !unit.contactList.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (CorphInfoBean contact : unit.contactList) {
+            names.add(contact.getUserName());
+        }
+        assertTrue(names.toString(), names.contains("孙丽"));
+        assertFalse(names.toString(), names.contains("孙莉"));
+        assertEquals(View.VISIBLE, unit.searchListLayout.getVisibility());
+    }
+
+    @Test
+    public void aDownloadAfterTheSessionHasExpiredGoesBackToLogin() throws Exception {
+        UnitMainActivity unit = unitScreen();
+        idleUntil("the units shown", () -> unit.departmentAdapter.getItemCount() == 2);
+        run.backend.expireSessions();
+        shadowOf(run.app).clearNextStartedActivities();
+        shadowOf(run.app).clearStartedServices();
+
+        run.tap(((DepartmentAdapter2.DepartmentViewHolder) unit.unitContactList.findViewHolderForAdapterPosition(1))
+                .downloadLayout);
+        assertEquals(LoginActivity.class.getName(), run.started().getComponent().getClassName());
+        assertTrue(unit.isFinishing());
+        assertNull(shadowOf(run.app).getNextStartedService());
+    }
+
+    /** The shown view under root whose text is this one, or the nearest ancestor that takes taps of one. */
+    private static View shown(View root, String text, boolean tappable) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View view = root;
+            while (tappable && view != null && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                return view;
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text, tappable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View tapTarget(View root, String text) {
+        idleUntil("\"" + text + "\" shown", () -> shown(root, text, false) != null);
+        return shown(root, text, true);
+    }
+
+    @Test
+    public void aUnitContactCalledFromItsDetailBecomesAFrequentContact() throws Exception {
+        shadowOf(run.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        UnitMainActivity unit = unitScreen();
+        assertEquals(View.GONE, unit.frequentContact.getVisibility());
+        run.tap(unit.vNoEdit);
+        unit.etSearch.setText("孙丽");
+        unit.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        unit.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        run.tap(tapTarget(unit.searchList, "孙丽"));
+        ContactInfoActivity detail = run.next(ContactInfoActivity.class);
+        shadowOf(run.app).clearNextStartedActivities();
+        idleUntil("the mobile shown", () -> shown(detail.getWindow().getDecorView(), "13900000001", false) != null);
+        run.tap(detail.findViewById(R.id.rl_phone));
+        Intent call = shadowOf(run.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+
+        detail.finish();
+        run.tap(unit.tvCancel);
+        idleUntil("孙丽 among the frequent contacts", () -> unit.frequentContact.getVisibility() == View.VISIBLE
+                && shown(unit.frequentContactGrid, "孙丽", false) != null);
+        run.tap(shown(unit.frequentContactGrid, "孙丽", true));
+        Intent again = run.started();
+        assertEquals(ContactInfoActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(8, again.getIntExtra("openContactInfoWay", 0));
+        assertEquals("x3001", again.getStringExtra("userId"));
+    }
+
+    @Test
+    public void theScreenTurningOffOpensTheOnePixelScreenAndTurningOnClosesIt() throws Exception {
+        unitScreen();
+        shadowOf(run.app).clearNextStartedActivities();
+
+        run.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        OnePiexlActivity onePixel = run.next(OnePiexlActivity.class);
+        assertEquals(1, onePixel.getWindow().getAttributes().width);
+        assertEquals(1, onePixel.getWindow().getAttributes().height);
+
+        run.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onePixel.isFinishing());
     }
 
     @Test
