@@ -305,6 +305,8 @@ public class BackendServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("sessionId", session.id);
         reply.add("corphbInfo", state.corphbInfo(user));
+        // the account the app signs in to the video signalling server with: the user's extension
+        reply.addProperty("rtcAccountID", BackendState.text(user, "sipAccount"));
         reply.add("managerDepartmentList", state.managedDepartments(user));
         JsonObject permission = new JsonObject();
         permission.addProperty("customerAddrBook", user.get("userType").getAsInt() != 4);

@@ -387,14 +387,14 @@ public class CallsCommands {
             JsonObject in = out.deepCopy();
             out.addProperty("callFlag", 1);
             out.addProperty("callUserName", BackendState.text(calledUser, "userName"));
-            out.addProperty("userType", calledUser == null ? 9 : calledUser.get("userType").getAsInt());
+            out.addProperty("userType", calledUser == null ? 0 : 1);
             out.addProperty("userId", BackendState.text(calledUser, "userId"));
             list(call.callerUserId).add(0, out);
             if (calledUser != null) {
                 in.addProperty("serialId", "i" + call.callId);
                 in.addProperty("callFlag", 2);
                 in.addProperty("callUserName", BackendState.text(callerUser, "userName"));
-                in.addProperty("userType", callerUser == null ? 9 : callerUser.get("userType").getAsInt());
+                in.addProperty("userType", callerUser == null ? 0 : 1);
                 in.addProperty("userId", call.callerUserId);
                 list(BackendState.text(calledUser, "userId")).add(0, in);
             }

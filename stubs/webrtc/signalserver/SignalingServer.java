@@ -6,12 +6,14 @@
  * candidate go to the member named by toUserId (to the other members when it names none, as in a 1:1
  * call) with the sender's id and name added, leave/kick/end/
  * media change the member list, which goes to every member after each change (kick and end only from the
- * host; others get an error); invite and inviteReply go to the sessions of the users named. Messages are
- * JSON objects with a "type".
+ * host, or from either side of a one-to-one call; others get an error); invite and inviteReply go to the
+ * sessions of the users named. Messages are JSON objects with a "type". A meeting whose host logged in
+ * with "one2one" is a one-to-one video call.
  * It is also the IM server the app keeps a connection to (com.talromex.http.RequestSender): a message without a
  * "type" is an IM one. Going online ({userId, terminal, data}) ties the connection to the user; a user online
  * gets each meeting invitation for them as an IM push ({"command": "videoInvite", …} in the fields of the app's
- * VideoMeetInviteInfo).
+ * VideoMeetInviteInfo; "videoOffer" for a one-to-one call). Its other IM requests (an "action") go to
+ * ImServer, which keeps the chat.
  */
 package webrtc.signalserver;
 
@@ -55,6 +57,7 @@ public class SignalingServer extends WebSocketServer {
 		final String createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 		String title = "";
 		boolean ended;
+		boolean one2one;
 
 		Meeting(String id, String password, String hostId) {
 			this.id = id;
@@ -69,6 +72,7 @@ public class SignalingServer extends WebSocketServer {
 	private final Map<WebSocket, String> imUsers = new HashMap<>();
 	private final CountDownLatch started = new CountDownLatch(1);
 	private final Object lock = new Object();
+	private final ImServer im = new ImServer(imUsers);
 
 	public SignalingServer() {
 		super(new InetSocketAddress("127.0.0.1", 0));
@@ -88,6 +92,11 @@ public class SignalingServer extends WebSocketServer {
 			Meeting m = meetings.get(conferenceId);
 			return m != null && m.members.containsKey(userId);
 		}
+	}
+
+	/** The IM side: the chat's users, talks and groups. */
+	public ImServer im() {
+		return im;
 	}
 
 	/** Whether a user is online on the IM side. */
@@ -143,8 +152,10 @@ public class SignalingServer extends WebSocketServer {
 	private void handle(WebSocket conn, JSONObject msg) throws JSONException {
 		String type = msg.optString("type");
 		if (type.isEmpty()) {
-			if (msg.has("terminal"))
+			if (msg.has("terminal") && !msg.has("action"))
 				imUsers.put(conn, msg.optString("userId"));
+			else if (imUsers.containsKey(conn))
+				im.handle(conn, imUsers.get(conn), msg);
 			return;
 		}
 		if ("login".equals(type)) {
@@ -202,7 +213,7 @@ public class SignalingServer extends WebSocketServer {
 				break;
 			}
 			case "end":
-				if (!me.userId.equals(meeting.hostId)) {
+				if (!me.userId.equals(meeting.hostId) && !meeting.one2one) {
 					conn.send(new JSONObject().put("type", "error").put("command", "end").put("respCode", "-1").toString());
 					break;
 				}
@@ -255,6 +266,7 @@ public class SignalingServer extends WebSocketServer {
 		if (meeting == null) {
 			meeting = new Meeting(id, msg.optString("password"), userId);
 			meeting.title = msg.optString("title");
+			meeting.one2one = msg.optBoolean("one2one");
 			meetings.put(id, meeting);
 		} else if (meeting.ended) {
 			conn.send(reply.put("respCode", "107").toString());
@@ -305,9 +317,10 @@ public class SignalingServer extends WebSocketServer {
 	/** A meeting invitation as the IM side pushes it: the meeting, its host (creator) and the inviter (from). */
 	private JSONObject meetingInvite(Meeting meeting, Member from) throws JSONException {
 		Member host = meeting.members.get(meeting.hostId);
-		return new JSONObject().put("command", "videoInvite").put("conferenceId", meeting.id)
+		return new JSONObject().put("command", meeting.one2one ? "videoOffer" : "videoInvite")
+				.put("conferenceId", meeting.id)
 				.put("password", meeting.password).put("title", meeting.title).put("createTime", meeting.createTime)
-				.put("one2One", false)
+				.put("one2One", meeting.one2one)
 				.put("creator", user(meeting.hostId, host == null ? "" : host.userName))
 				.put("from", user(from.userId, from.userName));
 	}

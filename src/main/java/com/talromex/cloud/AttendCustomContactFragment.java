@@ -233,7 +233,7 @@ public class AttendCustomContactFragment extends Fragment implements CallListene
 		/*
 		 *本地缓存个人通讯录信息
 		 */
-		String json = PreferenceUtil.getContactsJson(getActivity());
+		String json = PreferenceUtil.getCorphbListJson(getActivity());
 		allUsers = new Gson().fromJson(json, new CorphbInfoListToken(this).getType());
 		
 		/*
@@ -499,7 +499,7 @@ public class AttendCustomContactFragment extends Fragment implements CallListene
 		Context context = getActivity();
 		
 		if(cachedUsers == null || cachedUsers.size() == 0) {
-			String json = PreferenceUtil.getContactsJson(context);
+			String json = PreferenceUtil.getCorphbListJson(context);
 			cachedUsers = new Gson().fromJson(json, new CorphbInfoListTokenAlt(this).getType());
 		}
 		

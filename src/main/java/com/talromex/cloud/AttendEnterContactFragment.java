@@ -152,12 +152,12 @@ public class AttendEnterContactFragment extends Fragment{
 			String cacheString = PreferenceUtil.getCorphbListJson(activity);
 			Type type3 = new TypeToken<List<CorphbInfo>>() {}.getType();
 			cachedPersons = new Gson().fromJson(cacheString, type3);
-			for (CorphbInfo p : cachedPersons) {
-				for (String id : selectedIds) {
-					if (id.equals(p.getUserId())) {
-						selectedPersons.add(p);
-						break;
-					}
+		}
+		for (CorphbInfo p : cachedPersons) {
+			for (String id : selectedIds) {
+				if (id.equals(p.getUserId())) {
+					selectedPersons.add(p);
+					break;
 				}
 			}
 		}

@@ -111,6 +111,16 @@ public class AttendeeContactActivity extends FragmentActivity implements OnSelec
     List<ContactsInfo> invitedContacts;
 
     @Override
+    public void onGroupCreated(String json) {
+        handler.obtainMessage(0, json).sendToTarget();
+    }
+
+    @Override
+    public void onInviteResult(String tip) {
+        handler.obtainMessage(1, tip).sendToTarget();
+    }
+
+    @Override
     public void onItemDelete(int position) {
         CorphbInfo corpInfo = selectedCorpInfos.get(position);
         Iterator<String> iterator = selectedEntIds.iterator();

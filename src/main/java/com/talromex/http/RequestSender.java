@@ -63,11 +63,39 @@ public class RequestSender {
     /** 服务器发来的一条消息，按 command 交给监听者。 */
     static void dispatch(String message) throws org.json.JSONException {
         LogUtil.info("WebSocket", "ReceiveMessage:" + message);
-        String command = new JSONObject(message).optString("command");
+        JSONObject json = new JSONObject(message);
+        String command = json.optString("command");
         if ("videoInvite".equals(command) && videoInviteListener != null) {
             videoInviteListener.onMeetingInvite(message);
         } else if ("videoOffer".equals(command) && videoInviteListener != null) {
             videoInviteListener.onVideoOffer(message);
+        } else if ("getAllTalk".equals(command) && messageListener != null) {
+            messageListener.onAllTalk(message);
+        } else if ("getAllGroup".equals(command) && messageListener != null) {
+            messageListener.onAllGroup(message);
+        } else if ("sendPerMes".equals(command) || "sendGroupMes".equals(command)) {
+            if (groupListener != null) {
+                groupListener.onChatMessage(message);
+            }
+            if (messageListener != null) {
+                messageListener.onTalkChanged(message);
+            }
+        } else if ("groupChanged".equals(command) && messageListener != null) {
+            messageListener.onTalkChanged(message);
+        } else if ("getPerMes".equals(command) && groupListener != null) {
+            groupListener.onPersonHistory(message);
+        } else if ("getGroupHisMes".equals(command) && groupListener != null) {
+            groupListener.onGroupHistory(message);
+        } else if ("getAllMember".equals(command) && errorListener != null) {
+            errorListener.onGroupMembers(message);
+        } else if ("kickUser".equals(command) && errorListener != null) {
+            errorListener.onKickResult(json.optString("tip"));
+        } else if ("kickedOut".equals(command) && errorListener != null) {
+            errorListener.onRemoved(message);
+        } else if ("createGroup".equals(command) && stateListener != null) {
+            stateListener.onGroupCreated(message);
+        } else if ("invitePersons".equals(command) && stateListener != null) {
+            stateListener.onInviteResult(json.optString("tip"));
         }
     }
 

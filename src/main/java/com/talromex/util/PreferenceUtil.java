@@ -227,24 +227,24 @@ public class PreferenceUtil {
     }
 
     public static String getUserName(Context context) {
-        return getString(context, "userName");
+        return prefs(context).getString("userName", "");
     }
 
     public static String getDisplayName(Context context) {
-        return getString(context, "displayName");
+        return prefs(context).getString("displayName", "");
     }
 
     /** SIP 服务器。 */
     public static String getServerIp(Context context) {
-        return getString(context, "serverIp");
+        return prefs(context).getString("serverIp", "");
     }
 
     public static String getServerPort(Context context) {
-        return getString(context, "serverPort");
+        return prefs(context).getString("serverPort", "");
     }
 
     public static String getDomain(Context context) {
-        return getString(context, "domain");
+        return prefs(context).getString("domain", "");
     }
 
     public static String getNetworkId(Context context) {

@@ -939,6 +939,9 @@ public class CallManager implements StateListener {
                 this.onlineUsers.add(member);
                 this.onlineUserMap.put(member.getUserId(), member);
             }
+            if (onlineUserListener != null) {
+                onlineUserListener.onOnlineUsers(this.onlineUsers);
+            }
         } else if ("offer".equals(type)) {
             this.remoteUserNames.put(from, message.optString("fromUserName"));
             PeerConnection connection = this.peerConnections.get(from);

@@ -24,6 +24,7 @@ import org.webrtc.AudioSource;
 import org.webrtc.AudioTrack;
 import org.webrtc.Camera1Enumerator;
 import org.webrtc.CameraEnumerator;
+import org.webrtc.MediaConstraints;
 import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
@@ -148,8 +149,8 @@ public class WebRtcManager implements EventListener {
 
       if(this.videoSource == null) {
          this.videoSource = this.peerConnectionFactory.createVideoSource(capturer.isScreencast());
-         capturer.initialize(this.surfaceTextureHelper, this.appContext, this.videoSource.getCapturerObserver());
       }
+      capturer.initialize(this.surfaceTextureHelper, this.appContext, this.videoSource.getCapturerObserver());
 
       capturer.startCapture(960, 720, 24);
       this.videoSource.adaptOutputFormat(960, 720, 24);
@@ -175,8 +176,8 @@ public class WebRtcManager implements EventListener {
 
       if(this.videoSource == null) {
          this.videoSource = this.peerConnectionFactory.createVideoSource(capturer.isScreencast());
-         capturer.initialize(this.surfaceTextureHelper, this.appContext, this.videoSource.getCapturerObserver());
       }
+      capturer.initialize(this.surfaceTextureHelper, this.appContext, this.videoSource.getCapturerObserver());
 
       capturer.startCapture(960, 720, 24);
       this.videoSource.adaptOutputFormat(960, 720, 24);
@@ -192,6 +193,14 @@ public class WebRtcManager implements EventListener {
 
    public void setContext(Context context) {
       this.appContext = context;
+   }
+
+   /** 会议界面建好的 PeerConnectionFactory 与采集线程；麦克风的音轨由这个工厂建立。 */
+   public void init(PeerConnectionFactory factory, SurfaceTextureHelper helper) {
+      this.peerConnectionFactory = factory;
+      this.surfaceTextureHelper = helper;
+      this.audioSource = factory.createAudioSource(new MediaConstraints());
+      this.audioTrack = factory.createAudioTrack("ARDAMSa0", this.audioSource);
    }
 
    public void close2() {
@@ -278,6 +287,8 @@ public class WebRtcManager implements EventListener {
 
    public void connect(String first, String second, String third, String fourth, String fifth, String sixth, boolean flag) {
       this.speakerphone = flag;
+      this.localName = fifth;
+      this.selfName = fifth;
       socketClient = n.a();
       socketClient.setmListenerOne(new ErrorHandler());
       socketClient.a(first, second, third, fourth, fifth, sixth, Boolean.valueOf(flag));

@@ -40,8 +40,18 @@ class Phone extends WebSocketClient {
 		send(new JSONObject().put("type", type).put("toUserId", toUserId).put(key, value).toString());
 	}
 
+	/** Goes online on the IM side, as the app does once it is connected. */
+	void online() throws JSONException {
+		send(new JSONObject().put("userId", userId).put("terminal", "android").put("data", "").toString());
+	}
+
 	/** The first message of this type not taken yet; the main looper runs meanwhile. */
 	JSONObject next(String type) throws InterruptedException {
+		return next("type", type);
+	}
+
+	/** The first message whose key has this value, not taken yet (an IM push names its "command"). */
+	JSONObject next(String key, String type) throws InterruptedException {
 		long end = System.currentTimeMillis() + 5000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +59,7 @@ class Phone extends WebSocketClient {
 			if (m != null)
 				kept.add(m);
 			for (JSONObject k : kept) {
-				if (type.equals(k.optString("type"))) {
+				if (type.equals(k.optString(key))) {
 					kept.remove(k);
 					return k;
 				}

@@ -137,5 +137,19 @@ public class ChatAddSettingActivity extends BasicActivity implements ChatSetting
     lvChatadd.setOnItemClickListener(new MemberItemClickListener(this));
   }
 
+  @Override
+  public void onGroupMembers(String json) {
+    handler.obtainMessage(msgTypeGroupInfo, json).sendToTarget();
+  }
+
+  @Override
+  public void onKickResult(String tip) {
+    handler.obtainMessage(msgTypeJoinResult, tip).sendToTarget();
+  }
+
+  @Override
+  public void onRemoved(String json) {
+  }
+
 
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.talromex.global.Global;
 import com.talromex.util.PreferenceUtil;
 import com.talromex.webrtc.bean.MeetMember;
 
@@ -45,7 +46,7 @@ class ChatHandler extends Handler {
 
 
                         // 不是主持人模式，主持人是自己时，主动添加
-                        if (!activity.isHostMode && siteInfo.getAccount().equals(PreferenceUtil.getAccount(activity))
+                        if (!activity.isHostMode && siteInfo.getAccount().equals(Global.getGlobal().getLoginUser().getRtcAccountID())
                                 && activity.isVideoEnabled) {
                             activity.isHostMode = true;
 
@@ -55,7 +56,7 @@ class ChatHandler extends Handler {
                                     PreferenceUtil.getUserName(activity),
                                     PreferenceUtil.getPassword(activity),
                                     PreferenceUtil.getDisplayName(activity),
-                                    PreferenceUtil.getAccount(activity),
+                                    PreferenceUtil.getUserId(activity),
                                     "addHostMen");
 
                             activity.isVideoEnabled = false;
@@ -71,7 +72,7 @@ class ChatHandler extends Handler {
                     }
 
                     // 不是主持人，开启，主动点击添加
-                    if (!activity.isHostMode && siteInfo.getAccount().equals(PreferenceUtil.getAccount(activity))
+                    if (!activity.isHostMode && siteInfo.getAccount().equals(Global.getGlobal().getLoginUser().getRtcAccountID())
                             && activity.isVideoEnabled) {
                         activity.startCall(PreferenceUtil.getServerIp(activity),
                                 PreferenceUtil.getServerPort(activity),
@@ -79,7 +80,7 @@ class ChatHandler extends Handler {
                                 PreferenceUtil.getUserName(activity),
                                 PreferenceUtil.getPassword(activity),
                                 PreferenceUtil.getDisplayName(activity),
-                                PreferenceUtil.getAccount(activity),
+                                PreferenceUtil.getUserId(activity),
                                 "addMen");
 
                         activity.isVideoEnabled = false;

@@ -15,12 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.talromex.adapter.ChatListAdapter;
 import com.talromex.base.BasicActivity;
 import com.talromex.cloud.AttendeeContactActivity;
 import com.talromex.entity.ChatAllGroupInfo;
 import com.talromex.entity.ChatAllTalkInfo;
 import com.talromex.entity.ChatListUserInfo;
+import com.talromex.entity.ChatMessageInfo;
+import com.talromex.entity.ContactsInfo;
 import com.talromex.entity.LoginUser;
 import com.talromex.global.Global;
 import com.talromex.http.RequestSender;
@@ -30,6 +33,7 @@ import chat.im.listener.ConnectionListener;
 import chat.im.listener.MessageListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ChatListedActivity extends BasicActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, MessageListener, ConnectionListener, ChatSettingView {
@@ -92,6 +96,8 @@ public class ChatListedActivity extends BasicActivity implements View.OnClickLis
             case R.id.group_chat_add:
                 Intent intentChat = new Intent(this, AttendeeContactActivity.class);
                 intentChat.putExtra("CreateGroup", true);
+                intentChat.putExtra("meetType", "audio");
+                intentChat.putExtra("contactparticipantsCount", new ArrayList<>(Collections.singletonList(new ContactsInfo(true))));
                 startActivity(intentChat);
                 finish();
                 break;
@@ -122,6 +128,34 @@ public class ChatListedActivity extends BasicActivity implements View.OnClickLis
         builder.setMessage("您已被移出" + name + "群聊");
         builder.setPositiveButton(R.string.queding, new  ChatListedDialogListener(this));
         builder.show();
+    }
+
+    @Override
+    public void onAllTalk(String json) {
+        messageHandler.obtainMessage(0, json).sendToTarget();
+    }
+
+    @Override
+    public void onAllGroup(String json) {
+        messageHandler.obtainMessage(1, json).sendToTarget();
+    }
+
+    @Override
+    public void onTalkChanged(String json) {
+        messageHandler.obtainMessage(2, json).sendToTarget();
+    }
+
+    @Override
+    public void onGroupMembers(String json) {
+    }
+
+    @Override
+    public void onKickResult(String tip) {
+    }
+
+    @Override
+    public void onRemoved(String json) {
+        messageHandler.obtainMessage(6, new Gson().fromJson(json, ChatMessageInfo.class).tip).sendToTarget();
     }
 
     @Override

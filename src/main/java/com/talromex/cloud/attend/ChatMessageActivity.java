@@ -22,12 +22,15 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.talromex.adapter.ChatMessageAdapter;
 import com.talromex.adapter.FragmentListPagerAdapter;
 import com.talromex.base.BaseFragmentActivity;
 import com.talromex.cloud.AttendeeContactActivity;
 import com.talromex.entity.ChatGroupUserInfo;
+import com.talromex.entity.ChatMessageInfo;
+import com.talromex.entity.ContactsInfo;
 import com.talromex.entity.LoginUser;
 import com.talromex.entity.MessageInfo;
 import com.talromex.global.Global;
@@ -41,7 +44,12 @@ import chat.im.listener.ChatSettingView;
 import chat.im.listener.ConnectionListener;
 import chat.im.listener.GroupListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ChatMessageActivity extends BaseFragmentActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, GroupListener, ConnectionListener, ChatSettingView {
@@ -231,9 +239,11 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
         setContentView(R.layout.activity_chat_message);
         ButterKnife.bind(this);
         initChat();
+        EventBus.getDefault().register(this);
     }
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     @Override
@@ -258,6 +268,8 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
                 intentChat = new Intent(this, AttendeeContactActivity.class);
                 intentChat.putExtra("InviteUser", true);
                 intentChat.putExtra("InviteGroupId", chatId);
+                intentChat.putExtra("meetType", "audio");
+                intentChat.putExtra("contactparticipantsCount", new ArrayList<>(Collections.singletonList(new ContactsInfo(true))));
                 startActivity(intentChat);
                 break;
             case R.id.chat_set:
@@ -287,6 +299,47 @@ public class ChatMessageActivity extends BaseFragmentActivity implements View.On
     }
 
     private ChatMessageAdapter.ChatItemListener adapterListener = new ChatImageClickListener(this);
+
+    /** 输入栏与功能页发出的一条消息，发给IM服务器（显示在服务器的回执到达时）。 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSendMessage(MessageInfo messageInfo) {
+        if ("1".equals(chatType)) {
+            RequestSender.sendGroupMessage("sendPerMes", loginUser.getCorphbInfo().getUserId(), chatId, messageInfo.getContent());
+        } else if ("2".equals(chatType)) {
+            RequestSender.sendGroupMessage("sendGroupMes", loginUser.getCorphbInfo().getUserId(), chatId, messageInfo.getContent());
+        }
+    }
+
+    @Override
+    public void onChatMessage(String json) {
+        messageHandler.obtainMessage(0, json).sendToTarget();
+    }
+
+    @Override
+    public void onPersonHistory(String json) {
+        messageHandler.obtainMessage(2, json).sendToTarget();
+    }
+
+    @Override
+    public void onGroupHistory(String json) {
+        messageHandler.obtainMessage(3, json).sendToTarget();
+    }
+
+    @Override
+    public void onGroupMembers(String json) {
+        messageHandler.obtainMessage(7, json).sendToTarget();
+    }
+
+    @Override
+    public void onKickResult(String tip) {
+    }
+
+    @Override
+    public void onRemoved(String json) {
+        if (chatId != null && chatId.equals(new Gson().fromJson(json, ChatMessageInfo.class).groupId)) {
+            messageHandler.obtainMessage(8, json).sendToTarget();
+        }
+    }
 
     @Override
     public void onConnected() {

@@ -34,6 +34,7 @@ import com.talromex.webrtc.CallManager;
 import com.talromex.webrtc.bean.MeetMember;
 import com.talromex.webrtc.bean.VideoMeetInviteInfo;
 import com.talromex.webrtc.bean.VideoOfferBean;
+import com.talromex.webrtc.listener.MessageListener;
 import com.talromex.webrtc.listener.SignalingApi;
 import com.talromex.webrtc.meeting.TimeUtil;
 
@@ -58,7 +59,7 @@ import org.webrtc.audio.JavaAudioDeviceModule;
  * One-to-one video call screen: sets up WebRTC, exchanges signaling messages and
  * handles the in-call controls (camera, microphone, speaker, main screen switching).
  */
-public class ChatVideoActivity extends BasicActivity implements SignalingApi, View.OnClickListener {
+public class ChatVideoActivity extends BasicActivity implements SignalingApi, MessageListener, View.OnClickListener {
 
     // --- Call state constants ---
     private final int stateNone = 0;
@@ -455,7 +456,8 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
     public void initWebRtc() {
         webRtcManager = CallManager.getInstance();
         webRtcManager.setContext(this);
-        webRtcManager.bindViews(this, this, R.id.iv_liveview, localView);
+        webRtcManager.bindViews(this, this, R.id.glSurface_live, localView);
+        CallManager.setGetOnlineUserListener(this);
         pbxPhone = loginUser.getCorphbInfo().getCorpglInfo().getPbxPhone();
         localUserId = PreferenceUtil.getUserId(this);
         localAccount = PreferenceUtil.getAccount(this);
@@ -544,6 +546,14 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
         webRtcManager.onCallEnd(TimeUtil.randomUuid(),
                 TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"),
                 localUserId, conferenceId, targetId);
+        if (isOne2One) {
+            chatHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    public void onOnlineUsers(List<MeetMember> members) {
+        chatHandler.obtainMessage(1, members).sendToTarget();
     }
 
     @Override
@@ -686,7 +696,9 @@ public class ChatVideoActivity extends BasicActivity implements SignalingApi, Vi
         return 2131361843;
     }
 
-    public void initUi() {}
+    public void initUi() {
+        ivBack.setOnClickListener(this);
+    }
 
     public class MemberSlot {
         public int height;

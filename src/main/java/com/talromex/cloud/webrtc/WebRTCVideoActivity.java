@@ -218,6 +218,7 @@ public class WebRTCVideoActivity extends BasicActivity implements VideoTrackList
                 .createPeerConnectionFactory();
 
         audioDeviceModule.release();
+        rtcManager.init(peerConnectionFactory, surfaceTextureHelper);
     }
 
     private boolean isMicOn = true;

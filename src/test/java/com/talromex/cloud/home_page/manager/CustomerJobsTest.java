@@ -181,15 +181,18 @@ public class CustomerJobsTest {
         }
         MainActivity main = run.loggedIn("13800000001", "Admin@2024", MainActivity.class);
         run.tap(main.findViewById(R.id.tab_call));
-        com.talromex.cloud.call.AllCallsFragment all = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.talromex.cloud.call.CallFragment) {
-                for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
-                    all = page instanceof com.talromex.cloud.call.AllCallsFragment ? (com.talromex.cloud.call.AllCallsFragment) page : all;
+        com.talromex.cloud.call.AllCallsFragment[] all = new com.talromex.cloud.call.AllCallsFragment[1];
+        idleUntil("the calls tab's list shown", () -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof com.talromex.cloud.call.CallFragment) {
+                    for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                        all[0] = page instanceof com.talromex.cloud.call.AllCallsFragment ? (com.talromex.cloud.call.AllCallsFragment) page : all[0];
+                    }
                 }
             }
-        }
-        com.talromex.cloud.call.AllCallsFragment calls = all;
+            return all[0] != null && all[0].getView() != null;
+        });
+        com.talromex.cloud.call.AllCallsFragment calls = all[0];
         android.widget.ListView list = calls.getView().findViewById(R.id.call_history_list);
         View[] callBack = new View[1];
         // the tab's call list may be loaded again meanwhile: look for the caller's row until it is shown
