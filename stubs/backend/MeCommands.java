@@ -62,6 +62,10 @@ public class MeCommands {
     private final Map<String, byte[]> avatars = new HashMap<>();
     /** The users with a business card (userIds). */
     private final List<String> cards = new ArrayList<>();
+    /** The users with an avatar from the start (userIds): a picture of AVATAR_RGB served as their userPic. */
+    private final List<String> seededAvatars = new ArrayList<>();
+    /** The colour of the seeded avatars. */
+    public static final int AVATAR_RGB = 0x3366CC;
     private int avatarCount;
 
     public MeCommands(BackendState state) {
@@ -76,6 +80,9 @@ public class MeCommands {
             }
             for (JsonElement e : me.getAsJsonArray("cards")) {
                 cards.add(e.getAsString());
+            }
+            for (JsonElement e : me.getAsJsonArray("avatars")) {
+                seededAvatars.add(e.getAsString());
             }
             for (JsonElement e : me.getAsJsonArray("equipment")) {
                 equipment.put(BackendState.text(e.getAsJsonObject(), "ID"), e.getAsJsonObject());
@@ -98,8 +105,12 @@ public class MeCommands {
             for (JsonObject user : state.users()) {
                 String userId = BackendState.text(user, "userId");
                 if (cards.contains(userId)) {
-                    avatars.put("avatar/card_" + userId + ".png", picture());
+                    avatars.put("avatar/card_" + userId + ".png", picture(0));
                     user.addProperty("cardUrl", server.baseUrl() + "static/avatar/card_" + userId + ".png");
+                }
+                if (seededAvatars.contains(userId)) {
+                    avatars.put("avatar/" + userId + ".png", picture(AVATAR_RGB));
+                    user.addProperty("userPic", "avatar/" + userId + ".png");
                 }
             }
         }
@@ -368,11 +379,14 @@ public class MeCommands {
 
     // ---- helpers
 
-    /** A small picture (PNG): a business card's image. */
-    private static byte[] picture() {
+    /** A small picture (PNG) of one colour: a business card's image or an avatar. */
+    private static byte[] picture(int rgb) {
         try {
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 54,
                     java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int[] pixels = new int[90 * 54];
+            java.util.Arrays.fill(pixels, rgb);
+            image.setRGB(0, 0, 90, 54, pixels, 0, 90);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             javax.imageio.ImageIO.write(image, "png", out);
             return out.toByteArray();

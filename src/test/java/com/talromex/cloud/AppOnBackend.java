@@ -55,6 +55,10 @@ public class AppOnBackend extends ExternalResource {
                 android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        // nor do their fragments leave the event bus (a stale one would put its old login back as the global one)
+        java.lang.reflect.Field events = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        events.setAccessible(true);
+        events.set(null, null);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -39,6 +40,8 @@ import com.talromex.util.PreferenceUtil;
 
 import java.io.IOException;
 
+import backend.MeCommands;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -103,13 +107,22 @@ public class MeJobsTest {
     }
 
     @Test
-    public void showsMyCardWithNameNumberAndCompany() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsMyCardWithNameNumberCompanyAndAvatar() throws Exception {
         PersonalSettingFragment me = member();
         idleUntil("my name", () -> "李强".equals(me.tvPersonalNameNocard.getText().toString()));
         assertEquals("13800000002", me.tvPersonalPhoneNocard.getText().toString());
         assertEquals("云海科技有限公司", me.tvCompany.getText().toString());
         assertTrue(me.rlPersonalMsgMe.isShown());
         assertFalse("no business card", me.rlPersonMsg.isShown());
+        // the avatar the backend serves (one colour) in the view, not the default head
+        idleUntil("my avatar", () -> me.ivElectrificationMsgMe.getDrawable() instanceof BitmapDrawable
+                && centre((BitmapDrawable) me.ivElectrificationMsgMe.getDrawable()) == (0xFF000000 | MeCommands.AVATAR_RGB));
+    }
+
+    private static int centre(BitmapDrawable picture) {
+        Bitmap bitmap = picture.getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
