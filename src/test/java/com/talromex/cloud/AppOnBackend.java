@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talromex.global.Global;
 import com.talromex.http.ApiConfig;
@@ -18,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -159,6 +164,61 @@ public class AppOnBackend extends ExternalResource {
         view.performClick();
         lastTaps.put(view, wallTime());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app until the screen shows this text, and taps its row (the nearest view taking taps). */
+    public void tapRow(Activity screen, String text) {
+        View row = shown(screen, text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+    }
+
+    /** Runs the app until the screen shows this text (else fails with the texts it shows instead). */
+    public static TextView shown(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        try {
+            idleUntil("\"" + text + "\" shown", () -> shownText(root, text) != null);
+        } catch (AssertionError e) {
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts);
+        }
+        return shownText(root, text);
+    }
+
+    /** The shown text view (under root, not a text field) with this text. */
+    public static TextView shownText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && !(root instanceof EditText) && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under a view, in order. */
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts(((ViewGroup) view).getChildAt(i), texts);
+                }
+            }
+        }
     }
 
     /** Runs the main looper, letting the io threads answer, until done. */

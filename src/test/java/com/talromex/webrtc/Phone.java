@@ -16,16 +16,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /** The other side of a call: a second phone on the signalling server, its messages written by hand. */
-class Phone extends WebSocketClient {
+public class Phone extends WebSocketClient {
 	static final String OFFER = "v=0\r\no=- 7 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
 			+ "m=audio 9 UDP/TLS/RTP/SAVPF 96\r\na=mid:audio\r\na=msid:PHONE PHONEa0\r\na=sendrecv\r\n"
 			+ "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=mid:video\r\na=msid:PHONE PHONEv0\r\na=sendrecv\r\n";
 
-	final String userId;
+	public final String userId;
 	private final LinkedBlockingQueue<JSONObject> received = new LinkedBlockingQueue<>();
 	private final List<JSONObject> kept = new ArrayList<>();
 
-	Phone(String url, String userId) throws InterruptedException {
+	public Phone(String url, String userId) throws InterruptedException {
 		super(URI.create(url));
 		this.userId = userId;
 		connectBlocking();
@@ -41,7 +41,7 @@ class Phone extends WebSocketClient {
 	}
 
 	/** Goes online on the IM side, as the app does once it is connected. */
-	void online() throws JSONException {
+	public void online() throws JSONException {
 		send(new JSONObject().put("userId", userId).put("terminal", "android").put("data", "").toString());
 	}
 
@@ -51,7 +51,7 @@ class Phone extends WebSocketClient {
 	}
 
 	/** The first message whose key has this value, not taken yet (an IM push names its "command"). */
-	JSONObject next(String key, String type) throws InterruptedException {
+	public JSONObject next(String key, String type) throws InterruptedException {
 		long end = System.currentTimeMillis() + 5000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();

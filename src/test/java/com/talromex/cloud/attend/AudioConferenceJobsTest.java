@@ -1,6 +1,7 @@
 package com.talromex.cloud.attend;
 
 import static com.talromex.cloud.AppOnBackend.idleUntil;
+import static com.talromex.cloud.AppOnBackend.shownText;
 import static com.talromex.cloud.AppOnBackend.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -269,56 +270,6 @@ public class AudioConferenceJobsTest {
         assertNull("no picker opened", shadowOf(run.app).getNextStartedActivity());
     }
 
-    /** The shown text view (under root, not a text field) with this text. */
-    private static TextView shownText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && !(root instanceof EditText) && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts shown under a view, in order. */
-    private static void texts(View view, List<String> texts) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts(((ViewGroup) view).getChildAt(i), texts);
-                }
-            }
-        }
-    }
-
-    /** Runs the app until the screen shows this text, and taps its row (the nearest view taking taps). */
-    private void tapRow(Activity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        try {
-            idleUntil("\"" + text + "\" shown", () -> shownText(root, text) != null);
-        } catch (AssertionError e) {
-            List<String> texts = new ArrayList<>();
-            texts(root, texts);
-            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts);
-        }
-        View row = shownText(root, text);
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        run.tap(row);
-    }
-
     /**
      * Confirms the one picked, sees it among the participants of the audio conference screen and holds the
      * conference: the attendee holdConference carried besides the host.
@@ -339,9 +290,9 @@ public class AudioConferenceJobsTest {
     @Test
     public void picksAUnitsContactFromItsDepartment() throws Exception {
         Picker picker = picker(audioMeeting());
-        tapRow(picker.screen, "市民政局");
-        tapRow(picker.screen, "社会救助科");
-        tapRow(picker.screen, "吴刚");
+        run.tapRow(picker.screen, "市民政局");
+        run.tapRow(picker.screen, "社会救助科");
+        run.tapRow(picker.screen, "吴刚");
         assertEquals("13900000003", heldWith(picker, "吴刚").phone);
     }
 
@@ -349,9 +300,9 @@ public class AudioConferenceJobsTest {
     public void picksAMemberFromTheEnterprisesDepartments() throws Exception {
         Picker picker = picker(audioMeeting());
         run.tap(picker.screen.findViewById(R.id.company));
-        tapRow(picker.screen, "总经办");
-        tapRow(picker.screen, "研发部");
-        tapRow(picker.screen, "李强");
+        run.tapRow(picker.screen, "总经办");
+        run.tapRow(picker.screen, "研发部");
+        run.tapRow(picker.screen, "李强");
         assertEquals("8002", heldWith(picker, "李强").phone);
     }
 
@@ -363,7 +314,7 @@ public class AudioConferenceJobsTest {
         search.setText("孙七");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        tapRow(picker.screen, "孙七");
+        run.tapRow(picker.screen, "孙七");
         assertEquals("13800000006", heldWith(picker, "孙七").phone);
     }
 
@@ -371,7 +322,7 @@ public class AudioConferenceJobsTest {
     public void picksACustomer() throws Exception {
         Picker picker = picker(audioMeeting());
         run.tap(picker.screen.findViewById(R.id.customer_contact));
-        tapRow(picker.screen, "关羽");
+        run.tapRow(picker.screen, "关羽");
         assertEquals("13900001003", heldWith(picker, "关羽").phone);
     }
 
@@ -391,7 +342,7 @@ public class AudioConferenceJobsTest {
 
         Picker picker = picker(audioMeeting());
         run.tap(picker.screen.findViewById(R.id.local_contact));
-        tapRow(picker.screen, "赵敏");
+        run.tapRow(picker.screen, "赵敏");
         assertEquals("13500000001", heldWith(picker, "赵敏").phone);
     }
 
@@ -434,7 +385,7 @@ public class AudioConferenceJobsTest {
         ActivityController<MeetingAttendActivity> screen = Robolectric.buildActivity(MeetingAttendActivity.class, intent).setup();
         pickers.add(screen);
         run.tap(screen.get().findViewById(R.id.customer_contact));
-        tapRow(screen.get(), "关羽");
+        run.tapRow(screen.get(), "关羽");
         run.tap(screen.get().tvChooseSure);
         returnResult(meeting, intent, screen.get());
         idleUntil("dialled", () -> pbx().conference(meeting.conferenceNo).attendee("13900001003") != null);
@@ -535,11 +486,11 @@ public class AudioConferenceJobsTest {
 
         run.tap(history.tvDate);
         Dialog picker = ShadowDialog.getLatestDialog();
-        run.tap(textView(picker.getWindow().getDecorView(), "确定"));
+        run.tap(shownText(picker.getWindow().getDecorView(), "确定"));
         assertEquals(DateUtil.getCurrentDate(), history.tvDate.getText().toString());
         idleUntil("none held today", () -> history.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         run.tap(history.tvDate);
-        run.tap(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除"));
+        run.tap(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除"));
         idleUntil("all again", () -> "周例会,项目评审,周例会".equals(titles(history)));
 
         ListView list = history.findViewById(R.id.list_view);
@@ -554,21 +505,5 @@ public class AudioConferenceJobsTest {
         assertEquals("项目评审", again.title);
         assertEquals("13912345678", again.attendees.get(1).phone);
         assertEquals(2, again.attendees.size());
-    }
-
-    /** The view showing this text under a view. */
-    private static View textView(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -31,11 +30,10 @@ import com.talromex.entity.CorphbInfo;
 import com.talromex.entity.MessageInfo;
 import com.talromex.http.RequestSender;
 import com.talromex.util.PreferenceUtil;
+import com.talromex.webrtc.Phone;
 import com.talromex.widget.GifTextView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,12 +47,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import webrtc.signalserver.SignalingServer;
 
@@ -353,15 +348,10 @@ public class ChatJobsTest {
     }
 
     /** The other side: a second user's IM connection, online, its requests written by hand. */
-    private class Peer extends WebSocketClient {
-        final String userId;
-        private final LinkedBlockingQueue<JSONObject> received = new LinkedBlockingQueue<>();
-
+    private class Peer extends Phone {
         Peer(String userId) throws Exception {
-            super(URI.create(url));
-            this.userId = userId;
-            connectBlocking();
-            send(new JSONObject().put("userId", userId).put("terminal", "android").put("data", "").toString());
+            super(url, userId);
+            online();
             peers.add(this);
             idleUntil(userId + " is online", () -> im.isOnline(userId));
         }
@@ -371,37 +361,9 @@ public class ChatJobsTest {
                     .toString());
         }
 
-        /** The first message with this command (those before it are passed over); the main looper runs meanwhile. */
+        /** The first message with this command not taken yet; the main looper runs meanwhile. */
         JSONObject next(String command) throws InterruptedException {
-            for (int i = 0; i < 250; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                JSONObject m = received.poll(20, TimeUnit.MILLISECONDS);
-                if (m != null && command.equals(m.optString("command"))) {
-                    return m;
-                }
-            }
-            throw new AssertionError("no " + command + " for " + userId);
-        }
-
-        @Override
-        public void onMessage(String message) {
-            try {
-                received.add(new JSONObject(message));
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public void onOpen(ServerHandshake handshake) {
-        }
-
-        @Override
-        public void onClose(int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(Exception ex) {
+            return next("command", command);
         }
     }
 }

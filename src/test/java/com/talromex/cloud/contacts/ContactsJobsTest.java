@@ -1,6 +1,8 @@
 package com.talromex.cloud.contacts;
 
 import static com.talromex.cloud.AppOnBackend.idleUntil;
+import static com.talromex.cloud.AppOnBackend.shown;
+import static com.talromex.cloud.AppOnBackend.shownText;
 import static com.talromex.cloud.AppOnBackend.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +19,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -108,59 +109,6 @@ public class ContactsJobsTest {
         return run.backend.department("1001", deptCode).get("deptName").getAsString() + "  (" + members + ")";
     }
 
-    /** The shown view (under root) whose text is this one. */
-    private static TextView textView(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView shown(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        try {
-            idleUntil("\"" + text + "\" shown", () -> textView(root, text) != null);
-        } catch (AssertionError e) {
-            List<String> texts = new ArrayList<>();
-            texts(root, texts);
-            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts);
-        }
-        return textView(root, text);
-    }
-
-    private static void texts(View view, List<String> texts) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts(((ViewGroup) view).getChildAt(i), texts);
-                }
-            }
-        }
-    }
-
-    /** Taps the row showing this text: its nearest ancestor that takes taps. */
-    private void tapRow(Activity activity, String text) {
-        View view = shown(activity, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        run.tap(view);
-    }
-
     private static long unitContacts(String entId) {
         return MyApplication.getApplicationInstance().getDaoSession().getCorphInfoBeanDao().queryBuilder()
                 .where(CorphInfoBeanDao.Properties.localUserId.eq("u1001"), CorphInfoBeanDao.Properties.entId.eq(entId))
@@ -216,11 +164,11 @@ public class ContactsJobsTest {
 
         run.tap(contacts.vNoEdit);
         search(contacts, "陈");
-        idleUntil("陈静 found", () -> textView(contacts.lvSearch, "陈静") != null);   // 云海科技's own: searchAddrBook
+        idleUntil("陈静 found", () -> shownText(contacts.lvSearch, "陈静") != null);   // 云海科技's own: searchAddrBook
         search(contacts, "z");
         shown(main, "周平");   // 市民政局, from the local database (initials zp)
         shown(main, "郑敏");   // 区卫健委, not downloaded: searchExtAddrBook
-        assertEquals(null, textView(contacts.lvSearch, "孙丽"));
+        assertEquals(null, shownText(contacts.lvSearch, "孙丽"));
     }
 
     private static void search(ContactsFragment contacts, String text) {
@@ -234,7 +182,7 @@ public class ContactsJobsTest {
         ContactsFragment contacts = adminContactsTab();
         run.tap(contacts.company);
         DepartmentContactActivity top = run.next(DepartmentContactActivity.class);
-        tapRow(top, deptRow("100"));
+        run.tapRow(top, deptRow("100"));
         DepartmentContactActivity office = run.next(DepartmentContactActivity.class);
         shown(office, deptRow("101"));
         shown(office, deptRow("102"));
@@ -260,14 +208,14 @@ public class ContactsJobsTest {
         run.tap(rowView(office, "财务部  (0)", R.id.deleteButton));
         toastShown("删除部门成功");
         idleUntil("the department deleted", () -> run.backend.department("1001", "103") == null);
-        idleUntil("its row gone", () -> textView(office.getWindow().getDecorView(), "财务部  (0)") == null);
+        idleUntil("its row gone", () -> shownText(office.getWindow().getDecorView(), "财务部  (0)") == null);
     }
 
     @Test
     public void anAdminAddsAMemberWithTheGeneratedPasswordAndDeletesIt() throws Exception {
         ContactsFragment contacts = adminContactsTab();
         run.tap(contacts.company);
-        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        run.tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
         DepartmentContactActivity office = run.next(DepartmentContactActivity.class);
         shown(office, "王敏");
         run.tap(office.findViewById(R.id.tv_add_people));
@@ -298,7 +246,7 @@ public class ContactsJobsTest {
         // and deletes the member again with its row's delete button
         run.tap(rowView(office, "周新", R.id.deleteButton));
         idleUntil("the member deleted", () -> run.backend.user("13600000001", "1001") == null);
-        idleUntil("its row gone", () -> textView(office.getWindow().getDecorView(), "周新") == null);
+        idleUntil("its row gone", () -> shownText(office.getWindow().getDecorView(), "周新") == null);
     }
 
     @Test
@@ -314,7 +262,7 @@ public class ContactsJobsTest {
         for (String text : new String[]{"A", "Alice", "L", "李雷", "W", "王小明"}) {
             shown(local, text);
         }
-        tapRow(local, "王小明");
+        run.tapRow(local, "王小明");
         Intent detail = run.started();
         assertEquals(ContactInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7, detail.getIntExtra("openContactInfoWay", 0));
@@ -336,8 +284,8 @@ public class ContactsJobsTest {
     public void aMembersDetailComesFromTheServer() throws Exception {
         ContactsFragment contacts = adminContactsTab();
         run.tap(contacts.company);
-        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
-        tapRow(run.next(DepartmentContactActivity.class), "王敏");
+        run.tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        run.tapRow(run.next(DepartmentContactActivity.class), "王敏");
         ContactInfoActivity detail = run.next(ContactInfoActivity.class);
         assertEquals(3, detail.getIntent().getIntExtra("openContactInfoWay", 0));
         shown(detail, "13800000001");
@@ -358,9 +306,9 @@ public class ContactsJobsTest {
     public void anAdminCollectsAMembersCardWhichTheCardBoxListsAndRemoves() throws Exception {
         ContactsFragment contacts = adminContactsTab();
         run.tap(contacts.company);
-        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
-        tapRow(run.next(DepartmentContactActivity.class), deptRow("102"));
-        tapRow(run.next(PeopleContactActivity.class), "陈静");
+        run.tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        run.tapRow(run.next(DepartmentContactActivity.class), deptRow("102"));
+        run.tapRow(run.next(PeopleContactActivity.class), "陈静");
         ContactInfoActivity detail = run.next(ContactInfoActivity.class);
         shown(detail, "13800000005");   // her card
         run.tap(detail.findViewById(R.id.iv_more_button));
@@ -389,11 +337,11 @@ public class ContactsJobsTest {
     public void aMembersDetailListsTheCallsWithIt() throws Exception {
         ContactsFragment contacts = contactsTab("13800000002", "Member@2024");
         run.tap(contacts.company);
-        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
-        tapRow(run.next(DepartmentContactActivity.class), "王敏");
+        run.tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        run.tapRow(run.next(DepartmentContactActivity.class), "王敏");
         ContactInfoActivity detail = run.next(ContactInfoActivity.class);
         shown(detail, "8001");
-        tapRow(detail, "通话记录");
+        run.tapRow(detail, "通话记录");
         ContatcCallHistoryFragment history = fragment(detail, ContatcCallHistoryFragment.class);
         int withWangMin = 0;
         for (JsonObject call : CallsCommands.of(run.backend).callList("u1002")) {
@@ -404,7 +352,7 @@ public class ContactsJobsTest {
         for (CallInfo call : history.callInfos) {
             assertTrue(call.isTitle() || "u1001".equals(call.getUserId()));
         }
-        idleUntil("a missed call shown", () -> textView(history.getView(), "未接") != null);
+        idleUntil("a missed call shown", () -> shownText(history.getView(), "未接") != null);
     }
 
     @Test
@@ -491,8 +439,8 @@ public class ContactsJobsTest {
     public void aDepartmentWithoutSubDepartmentsListsItsMembersByName() throws Exception {
         ContactsFragment contacts = adminContactsTab();
         run.tap(contacts.company);
-        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
-        tapRow(run.next(DepartmentContactActivity.class), deptRow("101"));
+        run.tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        run.tapRow(run.next(DepartmentContactActivity.class), deptRow("101"));
         PeopleContactActivity people = run.next(PeopleContactActivity.class);
         shown(people, "按姓名");
         shown(people, "李强");
@@ -502,8 +450,8 @@ public class ContactsJobsTest {
     private ContactInfoActivity wangMinsMoreMenu(String account, String password) throws Exception {
         ContactsFragment contacts = contactsTab(account, password);
         run.tap(contacts.company);
-        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
-        tapRow(run.next(DepartmentContactActivity.class), "王敏");
+        run.tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        run.tapRow(run.next(DepartmentContactActivity.class), "王敏");
         ContactInfoActivity detail = run.next(ContactInfoActivity.class);
         shown(detail, "8001");
         run.tap(detail.findViewById(R.id.iv_more_button));
@@ -537,8 +485,8 @@ public class ContactsJobsTest {
         shadowOf(run.app).grantPermissions(Manifest.permission.CALL_PHONE);
         ContactsFragment contacts = contactsTab("13800000002", "Member@2024");
         run.tap(contacts.company);
-        tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
-        tapRow(run.next(DepartmentContactActivity.class), "王敏");
+        run.tapRow(run.next(DepartmentContactActivity.class), deptRow("100"));
+        run.tapRow(run.next(DepartmentContactActivity.class), "王敏");
         ContactInfoActivity detail = run.next(ContactInfoActivity.class);
         shown(detail, "8001");
 
@@ -549,8 +497,8 @@ public class ContactsJobsTest {
         run.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.id_007e));
         assertEquals("tel:02160000001", implicitlyStarted(Intent.ACTION_CALL).getDataString());
 
-        idleUntil("王敏 among the frequent contacts", () -> textView(contacts.frequentContactGrid, "王敏") != null);
-        View frequent = textView(contacts.frequentContactGrid, "王敏");
+        idleUntil("王敏 among the frequent contacts", () -> shownText(contacts.frequentContactGrid, "王敏") != null);
+        View frequent = shownText(contacts.frequentContactGrid, "王敏");
         while (!frequent.isClickable()) {
             frequent = (View) frequent.getParent();
         }
@@ -579,37 +527,34 @@ public class ContactsJobsTest {
     }
 
     /** The shown view of a window of its own (a popup) whose text is this one. */
-    @SuppressWarnings("unchecked")
     private static TextView popupText(String text) {
-        try {
-            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            Field views = global.getClass().getDeclaredField("mViews");
-            views.setAccessible(true);
-            for (View view : new ArrayList<>((List<View>) views.get(global))) {
-                if (textView(view, text) != null) {
-                    return textView(view, text);
-                }
+        for (View view : popups()) {
+            if (shownText(view, text) != null) {
+                return shownText(view, text);
             }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
+        return null;
     }
 
     /** The shown view of a window of its own (a popup) with this id. */
-    @SuppressWarnings("unchecked")
     private static View popupView(int id) {
+        for (View view : popups()) {
+            View found = view.findViewById(id);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        throw new AssertionError("no popup shows the view " + id);
+    }
+
+    /** The root views of the windows now added. */
+    @SuppressWarnings("unchecked")
+    private static List<View> popups() {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             Field views = global.getClass().getDeclaredField("mViews");
             views.setAccessible(true);
-            for (View view : new ArrayList<>((List<View>) views.get(global))) {
-                View found = view.findViewById(id);
-                if (found != null && found.isShown()) {
-                    return found;
-                }
-            }
-            throw new AssertionError("no popup shows the view " + id);
+            return new ArrayList<>((List<View>) views.get(global));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -271,7 +271,7 @@ public class MeJobsTest {
         assertEquals("0", user("13800000002").get("sex").getAsString());
 
         run.tap(page.findViewById(R.id.rl_birthday));
-        run.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        run.tap(AppOnBackend.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         idleUntil("the birthday shown", () -> page.tvBirthday.length() > 0);
         assertEquals(page.tvBirthday.getText().toString(), user("13800000002").get("birthday").getAsString());
 
@@ -307,21 +307,6 @@ public class MeJobsTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 WebView found = webView(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
