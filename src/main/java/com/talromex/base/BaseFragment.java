@@ -42,7 +42,7 @@ public class BaseFragment extends RxFragment {
     public void handleSessionExpired() {
         hideLoading();
         FragmentActivity activity = getActivity();
-        if (activity == null) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         ToastUtil.show(activity, "会话过期，请重新登录");

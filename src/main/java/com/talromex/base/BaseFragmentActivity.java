@@ -11,6 +11,9 @@ public class BaseFragmentActivity extends RxAppCompatActivity {
 
     /** The session expired ("006"): back to the login screen, as BaseRequestTask does. */
     public void handleSessionExpired() {
+        if (isFinishing()) {
+            return;
+        }
         ToastUtil.show(this, "会话过期，请重新登录");
         startActivity(new Intent(this, LoginActivity.class));
         finish();

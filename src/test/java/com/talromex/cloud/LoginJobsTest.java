@@ -75,7 +75,8 @@ public class LoginJobsTest {
     private LoginActivity codeLoginScreen(String phone) throws Exception {
         LoginActivity login = run.loginScreen();
         run.tap(login.findViewById(R.id.id_0315));
-        run.tap(login.loginWay);
+        run.tap(AppOnBackend.shown(login, "验证码登录"));
+        assertEquals("密码登录", login.loginWay.getText().toString());
         login.cetExtensionCode.setText(phone);
         return login;
     }

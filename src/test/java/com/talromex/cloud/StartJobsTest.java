@@ -42,7 +42,8 @@ public class StartJobsTest {
         idleUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(String.valueOf(newer), ((TextView) dialog.findViewById(R.id.id_0191)).getText().toString());
-        dialog.findViewById(R.id.id_017f).performClick();
+        assertEquals("取消", ((TextView) dialog.findViewById(R.id.id_0180)).getText().toString());
+        AppOnBackend.shownText(dialog.getWindow().getDecorView(), "立即更新").performClick();
 
         Intent download = shadowOf(run.app).getNextStartedService();
         assertEquals(DownloadApkService.class.getName(), download.getComponent().getClassName());

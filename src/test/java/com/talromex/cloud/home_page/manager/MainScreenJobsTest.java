@@ -136,6 +136,18 @@ public class MainScreenJobsTest {
         run.backend.expireSessions();
         shadowOf(run.app).clearNextStartedActivities();
 
+        // the blacklist tool's two requests both come back "006": one login screen
+        run.tap(main.findViewById(R.id.ll_black_list));
+        HostFirstActivity tool = Robolectric.buildActivity(HostFirstActivity.class, run.started()).setup().get();
+        idleUntil("both replies back", () -> tool.isFinishing()
+                && core.net.http.client.HttpClientHolder.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        int logins = 0;
+        for (Intent opened; (opened = shadowOf(run.app).getNextStartedActivity()) != null; ) {
+            logins += LoginActivity.class.getName().equals(opened.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
+
         EventBus.getDefault().post(new Count(1));
         Intent login = run.started();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
