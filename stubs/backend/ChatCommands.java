@@ -2,7 +2,8 @@
  * The video meetings' commands of the backend's replacement (backend.BackendServer): the holding of a video meeting
  * (holdVideoConference), which records the meeting and hands out its number; the app then enters it through the
  * signalling server (webrtc.signalserver.SignalingServer) with that number and the password it got from
- * meetingPassword (MeetingCommands). Its state: the meetings held, in memory.
+ * meetingPassword (MeetingCommands); the signalling server takes the meeting's title and host from here. Its state:
+ * the meetings held, in memory.
  */
 package backend;
 
@@ -15,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import backend.BackendServer.Refusal;
 import backend.BackendState.Session;
@@ -46,6 +48,9 @@ public class ChatCommands {
         }
     }
 
+    /** The meetings held by number, the last held of a number kept: the signalling server takes title and host from them. */
+    private static final Map<String, VideoMeeting> HELD = new ConcurrentHashMap<>();
+
     private final BackendState state;
     private final List<VideoMeeting> meetings = new ArrayList<>();
     private int lastNumber = 880000;
@@ -62,6 +67,11 @@ public class ChatCommands {
 
     void register(BackendServer server) {
         server.command("holdVideoConference", this::holdVideoConference);
+    }
+
+    /** The meeting held last under this number, or null. */
+    public static VideoMeeting held(String conferenceNo) {
+        return HELD.get(conferenceNo);
     }
 
     /** The meetings held so far, the last one last. */
@@ -85,6 +95,7 @@ public class ChatCommands {
                 BackendState.text(request, "password"), BackendState.text(user, "userId"), host, session.entId,
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         meetings.add(meeting);
+        HELD.put(meeting.conferenceNo, meeting);
         JsonObject reply = new JsonObject();
         reply.addProperty("conferenceNo", meeting.conferenceNo);
         return reply;

@@ -8,7 +8,8 @@
  * media change the member list, which goes to every member after each change (kick and end only from the
  * host, or from either side of a one-to-one call; others get an error); invite and inviteReply go to the
  * sessions of the users named. Messages are JSON objects with a "type". A meeting whose host logged in
- * with "one2one" is a one-to-one video call.
+ * with "one2one" is a one-to-one video call. A meeting held on the backend's replacement (holdVideoConference)
+ * takes its title and host's name from there.
  * It is also the IM server the app keeps a connection to (com.talromex.http.RequestSender): a message without a
  * "type" is an IM one. Going online ({userId, terminal, data}) ties the connection to the user; a user online
  * gets each meeting invitation for them as an IM push ({"command": "videoInvite", …} in the fields of the app's
@@ -16,6 +17,8 @@
  * ImServer, which keeps the chat.
  */
 package webrtc.signalserver;
+
+import backend.ChatCommands;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -56,6 +59,7 @@ public class SignalingServer extends WebSocketServer {
 		final Map<String, Member> members = new LinkedHashMap<>();
 		final String createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 		String title = "";
+		String hostName = "";
 		boolean ended;
 		boolean one2one;
 
@@ -265,7 +269,9 @@ public class SignalingServer extends WebSocketServer {
 		JSONObject reply = new JSONObject().put("type", "login").put("conferenceId", id).put("userId", userId);
 		if (meeting == null) {
 			meeting = new Meeting(id, msg.optString("password"), userId);
-			meeting.title = msg.optString("title");
+			ChatCommands.VideoMeeting held = ChatCommands.held(id);
+			meeting.title = held == null ? msg.optString("title") : held.title;
+			meeting.hostName = held == null ? msg.optString("userName") : held.hostName;
 			meeting.one2one = msg.optBoolean("one2one");
 			meetings.put(id, meeting);
 		} else if (meeting.ended) {
@@ -316,12 +322,11 @@ public class SignalingServer extends WebSocketServer {
 
 	/** A meeting invitation as the IM side pushes it: the meeting, its host (creator) and the inviter (from). */
 	private JSONObject meetingInvite(Meeting meeting, Member from) throws JSONException {
-		Member host = meeting.members.get(meeting.hostId);
 		return new JSONObject().put("command", meeting.one2one ? "videoOffer" : "videoInvite")
 				.put("conferenceId", meeting.id)
 				.put("password", meeting.password).put("title", meeting.title).put("createTime", meeting.createTime)
 				.put("one2One", meeting.one2one)
-				.put("creator", user(meeting.hostId, host == null ? "" : host.userName))
+				.put("creator", user(meeting.hostId, meeting.hostName))
 				.put("from", user(from.userId, from.userName));
 	}
 

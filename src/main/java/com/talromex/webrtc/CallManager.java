@@ -49,7 +49,7 @@ import org.webrtc.VideoCapturer;
 import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
 
-public class CallManager implements StateListener {
+public class CallManager extends PeerSignaling implements StateListener {
 
     public int videoQualityHigh = 25;
     public int audioLevelHigh = 25;
@@ -151,15 +151,6 @@ public class CallManager implements StateListener {
         localVideoTracks = new HashMap<>();
         remoteUserNames = new HashMap<>();
         streamIds = new HashMap<>();
-    }
-
-    private MediaConstraints createOfferConstraints() {
-        MediaConstraints offerConstraints = new MediaConstraints();
-        offerConstraints.mandatory.add(
-                new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
-        offerConstraints.mandatory.add(
-                new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
-        return offerConstraints;
     }
 
     public static void setGetOnlineUserListener(MessageListener onlineUserListener) {
@@ -944,31 +935,9 @@ public class CallManager implements StateListener {
             }
         } else if ("offer".equals(type)) {
             this.remoteUserNames.put(from, message.optString("fromUserName"));
-            PeerConnection connection = this.peerConnections.get(from);
-            if (connection == null) {
-                connection = createPeerConnection(from);
-                this.peerConnections.put(from, connection);
-            }
-            SessionDescriptionObserver observer = new SessionDescriptionObserver(from, connection);
-            this.sdpObservers.put(from, observer);
-            connection.setRemoteDescription(observer,
-                    new SessionDescription(SessionDescription.Type.OFFER, message.getString("sdp")));
-            connection.createAnswer(observer, createOfferConstraints());
-            addPendingCandidates(from, connection);
-        } else if ("answer".equals(type)) {
-            PeerConnection connection = this.peerConnections.get(from);
-            if (connection != null) {
-                connection.setRemoteDescription(new SessionDescriptionObserver(from, connection),
-                        new SessionDescription(SessionDescription.Type.ANSWER, message.getString("sdp")));
-                addPendingCandidates(from, connection);
-            }
-        } else if ("candidate".equals(type)) {
-            PeerConnection connection = this.peerConnections.get(from);
-            if (connection == null) {
-                this.pendingCandidates.add(message);
-            } else {
-                addCandidate(connection, message.getJSONObject("candidate"));
-            }
+            onPeerSignal(message, this.peerConnections, this.pendingCandidates);
+        } else if ("answer".equals(type) || "candidate".equals(type)) {
+            onPeerSignal(message, this.peerConnections, this.pendingCandidates);
         } else if ("leave".equals(type) || "end".equals(type)) {
             this.signalingCallback.onCallEnd(from);
         } else if ("kick".equals(type)) {
@@ -977,19 +946,8 @@ public class CallManager implements StateListener {
         }
     }
 
-    private void addPendingCandidates(String from, PeerConnection connection) throws JSONException {
-        for (JSONObject pending : new ArrayList<>(this.pendingCandidates)) {
-            if (from.equals(pending.optString("fromUserId"))) {
-                this.pendingCandidates.remove(pending);
-                addCandidate(connection, pending.getJSONObject("candidate"));
-            }
-        }
-    }
-
-    private void addCandidate(PeerConnection connection, JSONObject candidate) throws JSONException {
-        connection.addIceCandidate(new IceCandidate(candidate.getString("sdpMid"),
-                candidate.getInt("sdpMLineIndex"), candidate.getString("candidate")));
-
+    SdpObserver sdpObserver(String userId, PeerConnection connection) {
+        return new SessionDescriptionObserver(userId, connection);
     }
 
     class PeerObserver implements PeerConnection.Observer, StatsObserver {

@@ -1,6 +1,8 @@
 package com.talromex.webrtc;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.codebutler.android_websockets.n;
 import com.talromex.webrtc.bean.MeetMember;
@@ -20,21 +22,28 @@ import java.util.Set;
 import java.util.Timer;
 
 import org.appspot.apprtc.util.LooperExecutor;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.webrtc.AudioSource;
 import org.webrtc.AudioTrack;
 import org.webrtc.Camera1Enumerator;
 import org.webrtc.CameraEnumerator;
+import org.webrtc.DataChannel;
+import org.webrtc.IceCandidate;
 import org.webrtc.MediaConstraints;
 import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.RendererCommon;
+import org.webrtc.SdpObserver;
+import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.VideoCapturer;
 import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
 
-public class WebRtcManager implements EventListener {
+public class WebRtcManager extends PeerSignaling implements EventListener {
    public static boolean initialized = false;
    private static n socketClient;
    private static MessageListener onlineUserListener;
@@ -43,6 +52,8 @@ public class WebRtcManager implements EventListener {
    public static RendererCommon.ScalingType remoteScalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL;
    public static RendererCommon.ScalingType localScalingType = RendererCommon.ScalingType.SCALE_ASPECT_FIT;
    private VideoTrack localVideoTrack;
+   private MediaStream localStream;
+   private String conferenceId;
    private AudioSource audioSource;
    public String selfName;
    private AudioTrack audioTrack;
@@ -201,6 +212,9 @@ public class WebRtcManager implements EventListener {
       this.surfaceTextureHelper = helper;
       this.audioSource = factory.createAudioSource(new MediaConstraints());
       this.audioTrack = factory.createAudioTrack("ARDAMSa0", this.audioSource);
+      this.localStream = this.createFrontCameraStream();
+      this.localStream.addTrack(this.audioTrack);
+      this.currentVideoTrack = this.localVideoTrack;
    }
 
    public void close2() {
@@ -218,6 +232,9 @@ public class WebRtcManager implements EventListener {
          String key = (String)keys.next();
          connection = (PeerConnection)this.peerConnections.get(key);
       }
+      this.peerConnections.clear();
+      this.remoteStreams.clear();
+      this.isJoined = false;
 
       if(this.userNames != null) {
          this.userNames.clear();
@@ -231,6 +248,7 @@ public class WebRtcManager implements EventListener {
 
    public boolean enableRemoteVideo(String first, String second, String target) {
       this.startVideoRecord(target, "1");
+      this.localVideoTrack.setEnabled(true);
       Set names = this.remoteStreams.keySet();
       ArrayList tracks = new ArrayList();
       ArrayList trackNames = new ArrayList();
@@ -248,6 +266,7 @@ public class WebRtcManager implements EventListener {
 
    public boolean disableRemoteVideo(String first, String second, String target) {
       this.startVideoRecord(target, "0");
+      this.localVideoTrack.setEnabled(false);
       Set names = this.remoteStreams.keySet();
       ArrayList tracks = new ArrayList();
       ArrayList trackNames = new ArrayList();
@@ -289,6 +308,7 @@ public class WebRtcManager implements EventListener {
       this.speakerphone = flag;
       this.localName = fifth;
       this.selfName = fifth;
+      this.conferenceId = first;
       socketClient = n.a();
       socketClient.setmListenerOne(new ErrorHandler());
       socketClient.a(first, second, third, fourth, fifth, sixth, Boolean.valueOf(flag));
@@ -389,7 +409,106 @@ public class WebRtcManager implements EventListener {
       socketClient.b(TimeUtil.randomUuid(), TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"), target, "video", state);
    }
 
+   /** 会议的信令在主线程处理：进会时向已在会中的每人建连接并发 offer，offer、answer、candidate 同 CallManager，离开的人断开。 */
+   private void onSignal(JSONObject message) throws JSONException {
+      String from = message.optString("fromUserId");
+      if("members".equals(message.optString("type")) && !this.isJoined) {
+         this.isJoined = true;
+         JSONArray members = message.getJSONArray("members");
+         for(int index = 0; index < members.length(); ++index) {
+            String userId = members.getJSONObject(index).getString("userId");
+            if(!userId.equals(this.selfName)) {
+               PeerConnection connection = this.createPeerConnection(userId);
+               this.peerConnections.put(userId, connection);
+               connection.createOffer(this.sdpObserver(userId, connection), this.createOfferConstraints());
+            }
+         }
+      } else if("leave".equals(message.optString("type")) && this.peerConnections.containsKey(from)) {
+         this.peerConnections.remove(from).close();
+         this.remoteStreams.remove(from);
+         this.showTracks();
+      } else {
+         this.onPeerSignal(message, this.peerConnections, this.pendingJsonMessages);
+      }
+   }
+
+   public PeerConnection createPeerConnection(String userId) {
+      PeerConnection connection = this.peerConnectionFactory.createPeerConnection(new ArrayList<PeerConnection.IceServer>(), new MediaConstraints(), new Peer(userId));
+      connection.addStream(this.localStream);
+      return connection;
+   }
+
+   SdpObserver sdpObserver(String userId, PeerConnection connection) {
+      return new Peer(userId);
+   }
+
+   /** 本地与各成员的画面交给会议界面，同切换摄像头时。 */
+   private void showTracks() {
+      ArrayList tracks = new ArrayList();
+      ArrayList trackNames = new ArrayList();
+      tracks.add(this.localVideoTrack);
+      trackNames.add(this.localName);
+      for(String name : this.remoteStreams.keySet()) {
+         tracks.add(this.remoteStreams.get(name).videoTracks.get(0));
+         trackNames.add(name);
+      }
+      this.callback.onRemoteTracks(this.currentVideoTrack, tracks, trackNames);
+   }
+
+   /** 与一名成员的连接：本地的 SDP 与 candidate 发给他，他的流交给界面。 */
+   class Peer implements PeerConnection.Observer, SdpObserver {
+      private final String userId;
+
+      Peer(String userId) {
+         this.userId = userId;
+      }
+
+      public void onCreateSuccess(SessionDescription sdp) {
+         peerConnections.get(this.userId).setLocalDescription(this, sdp);
+         socketClient.a(TimeUtil.randomUuid(), TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"), selfName, conferenceId, "", "", this.userId, "", sdp.type.canonicalForm(), sdp.description, "");
+      }
+
+      public void onIceCandidate(IceCandidate candidate) {
+         JSONObject json = new JSONObject();
+         try {
+            json.put("candidate", candidate.sdp).put("sdpMid", candidate.sdpMid).put("sdpMLineIndex", candidate.sdpMLineIndex);
+         } catch (JSONException e) {
+            e.printStackTrace();
+         }
+         socketClient.a("candidate", "", TimeUtil.randomUuid(), TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"), selfName, conferenceId, "", "", "", this.userId, json);
+      }
+
+      public void onAddStream(MediaStream stream) {
+         remoteStreams.put(this.userId, stream);
+         showTracks();
+      }
+
+      public void onSetSuccess() {}
+      public void onCreateFailure(String error) {}
+      public void onSetFailure(String error) {}
+      public void onSignalingChange(PeerConnection.SignalingState state) {}
+      public void onIceConnectionChange(PeerConnection.IceConnectionState state) {}
+      public void onIceConnectionReceivingChange(boolean receiving) {}
+      public void onIceGatheringChange(PeerConnection.IceGatheringState state) {}
+      public void onIceCandidatesRemoved(IceCandidate[] candidates) {}
+      public void onRemoveStream(MediaStream stream) {}
+      public void onDataChannel(DataChannel channel) {}
+      public void onRenegotiationNeeded() {}
+   }
+
    public class ErrorHandler implements n.a_2 {
+      public void a(final String message) {
+         new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+               try {
+                  onSignal(new JSONObject(message));
+               } catch (JSONException e) {
+                  e.printStackTrace();
+               }
+            }
+         });
+      }
+
       public void a(Exception error) {
          error.printStackTrace();
       }

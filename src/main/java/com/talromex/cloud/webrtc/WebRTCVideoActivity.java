@@ -109,14 +109,14 @@ public class WebRTCVideoActivity extends BasicActivity implements VideoTrackList
                 break;
             case R.id.iv_share:
                 if (!isSharing) {
-                    ((ImageView) view).setImageResource(R.drawable.video_meet_mirco_icon_on);
-                    isSharing = true;
-                    rtcManager.enableRemoteVideo(TimeUtil.randomUuid(), TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"), localUserId);
-                } else {
                     ((ImageView) view).setImageResource(R.drawable.video_meet_mirco_icon_off);
+                    isSharing = true;
+                    rtcManager.disableRemoteVideo(TimeUtil.randomUuid(), TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"), localUserId);
+                } else {
+                    ((ImageView) view).setImageResource(R.drawable.video_meet_mirco_icon_on);
                     isSharing = false;
 
-                    rtcManager.disableRemoteVideo(TimeUtil.randomUuid(), TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"), localUserId);
+                    rtcManager.enableRemoteVideo(TimeUtil.randomUuid(), TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"), localUserId);
                 }
 
                 break;
@@ -242,6 +242,7 @@ public class WebRTCVideoActivity extends BasicActivity implements VideoTrackList
         initRtc();
         loadUserInfo();
         joinConference();
+        invite(contactsInfos);
         showMeetingTitle();
     }
 
@@ -251,13 +252,20 @@ public class WebRTCVideoActivity extends BasicActivity implements VideoTrackList
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 0) {
             contactsInfos = (List<ContactsInfo>) data.getSerializableExtra("select_people_list");
+            invite(contactsInfos);
+        }
+    }
+
+    /** 主持人邀请选中的人入会（创建会议时选的，不含加号那一格；会中选的）。 */
+    private void invite(List<ContactsInfo> contactsInfos) {
+        if (isCreator) {
             List<NamePair> namePairs = new ArrayList<>();
             for (ContactsInfo contactInfo : contactsInfos) {
-                namePairs.add(new NamePair(contactInfo.getContactsId(), contactInfo.getContactsName()));
+                if (!contactInfo.isOnclick()) {
+                    namePairs.add(new NamePair(contactInfo.getContactsId(), contactInfo.getContactsName()));
+                }
             }
-            if (isCreator) {
-                rtcManager.sendMessage(TimeUtil.randomUuid(), TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"), localUserId, conferenceNo, namePairs);
-            }
+            rtcManager.sendMessage(TimeUtil.randomUuid(), TimeUtil.convertToShanghai(TimeUtil.currentTimestamp(), "yyyyMMddHHmmss"), localUserId, conferenceNo, namePairs);
         }
     }
 
