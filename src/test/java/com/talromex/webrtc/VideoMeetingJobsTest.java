@@ -4,11 +4,14 @@ import static com.talromex.cloud.AppOnBackend.idleUntil;
 import static com.talromex.cloud.AppOnBackend.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.AudioManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +25,7 @@ import com.talromex.cloud.LoginActivity;
 import com.talromex.cloud.R;
 import com.talromex.cloud.attend.ChatVideoActivity;
 import com.talromex.cloud.attend.ChatVideoIsAcceptActivity;
+import com.talromex.cloud.attend.MeetingAttendActivity;
 import com.talromex.cloud.home_page.manager.HostFirstActivity;
 import com.talromex.cloud.home_page.manager.MainActivity;
 import com.talromex.cloud.webrtc.WebRTCVideoActivity;
@@ -49,6 +53,7 @@ import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
+import org.webrtc.VideoTrack;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -190,6 +195,7 @@ public class VideoMeetingJobsTest {
         assertTrue(invite.isFinishing());
         Robolectric.buildActivity(WebRTCVideoActivity.class, run.started()).setup();
         idleUntil("the invitee entered the meeting", () -> signaling.isMember("c900", "u1001"));
+        assertEquals("u1001", host.next("offer").getString("fromUserId"));
     }
 
     @Test
@@ -301,11 +307,83 @@ public class VideoMeetingJobsTest {
         memberShows(member, "u1001", "audioState", "1");
         assertTrue(microphone.enabled());
 
-        run.tap(meeting.findViewById(R.id.iv_share));
+        VideoTrack camera = ReflectionHelpers.getField(WebRtcManager.getInstance(), "localVideoTrack");
         run.tap(meeting.findViewById(R.id.iv_share));
         memberShows(member, "u1001", "videoState", "0");
+        assertFalse(camera.enabled());
         run.tap(meeting.findViewById(R.id.iv_share));
         memberShows(member, "u1001", "videoState", "1");
+        assertTrue(camera.enabled());
+    }
+
+    @Test
+    public void aMeetingHeldWithTwoChosenPeopleInvitesBothWithItsTitleAndHost() throws Exception {
+        MainActivity main = run.loggedIn("13800000001", "Admin@2024", MainActivity.class);
+        Phone liQiang = phone("u1002");
+        Phone chenJing = phone("u1005");
+        liQiang.online();
+        chenJing.online();
+        idleUntil("both are online", () -> signaling.isOnline("u1002") && signaling.isOnline("u1005"));
+        run.tap(main.findViewById(R.id.ll_video_meet));
+        HostFirstActivity screen = run.next(HostFirstActivity.class);
+        GridView chosen = screen.findViewById(R.id.gv_participants);
+        forgetStartedScreens();
+        run.tap(chosen.getChildAt(chosen.getChildCount() - 1).findViewById(R.id.img_head));
+        Intent pick = run.started();
+        MeetingAttendActivity picker = Robolectric.buildActivity(MeetingAttendActivity.class, pick).setup().get();
+        run.tap(picker.findViewById(R.id.company));
+        run.tapRow(picker, "总经办");
+        run.tapRow(picker, "研发部");
+        run.tapRow(picker, "李强");
+        run.tap(picker.findViewById(R.id.ll_choose_back));
+        run.tapRow(picker, "销售部");
+        run.tapRow(picker, "陈静");
+        run.tap(picker.findViewById(R.id.tv_choose_sure));
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ((EditText) screen.findViewById(R.id.et_input_video_theme)).setText("周一视频例会");
+        forgetStartedScreens();
+        run.tap(screen.findViewById(R.id.bt_create_and_screenshot));
+        Robolectric.buildActivity(WebRTCVideoActivity.class, run.started()).setup();
+
+        for (Phone invitee : new Phone[]{liQiang, chenJing}) {
+            JSONObject invite = invitee.next("command", "videoInvite");
+            assertEquals(conferenceNo(), invite.getString("conferenceId"));
+            assertEquals("周一视频例会", invite.getString("title"));
+            assertEquals("王敏", invite.getJSONObject("creator").getString("userName"));
+        }
+    }
+
+    /** The tracks the meeting screen shows, by the ids of the engine's tracks. */
+    private static List<String> tracksShown(WebRTCVideoActivity meeting) {
+        List<String> ids = new ArrayList<>();
+        for (VideoTrack track : ReflectionHelpers.<List<VideoTrack>>getField(meeting, "remoteVideoTracks"))
+            ids.add(track.id());
+        return ids;
+    }
+
+    @Test
+    public void aMemberWhoEntersAndTheHostGetEachOthersStreamAndOneWhoLeavesIsDropped() throws Exception {
+        WebRTCVideoActivity meeting = heldMeeting(run.loggedIn("13800000001", "Admin@2024", MainActivity.class)).get();
+        Phone member = phone("u1002");
+        member.login(conferenceNo(), meeting.getIntent().getStringExtra("videoPassword"));
+        assertEquals("000", member.next("login").getString("respCode"));
+        List<Object> memberGot = new ArrayList<>();
+        PeerConnection peer = phonePeer(memberGot);
+        List<Object> offers = new ArrayList<>();
+        SdpObserver set = keeping(SdpObserver.class, "onSetFailure", new ArrayList<>());
+        peer.createOffer(keeping(SdpObserver.class, "onCreateSuccess", offers), new MediaConstraints());
+        peer.setLocalDescription(set, (SessionDescription) offers.get(0));
+        member.sendTo("offer", "u1001", "sdp", ((SessionDescription) offers.get(0)).description);
+
+        JSONObject answer = member.next("answer");
+        assertEquals("u1001", answer.getString("fromUserId"));
+        peer.setRemoteDescription(set, new SessionDescription(SessionDescription.Type.ANSWER, answer.getString("sdp")));
+        assertEquals("ARDAMSv0", ((MediaStream) memberGot.get(0)).videoTracks.get(0).id());
+        idleUntil("the host shows the member's camera", () -> tracksShown(meeting).contains("PHONEv0"));
+
+        member.send(new JSONObject().put("type", "leave").toString());
+        idleUntil("the member is dropped", () -> !tracksShown(meeting).contains("PHONEv0"));
+        assertEquals(1, tracksShown(meeting).size());
     }
 
     /** Logs in as the admin, online on the IM server, and has 李强 call him one-to-one. */
@@ -356,18 +434,23 @@ public class VideoMeetingJobsTest {
         });
     }
 
-    @Test
-    public void theAcceptedCallOffersTheCallerAndBothSidesGetTheOthersStream() throws Exception {
-        accepted(called());
-        // the caller's side: a peer connection of the same engine, sending its camera and microphone
+    /** The other phone's side: a peer connection of the same engine, sending its camera and microphone. */
+    private static PeerConnection phonePeer(List<Object> streamsGot) {
         PeerConnectionFactory factory = PeerConnectionFactory.builder().createPeerConnectionFactory();
-        List<Object> callerStreams = new ArrayList<>();
-        PeerConnection caller = factory.createPeerConnection(new ArrayList<>(), new MediaConstraints(),
-                keeping(PeerConnection.Observer.class, "onAddStream", callerStreams));
+        PeerConnection peer = factory.createPeerConnection(new ArrayList<>(), new MediaConstraints(),
+                keeping(PeerConnection.Observer.class, "onAddStream", streamsGot));
         MediaStream camera = factory.createLocalMediaStream("PHONE");
         camera.addTrack(factory.createVideoTrack("PHONEv0", factory.createVideoSource(false)));
         camera.addTrack(factory.createAudioTrack("PHONEa0", factory.createAudioSource(new MediaConstraints())));
-        caller.addStream(camera);
+        peer.addStream(camera);
+        return peer;
+    }
+
+    @Test
+    public void theAcceptedCallOffersTheCallerAndBothSidesGetTheOthersStream() throws Exception {
+        accepted(called());
+        List<Object> callerStreams = new ArrayList<>();
+        PeerConnection caller = phonePeer(callerStreams);
 
         JSONObject offer = host.next("offer");
         assertEquals("u1001", offer.getString("fromUserId"));
@@ -386,6 +469,24 @@ public class VideoMeetingJobsTest {
         assertEquals(1, remote.get("u1002").videoTracks.size());
         assertEquals(PeerConnection.SignalingState.STABLE, caller.signalingState());
         assertEquals(1, ((MediaStream) callerStreams.get(0)).videoTracks.size());
+    }
+
+    @Test
+    public void onTheOneToOneCallMuteSpeakerAndCameraSwitchAct() throws Exception {
+        ChatVideoActivity video = accepted(called());
+        host.next("offer");
+        AudioTrack microphone = ReflectionHelpers.getField(CallManager.getInstance(), "localAudioTrack");
+        run.tap(video.findViewById(R.id.rl_silence));
+        memberShows(host, "u1001", "audioState", "0");
+        assertFalse(microphone.enabled());
+
+        run.tap(video.findViewById(R.id.ll_speaker));
+        assertTrue(((AudioManager) run.app.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
+
+        Map<String, MediaStream> sent = ReflectionHelpers.getField(CallManager.getInstance(), "localStreams");
+        MediaStream front = sent.get("u1002");
+        run.tap(video.findViewById(R.id.rl_changeCamera));
+        assertNotSame(front, sent.get("u1002"));
     }
 
     @Test
