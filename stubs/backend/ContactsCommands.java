@@ -301,7 +301,10 @@ public class ContactsCommands {
         return userList(page(members(session, BackendState.text(request, "fuzzyQuery")), request));
     }
 
-    /** The members and the visible units' contacts that match fuzzyQuery. */
+    /**
+     * The members, the visible units' contacts and the customers (the enterprise's and one's own, ManagerCommands')
+     * that match fuzzyQuery.
+     */
     private synchronized JsonObject searchAllAddrBook(JsonObject request, Session session) {
         String query = BackendState.text(request, "fuzzyQuery");
         List<JsonElement> found = members(session, query);
@@ -313,6 +316,15 @@ public class ContactsCommands {
                     if (matches(user, query)) {
                         found.add(user);
                     }
+                }
+            }
+        }
+        for (JsonObject c : ManagerCommands.of(state).customersOf(session.entId)) {
+            if ("0".equals(BackendState.text(c, "customerType"))
+                    || BackendState.text(me(session), "userId").equals(BackendState.text(c, "ownerUserId"))) {
+                JsonObject customer = customer(c);
+                if (matches(customer, query)) {
+                    found.add(customer);
                 }
             }
         }
@@ -798,6 +810,19 @@ public class ContactsCommands {
     }
 
     /** A member as the search lists carry it (CorphInfoBean / CorphbInfo). */
+    /** A customer as the customers' search reads it: a contact of userType 5. */
+    private static JsonObject customer(JsonObject c) {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("userId", BackendState.text(c, "custId"));
+        customer.addProperty("userType", 5);
+        customer.addProperty("userName", BackendState.text(c, "userName"));
+        customer.addProperty("mobilePhone", BackendState.text(c, "mobilePhone1"));
+        customer.addProperty("position", BackendState.text(c, "duty"));
+        customer.addProperty("deptName", BackendState.text(c, "dept"));
+        customer.addProperty("entName", BackendState.text(c, "companyName"));
+        return customer;
+    }
+
     private JsonObject member(JsonObject user) {
         JsonObject info = state.corphbInfo(user);
         info.remove("corpglInfo");

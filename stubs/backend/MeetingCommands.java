@@ -5,8 +5,9 @@
  *
  * The PBX dials every attendee of a conference, the host (convokePhone) first: the replacement only moves each
  * attendee's state, "waiting" -> "online" after the seed's answerSeconds (a number listed as unreachable goes
- * "offline" then instead), or when a test calls answer()/hangUp(). Kicked attendees go offline; ending the
- * conference puts everyone offline, and the conference then answers "107" (ended).
+ * "offline" then instead), or when a test calls answer()/hangUp(); an attendee raises a hand on a test's
+ * raiseHand(). The host sets an attendee's talk status (attendeeSpeak) and clears a raised hand (cancelHandUp).
+ * Kicked attendees go offline; ending the conference puts everyone offline, and the conference then answers "107" (ended).
  */
 package backend;
 
@@ -63,6 +64,8 @@ public class MeetingCommands {
         final String userId;
         final int userType;
         volatile String status = WAITING;
+        volatile int talkStatus;
+        volatile int handUp;
         long dialledAt = System.currentTimeMillis();
         String inTime = "";
         String outTime = "";
@@ -77,6 +80,14 @@ public class MeetingCommands {
 
         public String status() {
             return status;
+        }
+
+        public int talkStatus() {
+            return talkStatus;
+        }
+
+        public int handUp() {
+            return handUp;
         }
     }
 
@@ -177,6 +188,8 @@ public class MeetingCommands {
         server.command("conferenceStatus", this::conferenceStatus);
         server.command("addAttendee", this::addAttendee);
         server.command("kickOut", this::kickOut);
+        server.command("attendeeSpeak", this::attendeeSpeak);
+        server.command("cancelHandUp", this::cancelHandUp);
         server.command("endConference", this::endConference);
         server.command("conferenceHistory", this::conferenceHistory);
         server.command("conferenceHistoryDetail", this::conferenceHistoryDetail);
@@ -211,6 +224,11 @@ public class MeetingCommands {
     /** The attendee with this phone hangs up. */
     public synchronized void hangUp(String conferenceNo, String phone) {
         leave(conferences.get(conferenceNo).attendee(phone));
+    }
+
+    /** The attendee with this phone raises a hand (a key pressed on the phone). */
+    public synchronized void raiseHand(String conferenceNo, String phone) {
+        conferences.get(conferenceNo).attendee(phone).handUp = 1;
     }
 
     /** The PBX ends the conference (as when its last attendee hangs up): everyone offline. */
@@ -274,8 +292,8 @@ public class MeetingCommands {
             json.addProperty("userId", a.userId);
             json.addProperty("userType", a.userType);
             json.addProperty("status", a.status);
-            json.addProperty("attendeeTalkStatus", 0);
-            json.addProperty("handUp", 0);
+            json.addProperty("attendeeTalkStatus", a.talkStatus);
+            json.addProperty("handUp", a.handUp);
             attendees.add(json);
         }
         JsonObject reply = new JsonObject();
@@ -332,6 +350,22 @@ public class MeetingCommands {
             throw new Refusal(NO_CONFERENCE, "该号码不在会议中");
         }
         leave(a);
+        return new JsonObject();
+    }
+
+    /** The host sets an attendee's (by conferenceUserId) talk status to the flag. */
+    private synchronized JsonObject attendeeSpeak(JsonObject request, Session session) throws Refusal {
+        Conference conference = running(request, session);
+        hostOnly(conference, session);
+        attendeeById(conference, required(request, "conferenceUserId")).talkStatus = number(request, "flag", 0);
+        return new JsonObject();
+    }
+
+    /** The host lowers an attendee's (by conferenceUserId) raised hand. */
+    private synchronized JsonObject cancelHandUp(JsonObject request, Session session) throws Refusal {
+        Conference conference = running(request, session);
+        hostOnly(conference, session);
+        attendeeById(conference, required(request, "conferenceUserId")).handUp = 0;
         return new JsonObject();
     }
 
@@ -480,6 +514,15 @@ public class MeetingCommands {
             throw new Refusal(ENDED, "会议已结束");
         }
         return conference;
+    }
+
+    private static Attendee attendeeById(Conference conference, String conferenceUserId) throws Refusal {
+        for (Attendee a : conference.attendees) {
+            if (a.conferenceUserId.equals(conferenceUserId)) {
+                return a;
+            }
+        }
+        throw new Refusal(NO_CONFERENCE, "该与会者不在会议中");
     }
 
     private void hostOnly(Conference conference, Session session) throws Refusal {

@@ -87,6 +87,10 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.Attend
         this.pendingTalkStatus = pendingTalkStatus;
     }
 
+    public void setHostMode(boolean hostMode) {
+        this.hostMode = hostMode;
+    }
+
     public interface OnHandUpListener {
 
         void onItemClick(int position);

@@ -343,6 +343,7 @@ public class ChatAudioActivity extends BasicActivity implements View.OnClickList
         lvMeetOnline.setNestedScrollingEnabled(false);
         lvMeetOffline.setNestedScrollingEnabled(false);
         onlineAdapter=new AttendeeAdapter(this,onlineAttendees,1,conferenceNo);
+        onlineAdapter.setHostMode(!isConferenceUser);
         lvMeetOnline.setAdapter(onlineAdapter);
         offlineAdapter=new AttendeeAdapter(this,offlineAttendees,2,conferenceNo);
         lvMeetOffline.setAdapter(offlineAdapter);

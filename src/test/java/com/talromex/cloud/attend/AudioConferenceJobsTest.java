@@ -412,6 +412,48 @@ public class AudioConferenceJobsTest {
         assertEquals(MeetingCommands.OFFLINE, pbx().conference(meeting.conferenceNo).attendee("8002").status());
     }
 
+    /** The attendee with this phone in the online list, as the host's screen has it. */
+    private static com.talromex.entity.Attendee onlineAttendee(ChatAudioActivity meeting, String phone) {
+        for (com.talromex.entity.Attendee a : meeting.onlineAttendees) {
+            if (phone.equals(a.getAttendeePhone())) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHostMutesAndUnmutesTheAttendees() throws Exception {
+        ChatAudioActivity meeting = holdConference("8002");
+        countsShown(meeting, "在线(2/2)", "离线(0/2)");
+        MeetingCommands.Conference conference = pbx().conference(meeting.conferenceNo);
+        View volume = meeting.findViewById(R.id.ll_meet_volume);
+        run.tap(volume);
+        assertEquals("可说", meeting.tvSpeakStatus.getText().toString());
+        run.tap(volume);
+        assertEquals("禁言", meeting.tvSpeakStatus.getText().toString());
+        idleUntil("the attendee muted", () -> conference.attendee("8002").talkStatus() == 1
+                && onlineAttendee(meeting, "8002").getAttendeeTalkStatus() == 1);
+        assertEquals("the host speaks on", 0, conference.attendees.get(0).talkStatus());
+        run.tap(volume);
+        idleUntil("the attendee unmuted", () -> conference.attendee("8002").talkStatus() == 0
+                && onlineAttendee(meeting, "8002").getAttendeeTalkStatus() == 0);
+    }
+
+    @Test
+    public void aRaisedHandShowsOnTheAttendeesRowAndTheHostLowersIt() throws Exception {
+        ChatAudioActivity meeting = holdConference("8002");
+        countsShown(meeting, "在线(2/2)", "离线(0/2)");
+        pbx().raiseHand(meeting.conferenceNo, "8002");
+        int li = "8002".equals(meeting.onlineAttendees.get(0).getAttendeePhone()) ? 0 : 1;
+        idleUntil("the hand shown", () -> rowButton(meeting.lvMeetOnline, li, R.id.attende_hand_up).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rowButton(meeting.lvMeetOnline, 1 - li, R.id.attende_hand_up).getVisibility());
+        run.tap(rowButton(meeting.lvMeetOnline, li, R.id.attende_hand_up));
+        toastShown("操作成功");
+        assertEquals(0, pbx().conference(meeting.conferenceNo).attendee("8002").handUp());
+        idleUntil("the hand gone", () -> rowButton(meeting.lvMeetOnline, li, R.id.attende_hand_up).getVisibility() == View.GONE);
+    }
+
     @Test
     public void theHostEndsTheConference() throws Exception {
         ChatAudioActivity meeting = holdConference("8002");

@@ -91,7 +91,7 @@ public class ExtSettingAllFragment extends BaseFragment implements View.OnClickL
     OneKeyDistributePresenter presenter;
     String ownerId;
     String orgId;
-    String callType = "1";
+    String callType = "3";
     String recordStatus = "0";
     String videoStatus = "0";
     Dialog numberCountDialog;

@@ -82,7 +82,7 @@ public class ExtSettingOneFragment extends BaseFragment implements View.OnClickL
     //拨打模式
     String callType = "0";
     //摄像头状态
-    String videoFlag = "1";
+    String videoFlag = "3";
 
     String extNumber;
 

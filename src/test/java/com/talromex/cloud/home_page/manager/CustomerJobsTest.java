@@ -158,6 +158,20 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void theCustomerListsSearchFindsAnEnterprisesCustomerBeforeAnyBookIsDownloaded() throws Exception {
+        run.tap(contactsTab().getView().findViewById(R.id.custom));
+        CustomGroupActivity customers = run.next(CustomGroupActivity.class);
+        run.tap(customers.findViewById(R.id.no_edit));
+        TextView search = customers.findViewById(R.id.et_search);
+        search.setText("刘备");
+        pressEnter(search);
+        RecyclerView found = customers.findViewById(R.id.list_search_contact);
+        idleUntil("the customer found", () -> found.getAdapter().getItemCount() > 0
+                && found.findViewHolderForAdapterPosition(0) != null
+                && shows(found.findViewHolderForAdapterPosition(0).itemView, "刘备"));
+    }
+
+    @Test
     public void theContactsSearchFindsOnesOwnCustomer() throws Exception {
         ContactsFragment tab = contactsTab();
         View contacts = tab.getView();

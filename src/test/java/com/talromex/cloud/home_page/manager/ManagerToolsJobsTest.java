@@ -329,6 +329,32 @@ public class ManagerToolsJobsTest {
     }
 
     @Test
+    public void oneExtensionSavedAtTheShownCallTypeKeepsIt() throws Exception {
+        HostFirstActivity host = tool(R.id.ll_etx_setting).get();
+        ExtSettingOneFragment one = page(host, ExtSettingOneFragment.class);
+        Intent[] started = new Intent[1];
+        run.tap(one.rlExtPhoneNumber);
+        ExtSettingBindPhoneActivity phones = pickIn(ExtSettingBindPhoneActivity.class, started);
+        idleUntil("a page of free phones", () -> count(phones.gvParticipants) == 20);
+        phones.gvParticipants.performItemClick(null, 0, 0);
+        returnResult(phones, host, started[0]);
+        one.etExtShortNumber.setText("8010");
+        idleUntil("the number found free", () -> "该短号可以使用".equals(one.tvWarning.getText().toString()));
+        run.tap(one.rlExtUser);
+        ExtSettingBindPhoneActivity members = pickIn(ExtSettingBindPhoneActivity.class, started);
+        idleUntil("the members without an extension", () -> members.unboundUsers.size() >= 4);
+        members.etSearch.setText("周");
+        members.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        run.tap(row(members.lvExtUser, 0));
+        returnResult(members, host, started[0]);
+
+        assertEquals("允许市话", one.tvExtCallType.getText().toString());
+        run.tap(one.tvEexSave);
+        toastShown("分配成功");
+        assertEquals("3", backend.ManagerCommands.of(run.backend).extPhoneOf("u1007").get("dailoutType").getAsString());
+    }
+
+    @Test
     public void departmentsAreGivenExtensionsAtOnceAfterTheChecks() throws Exception {
         HostFirstActivity host = tool(R.id.ll_etx_setting).get();
         run.tap(host.findViewById(R.id.tvTabSecondTPX));
@@ -356,11 +382,13 @@ public class ManagerToolsJobsTest {
 
         run.tap(all.rlExtNumberFirst);
         run.tap(all.numberFirstDialog.findViewById(R.id.tv_first_five));
+        assertEquals("允许市话", all.tvExtCallType.getText().toString());
         run.tap(all.tvEexSave);
         toastShown("分配成功");
         for (String userId : new String[] {"u1006", "u1007", "u1008"}) {
             String extNo = backend.ManagerCommands.of(run.backend).extPhoneOf(userId).get("extNo").getAsString();
             assertTrue(extNo, extNo.matches("6[0-9]{3}"));
+            assertEquals("3", backend.ManagerCommands.of(run.backend).extPhoneOf(userId).get("dailoutType").getAsString());
         }
     }
 
