@@ -185,9 +185,18 @@ public class CallsCommands {
     /** The session user's call mode: callbackstatus 0 over SIP ("online"), otherwise by callback. */
     private synchronized JsonObject getUserStatus(JsonObject request, Session session) {
         JsonObject reply = new JsonObject();
-        Integer status = callbackStatus.get(userId(session));
-        reply.addProperty("callbackstatus", status == null ? 1 : status);
+        reply.addProperty("callbackstatus", callMode(userId(session)));
         return reply;
+    }
+
+    /** A user's call mode, the one the Me tab's call settings (MeCommands) read and set too. */
+    synchronized int callMode(String userId) {
+        Integer status = callbackStatus.get(userId);
+        return status == null ? 1 : status;
+    }
+
+    synchronized void setCallMode(String userId, int status) {
+        callbackStatus.put(userId, status);
     }
 
     /** Starts a callback call from the session user (caller: the phone the PBX rings first) to called. */

@@ -5,7 +5,8 @@
  * the voicemails (getMessage, readMessage, and epcloudgw/VoiceEmailServlet?command=playFile serving a voicemail's
  * audio), the business cards of the users that have one (cardUrl, an image under static/avatar/), and the equipment lookup of a QR code (epcloudgw/recQrCode, a form POST id=<qr>).
  * The users are those of BackendState (backend-data.json); the call settings, voicemails
- * and equipment are seeded from me-data.json beside it and live in memory.
+ * and equipment are seeded from me-data.json beside it and live in memory; the call mode (callbackStatus) is the
+ * one CallsCommands keeps (calls-data.json). The users with a card have cardStatus 1.
  */
 package backend;
 
@@ -107,6 +108,7 @@ public class MeCommands {
                 if (cards.contains(userId)) {
                     avatars.put("avatar/card_" + userId + ".png", picture(0));
                     user.addProperty("cardUrl", server.baseUrl() + "static/avatar/card_" + userId + ".png");
+                    user.addProperty("cardStatus", 1);
                 }
                 if (seededAvatars.contains(userId)) {
                     avatars.put("avatar/" + userId + ".png", picture(AVATAR_RGB));
@@ -145,7 +147,9 @@ public class MeCommands {
     private JsonObject getCorphbTransinfo(JsonObject request, Session session) {
         JsonObject reply = new JsonObject();
         synchronized (state) {
-            reply.add("corphbTransInfo", settings(session).deepCopy());
+            JsonObject settings = settings(session).deepCopy();
+            settings.addProperty("callbackStatus", CallsCommands.of(state).callMode(BackendState.text(settings, "userId")));
+            reply.add("corphbTransInfo", settings);
         }
         return reply;
     }
@@ -203,7 +207,11 @@ public class MeCommands {
         synchronized (state) {
             JsonObject settings = settings(session);
             for (Map.Entry<String, Integer> change : changes.entrySet()) {
-                settings.addProperty(change.getKey(), change.getValue());
+                if (change.getKey().equals("callbackStatus")) {
+                    CallsCommands.of(state).setCallMode(BackendState.text(settings, "userId"), change.getValue());
+                } else {
+                    settings.addProperty(change.getKey(), change.getValue());
+                }
             }
         }
         return new JsonObject();
@@ -229,7 +237,7 @@ public class MeCommands {
         if (settings == null) {
             settings = new JsonObject();
             settings.addProperty("userId", userId);
-            for (String field : new String[]{"callbackStatus", "hookMessageStatus", "messageStatus", "recordStatus",
+            for (String field : new String[]{"hookMessageStatus", "messageStatus", "recordStatus",
                     "videoStatus", "extStatus", "outCallShowType"}) {
                 settings.addProperty(field, 0);
             }

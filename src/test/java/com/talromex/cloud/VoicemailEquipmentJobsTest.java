@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -75,6 +76,10 @@ public class VoicemailEquipmentJobsTest {
                 new Intent(run.app, LeaveWordRecordActivity.class).putExtra("messageList", newest)).setup().get();
         assertEquals("李强", record.tvName.getText().toString());
         idleUntil("marked read", () -> isRead("vm1001"));
+        idleUntil("ready to play", () -> shadowOf(record.player).getState() == ShadowMediaPlayer.State.PREPARED);
+        run.tap(record.ivLeavePlay);
+        assertTrue("playing", record.player.isPlaying());
+        assertTrue("the voice animation runs", ((AnimationDrawable) record.ivRecordPhoto.getDrawable()).isRunning());
     }
 
     /** The address a media source names (what the player would read). */

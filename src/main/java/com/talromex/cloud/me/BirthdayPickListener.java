@@ -28,13 +28,14 @@ class BirthdayPickListener implements CustomDateALLPicker.ResultHandler {
       }
     }
     int scValue = 1;
-    if (activity.tvSex.getText().toString().equals("男")) {
+    boolean card = activity.getIntent().getStringExtra("msgType").equals("Card");
+    if ((card ? activity.tvPersonalMsgSex : activity.tvSex).getText().toString().equals("男")) {
       scValue = 1;
     } else {
       scValue = 0;
     }
     activity.pendingBirthday = date.split(" ")[0];
-    if (activity.getIntent().getStringExtra("msgType").equals("Card")) {
+    if (card) {
       activity.updateMemberInfo(activity.tvNameCard.getText().toString().trim(), activity.deptCode,
               activity.tvPositionCard.getText().toString().trim(),
               strPhoneFirst, strPhoneSecond, strPhoneThird,

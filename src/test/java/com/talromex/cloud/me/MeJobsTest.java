@@ -14,8 +14,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -208,6 +211,34 @@ public class MeJobsTest {
         assertEquals("13900000033", Global.getGlobal().getLoginUser().getCorphbInfo().getMobilePhone3());
     }
 
+    @Test
+    public void deletesAMobileNumberWithItsRowsControl() throws Exception {
+        user("13800000002").addProperty("mobilePhone2", "13900000022");
+        PersonalSettingFragment me = member();
+        idleUntil("my card", () -> me.rlPersonalMsgMe.isShown() && me.userType == 1);
+        run.tap(me.rlPersonalMsgMe);
+        PersonalMsgActivity page = run.next(PersonalMsgActivity.class);
+        idleUntil("my two numbers", () -> page.phones != null && page.phones.size() == 2);
+        run.tap(page.findViewById(R.id.rl_mobile));
+        ModifyPhoneActivity modify = run.next(ModifyPhoneActivity.class);
+        assertEquals("13900000022", phone(modify, 1).getText().toString());
+
+        // a finger on the second row's delete control
+        View row = modify.modigyPhoneList.getLayoutManager().findViewByPosition(1);
+        View delete = row.findViewById(R.id.item_text_common_service_layout);
+        float x = delete.getLeft() + delete.getWidth() / 2f;
+        float y = delete.getTop() + delete.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, modify.phones.size());
+
+        assertEquals("13800000002", phone(modify, 0).getText().toString());
+        run.tap(modify.findViewById(R.id.tv_affirm));
+        idleUntil("saved", modify::isFinishing);
+        assertEquals("", user("13800000002").get("mobilePhone2").getAsString());
+    }
+
     private static EditText phone(ModifyPhoneActivity modify, int row) {
         RecyclerView list = modify.modigyPhoneList;
         list.measure(0, 0);
@@ -289,6 +320,38 @@ public class MeJobsTest {
         }
     }
 
+    /** Opens the admin's business card page (王敏 has a card). */
+    private PersonalMsgActivity myCard() throws Exception {
+        PersonalSettingFragment me = admin();
+        idleUntil("the business card", () -> me.rlPersonMsg.isShown());
+        run.tap(me.llCardDetil);
+        PersonalMsgActivity card = run.next(PersonalMsgActivity.class);
+        idleUntil("the card's details", () -> card.tvPersonalMsgSex.length() > 0);
+        return card;
+    }
+
+    @Test
+    public void aBirthdaySetOnTheCardKeepsTheSex() throws Exception {
+        PersonalMsgActivity card = myCard();
+        run.tap(card.findViewById(R.id.rl_personal_msg_sex));
+        run.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
+        idleUntil("男 saved", () -> "1".equals(user("13800000001").get("sex").getAsString()));
+
+        run.tap(card.findViewById(R.id.rl_personal_msg_birthday));
+        run.tap(AppOnBackend.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        idleUntil("the birthday shown", () -> card.tvPersonalMsgBirthday.length() > 0);
+        assertEquals(card.tvPersonalMsgBirthday.getText().toString(), user("13800000001").get("birthday").getAsString());
+        assertEquals("1", user("13800000001").get("sex").getAsString());
+    }
+
+    @Test
+    public void theCardHolderSharesTheCardFromItsPage() throws Exception {
+        PersonalMsgActivity card = myCard();
+        run.tap(card.findViewById(R.id.itemShare));
+        // no WeChat on this host: the SDK takes the mini-program message and refuses to send it
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg != null && log.msg.contains("sendReq")));
+    }
+
     /** The next request the screen made to another app for a result, with this action. */
     private static Intent startedForResult(Activity screen, String action) {
         for (ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult(); started != null;
@@ -317,7 +380,7 @@ public class MeJobsTest {
 
     @Test
     public void setsTheCallPopupsAndTheCallModeTheCallScreensRead() throws Exception {
-        PersonalSettingFragment me = member();
+        PersonalSettingFragment me = admin();
         idleUntil("the call setting row", () -> me.rlCallSetting.isShown());
         run.tap(me.rlCallSetting);
         CallSettingActivity popups = run.next(CallSettingActivity.class);
@@ -338,6 +401,14 @@ public class MeJobsTest {
         idleUntil("callback", () -> "回呼".equals(settings.tvConversationCallback.getText().toString()));
         assertEquals("callBack", PreferenceUtil.getCallMode(settings));
         assertEquals(1, ringSettings().get("callbackStatus").getAsInt());
+
+        // the program started again: its call tab takes the call mode from the backend
+        PreferenceUtil.saveCallMode(settings, "");
+        run.launch();
+        MainActivity again = run.next(MainActivity.class);
+        run.tap(again.findViewById(R.id.tab_call));
+        idleUntil("the call mode loaded", () -> !TextUtils.isEmpty(PreferenceUtil.getCallMode(again)));
+        assertEquals("callBack", PreferenceUtil.getCallMode(again));
     }
 
     @Test
