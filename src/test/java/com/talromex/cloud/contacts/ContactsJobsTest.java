@@ -330,7 +330,7 @@ public class ContactsJobsTest {
         shown(box, "云海科技有限公司");
         run.tap(((View) shown(box, "陈静").getParent().getParent()).findViewById(R.id.btn_select));
         idleUntil("the card removed", () -> ContactsCommands.of(run.backend).cardBox("u1001").isEmpty());
-        idleUntil("the box shown empty", () -> box.llNoCard.isShown());
+        idleUntil("the box shown empty", () -> box.llNoCardList.isShown());   // 王敏 has a card of her own
     }
 
     @Test
