@@ -146,11 +146,12 @@ public class MeCommands {
 
     private JsonObject getCorphbTransinfo(JsonObject request, Session session) {
         JsonObject reply = new JsonObject();
+        JsonObject settings;
         synchronized (state) {
-            JsonObject settings = settings(session).deepCopy();
-            settings.addProperty("callbackStatus", CallsCommands.of(state).callMode(BackendState.text(settings, "userId")));
-            reply.add("corphbTransInfo", settings);
+            settings = settings(session).deepCopy();
         }
+        settings.addProperty("callbackStatus", CallsCommands.of(state).callMode(BackendState.text(settings, "userId")));
+        reply.add("corphbTransInfo", settings);
         return reply;
     }
 
@@ -204,15 +205,17 @@ public class MeCommands {
         if (changes.isEmpty()) {
             throw new Refusal(BackendServer.BAD_REQUEST, "没有要修改的状态");
         }
+        Integer callMode = changes.remove("callbackStatus");
+        String userId;
         synchronized (state) {
             JsonObject settings = settings(session);
+            userId = BackendState.text(settings, "userId");
             for (Map.Entry<String, Integer> change : changes.entrySet()) {
-                if (change.getKey().equals("callbackStatus")) {
-                    CallsCommands.of(state).setCallMode(BackendState.text(settings, "userId"), change.getValue());
-                } else {
-                    settings.addProperty(change.getKey(), change.getValue());
-                }
+                settings.addProperty(change.getKey(), change.getValue());
             }
+        }
+        if (callMode != null) {
+            CallsCommands.of(state).setCallMode(userId, callMode);
         }
         return new JsonObject();
     }
