@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -72,14 +73,16 @@ public class VoicemailEquipmentJobsTest {
         idleUntil("played", () -> list.player.isPlaying());
         assertEquals(Arrays.asList(200), served);
 
-        LeaveWordRecordActivity record = Robolectric.buildActivity(LeaveWordRecordActivity.class,
-                new Intent(run.app, LeaveWordRecordActivity.class).putExtra("messageList", newest)).setup().get();
+        ActivityController<LeaveWordRecordActivity> screen = Robolectric.buildActivity(LeaveWordRecordActivity.class,
+                new Intent(run.app, LeaveWordRecordActivity.class).putExtra("messageList", newest)).setup();
+        LeaveWordRecordActivity record = screen.get();
         assertEquals("李强", record.tvName.getText().toString());
         idleUntil("marked read", () -> isRead("vm1001"));
         idleUntil("ready to play", () -> shadowOf(record.player).getState() == ShadowMediaPlayer.State.PREPARED);
         run.tap(record.ivLeavePlay);
         assertTrue("playing", record.player.isPlaying());
         assertTrue("the voice animation runs", ((AnimationDrawable) record.ivRecordPhoto.getDrawable()).isRunning());
+        screen.pause().stop().destroy();   // its playback timer stops with it
     }
 
     /** The address a media source names (what the player would read). */
