@@ -102,13 +102,13 @@ public class BackendServer {
         command("logout", this::logout);
         command("sendModifyPwdCode", this::sendModifyPwdCode);
         command("modifyPassword", this::modifyPassword);
-        new CallsCommands(state).register(this);
         new ChatCommands(state).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/MainServlet", this::mainServlet);
         http.createContext("/epcloudgw/appVersion", this::appVersion);
         http.createContext("/epcloudgw/private.html", this::policyPage);
+        new CallsCommands(state).register(this);
         new ContactsCommands(state).register(this);
         new ManagerCommands(state).register(this);
         new MeCommands(state).register(this);

@@ -8,7 +8,8 @@
  * or when a test calls answer()/hangUp(). When it ends it goes into the call lists: the caller's as outgoing, and,
  * when the called number is a user of the enterprise, that user's as incoming (missed when never answered).
  * callbackEvent tells the app the call's last event (response "Success" when answered, reason 4 answered, 3 hung
- * up); while it still rings there is no event yet ("104").
+ * up); while it still rings there is no event yet ("104"). A seeded call's recording is served at
+ * <base>static/<recordFilePath> (the app adds "&sessionId=<session>").
  */
 package backend;
 
@@ -16,9 +17,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.Reader;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -123,13 +128,14 @@ public class CallsCommands {
         server.command("hangUpCallback", this::hangUpCallback);
         server.command("getPersonInfoByPhone", this::getPersonInfoByPhone);
         server.command("appStatistic", this::appStatistic);
+        server.http.createContext("/static/", this::recording);
     }
 
     // ---- the commands
 
     /**
      * A page (pageNum from 1, pageSize) of the session user's call list, newest first; callResult "fail" with
-     * callDirection "callIn": the missed calls only.
+     * callDirection "callIn": the missed calls only; bindingPhone: only the calls with that number.
      */
     private JsonObject searchCallList(JsonObject request, Session session) throws Refusal {
         int pageNum = number(request, "pageNum", 1);
@@ -138,11 +144,14 @@ public class CallsCommands {
             throw new Refusal(BackendServer.BAD_REQUEST, "分页参数错误");
         }
         boolean missed = "fail".equals(BackendState.text(request, "callResult"));
+        String phone = BackendState.text(request, "bindingPhone").trim();
         JsonArray page = new JsonArray();
         synchronized (this) {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject call : list(userId(session))) {
-                if (!missed || (call.get("callResult").getAsInt() == 2 && call.get("callFlag").getAsInt() == 2)) {
+                if ((!missed || (call.get("callResult").getAsInt() == 2 && call.get("callFlag").getAsInt() == 2))
+                        && (phone.isEmpty() || phone.equals(BackendState.text(call, "caller"))
+                        || phone.equals(BackendState.text(call, "called")))) {
                     found.add(call);
                 }
             }
@@ -286,6 +295,34 @@ public class CallsCommands {
             reports.add(report);
         }
         return new JsonObject();
+    }
+
+    /**
+     * GET static/<recordFilePath>&sessionId=<session>: the recording of a call in the session user's list, a second
+     * of silence (8 kHz 16-bit mono WAV).
+     */
+    private void recording(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring("/static/".length()).split("&sessionId=", 2);
+        Session session = path.length == 2 ? state.session(path[1]) : null;
+        int status = session == null ? 401 : 404;
+        for (JsonObject call : session == null ? new ArrayList<JsonObject>() : callList(userId(session))) {
+            if (!path[0].isEmpty() && path[0].equals(BackendState.text(call, "recordFilePath"))) {
+                status = 200;
+            }
+        }
+        byte[] body = "no such file".getBytes(StandardCharsets.UTF_8);
+        if (status == 200) {
+            body = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN)
+                    .put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 16000)
+                    .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                    .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                    .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(16000).array();
+        }
+        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "audio/wav" : "text/plain");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // ---- the PBX's side, and what tests read

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.PhoneStateListener;
-import android.text.TextUtils;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,9 +28,9 @@ import com.talromex.cloud.contacts.DepartmentContactActivity;
 import com.talromex.cloud.contacts.adapter.DepartmentAdapter2;
 import com.talromex.cloud.home_page.manager.MainActivity;
 import com.talromex.cloud.me.CallSettingActivity;
+import com.talromex.cloud.me.ContactUpdateActivity;
 import com.talromex.cloud.me.PersonalSettingFragment;
 import com.talromex.service.CallListenerService;
-import com.talromex.util.PreferenceUtil;
 import com.talromex.service.DownloadUnitFileService;
 
 import backend.CallsCommands;
@@ -106,15 +105,20 @@ public class CallerIdJobsTest {
         }
         CallListenerService listener = service(CallListenerService.class).get();
 
-        tab(main, R.id.tab_contacts, ContactsFragment.class);
-        RecyclerView units = main.findViewById(R.id.unit_contact_list);
-        idleUntil("the units listed", () -> units.findViewHolderForAdapterPosition(0) != null);
+        // the book downloaded from the Me tab's update row: the contacts tab is never opened
+        tab(main, R.id.tab_me, PersonalSettingFragment.class);
+        View update = main.findViewById(R.id.rl_contact_update);
+        idleUntil("the update row", update::isShown);
+        run.tap(update);
+        RecyclerView units = run.next(ContactUpdateActivity.class).findViewById(R.id.unit_list);
+        idleUntil("the units listed", () -> units.getAdapter().getItemCount() > 0);
+        units.measure(0, 0);
+        units.layout(0, 0, 1080, 1920);
         run.tap(((DepartmentAdapter2.DepartmentViewHolder) units.findViewHolderForAdapterPosition(0)).downloadLayout);
         service(DownloadUnitFileService.class).startCommand(0, 1);
         idleUntil("the book in the local database", () -> MyApplication.getApplicationInstance().getDaoSession()
                 .getCorphInfoBeanDao().queryBuilder().where(CorphInfoBeanDao.Properties.entId.eq("3001")).count() == 3);
 
-        tab(main, R.id.tab_me, PersonalSettingFragment.class);
         View callSetting = main.findViewById(R.id.rl_call_setting);
         idleUntil("the call setting row", callSetting::isShown);
         run.tap(callSetting);
@@ -175,8 +179,7 @@ public class CallerIdJobsTest {
         while (shadowOf(run.app).getNextStartedActivity() != null) {
             // the main screen's permission requests
         }
-        tab(main, R.id.tab_call, CallFragment.class);
-        idleUntil("the call mode loaded", () -> !TextUtils.isEmpty(PreferenceUtil.getCallMode(main)));
+        // the calls tab is never opened
         tab(main, R.id.tab_contacts, ContactsFragment.class);
         run.tap(main.findViewById(R.id.company));
         tapRow(run.next(DepartmentContactActivity.class), "总经办");

@@ -28,8 +28,6 @@ import com.talromex.cloud.R;
 import com.talromex.cloud.contacts.ContactInfoActivity;
 import com.talromex.cloud.home_page.manager.MainActivity;
 import com.talromex.entity.CallInfo;
-import com.talromex.global.Global;
-import com.talromex.http.ApiConfig;
 import com.talromex.jaltatia.SDKManager;
 import com.talromex.util.PreferenceUtil;
 
@@ -46,11 +44,16 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.CallsCommands;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import standin.jaltatia.SipServer;
 
 /** The calls' jobs from the start: the calls tab of the main screen, against the backend's replacement. */
@@ -304,21 +307,41 @@ public class CallsJobsTest {
     public void aCallsDetailShowsItsDurationAndPlaysItsRecording() throws Exception {
         CallFragment calls = callsTab("13800000002", "Member@2024");
         AllCallsFragment all = list(calls, AllCallsFragment.class);
-        CallInfo recorded = all.callList.get(2);
-        String url = ApiConfig.host + ApiConfig.downloadPath + recorded.getRecordFilePath() + "&sessionId="
-                + Global.getGlobal().getLoginUser().getSessionId();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(37000, 0));
+        // the player reads the recording from the address the app gives it
+        List<Integer> served = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try (Response file = new OkHttpClient().newCall(new Request.Builder().url(url(source)).build()).execute()) {
+                served.add(file.code());
+                return new ShadowMediaPlayer.MediaInfo(1000 * (int) ((file.body().bytes().length - 44) / 16000), 0);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         ListView listView = all.getView().findViewById(R.id.call_history_list);
         run.tap(listView.getChildAt(2).findViewById(R.id.item_call_record_play_button));
         RecordActivity detail = next(RecordActivity.class);
         assertEquals("00:00:37", ((TextView) detail.findViewById(R.id.duration)).getText().toString());
         assertEquals("13900001111", ((TextView) detail.findViewById(R.id.numberText)).getText().toString());
 
+        assertEquals(Arrays.asList(200), served);
+
         TextView status = detail.findViewById(R.id.playText);
         run.tap(detail.findViewById(R.id.playButton));
         assertEquals("暂停", status.getText().toString());
+        assertTrue("playing", detail.isPlaying());
         run.tap(detail.findViewById(R.id.playButton));
         assertEquals("播放", status.getText().toString());
+    }
+
+    /** The address a media source names (what the player would read). */
+    private static String url(DataSource source) throws Exception {
+        for (Field field : DataSource.class.getDeclaredFields()) {
+            if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                return (String) field.get(source);
+            }
+        }
+        throw new AssertionError("no address in " + source);
     }
 
     @Test

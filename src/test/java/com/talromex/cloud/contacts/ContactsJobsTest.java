@@ -168,6 +168,7 @@ public class ContactsJobsTest {
         search(contacts, "z");
         shown(main, "周平");   // 市民政局, from the local database (initials zp)
         shown(main, "郑敏");   // 区卫健委, not downloaded: searchExtAddrBook
+        shown(main, "赵云");   // 云海科技's own, asked for last: searchAddrBook's first page
         assertEquals(null, shownText(contacts.lvSearch, "孙丽"));
     }
 
@@ -390,6 +391,15 @@ public class ContactsJobsTest {
         ContactInfoActivity detail = run.next(ContactInfoActivity.class);
         ContatcCallHistoryFragment history = fragment(detail, ContatcCallHistoryFragment.class);
         idleUntil("its blacklist state", () -> detail.blackStatus == 3);
+        int withNumber = 0;
+        for (JsonObject call : CallsCommands.of(run.backend).callList("u1002")) {
+            withNumber += number[0].equals(call.get("caller").getAsString()) || number[0].equals(call.get("called").getAsString()) ? 1 : 0;
+        }
+        int expected = withNumber;
+        idleUntil("its calls listed", () -> calls(history.callInfos) == expected);
+        for (CallInfo call : history.callInfos) {
+            assertTrue(call.isTitle() || number[0].equals(call.getCaller()) || number[0].equals(call.getCalled()));
+        }
 
         run.tap(history.ivDeleteCall);
         run.tap(popupView(R.id.id_054a));

@@ -98,7 +98,7 @@ public class SearchContactDbAdapter extends RecyclerView.Adapter<SearchContactDb
         }
         holder.clickArea.setOnClickListener(new SearchResultClickListener(this, bean));
 
-        if (!noMoreData && position == getItemCount() - 1 && listener != null) {
+        if (!noMoreData && position == getItemCount() - 1 && position >= 29 && listener != null) {
             listener.loadMore();
         }
     }

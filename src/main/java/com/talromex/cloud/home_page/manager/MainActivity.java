@@ -248,6 +248,14 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         for (View tabView : tabViews) {
             tabView.setOnClickListener(this);
         }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabFragments.length; i++) {
+            transaction.add(R.id.main_content, tabFragments[i]);
+            if (i != 0) {
+                transaction.hide(tabFragments[i]);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
         showTab(0);
     }
 

@@ -85,11 +85,11 @@ public class MainScreenJobsTest {
         return Global.getGlobal().getLoginUser().getSessionId();
     }
 
-    /** The tab fragment the main screen shows. */
+    /** The tab fragment the main screen shows (of those in its content, not the image loader's headless one). */
     private static Fragment shownTab(MainActivity main) {
         Fragment shown = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
+            if (fragment.isAdded() && !fragment.isHidden() && fragment.getId() == R.id.main_content) {
                 assertEquals("one tab shown", null, shown);
                 shown = fragment;
             }
