@@ -75,15 +75,16 @@ public class AppOnBackend extends ExternalResource {
 
     /**
      * Lets the requests still under way come back and their replies run while this test's login holds, so that none
-     * lands in the next test's main looper.
+     * lands in the next test's main looper (or in a session that the test ends next).
      */
-    private void settle() {
+    public void settle() {
         okhttp3.Dispatcher requests = core.net.http.client.HttpClientHolder.getClient().dispatcher();
         long end = wallTime() + 5000;
         int quiet = 0;
         while (quiet < 3 && wallTime() < end) {
             try {
-                shadowOf(Looper.getMainLooper()).idle();
+                // the screens hand a reply on 100 ms later, and that may ask again
+                shadowOf(Looper.getMainLooper()).idleFor(150, TimeUnit.MILLISECONDS);
             } catch (RuntimeException leftover) {
                 // a reply to a screen the test has left behind
             }

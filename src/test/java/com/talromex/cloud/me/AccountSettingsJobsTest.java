@@ -67,6 +67,7 @@ public class AccountSettingsJobsTest {
         first.performItemClick(null, 0, first.getAdapter().getItemId(0));
         MainActivity main = run.next(MainActivity.class);
         String oldSession = sessionId();
+        run.settle();
 
         View switchRow = meTab(main).findViewById(R.id.rl_enter_change);
         idleUntil("the switch row, for an account in two enterprises", switchRow::isShown);

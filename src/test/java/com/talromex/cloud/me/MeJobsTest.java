@@ -335,7 +335,8 @@ public class MeJobsTest {
         PersonalMsgActivity card = myCard();
         run.tap(card.findViewById(R.id.rl_personal_msg_sex));
         run.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
-        idleUntil("男 saved", () -> "1".equals(user("13800000001").get("sex").getAsString()));
+        idleUntil("男 saved and shown", () -> "1".equals(user("13800000001").get("sex").getAsString())
+                && "男".equals(card.tvPersonalMsgSex.getText().toString()));
 
         run.tap(card.findViewById(R.id.rl_personal_msg_birthday));
         run.tap(AppOnBackend.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));

@@ -133,15 +133,15 @@ public class MainScreenJobsTest {
         MainActivity main = run.loggedIn("13800000001", "Admin@2024", MainActivity.class);
         idleUntil("the counts shown",
                 () -> text(main.getWindow().getDecorView(), R.id.tv_noDistributionNumber).length() > 0);
+        run.settle();
         run.backend.expireSessions();
         shadowOf(run.app).clearNextStartedActivities();
 
         // the blacklist tool's two requests both come back "006": one login screen
         run.tap(main.findViewById(R.id.ll_black_list));
         HostFirstActivity tool = Robolectric.buildActivity(HostFirstActivity.class, run.started()).setup().get();
-        idleUntil("both replies back", () -> tool.isFinishing()
-                && core.net.http.client.HttpClientHolder.getClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil("the tool gone back", tool::isFinishing);
+        run.settle();
         int logins = 0;
         for (Intent opened; (opened = shadowOf(run.app).getNextStartedActivity()) != null; ) {
             logins += LoginActivity.class.getName().equals(opened.getComponent().getClassName()) ? 1 : 0;
