@@ -428,6 +428,7 @@ public class ManagerToolsJobsTest {
         idleUntil("the minutes shown", () -> ("您已订购的套餐1000分钟,已呼出" + outThisMonth + "分钟")
                 .equals(text(screen, R.id.tv_month_call_all)));
         ListView top = screen.findViewById(R.id.lv_last_one_month);
+        idleUntil("the month's bills listed", () -> count(top) >= 0);
         assertEquals(today.getDayOfMonth() > 3 ? 2 : 1, count(top));
 
         com.github.mikephil.charting.charts.LineChart chart = screen.findViewById(R.id.line_chart);
