@@ -201,6 +201,7 @@ public class CallsJobsTest {
         assertEquals("ext", screen.getIntent().getStringExtra("showNumberType"));
         idleUntil("an unknown callee", () -> "未知用户".equals(screen.tvComingname.getText().toString()));
         idleUntil("the PBX calls", () -> pbx().callbacks().size() == 1);
+        idleUntil("the screen holds the call", () -> pbx().callbacks().get(0).callId.equals(screen.remoteNumber));
 
         run.tap(screen.ivHandUp);
         assertTrue(screen.isFinishing());
