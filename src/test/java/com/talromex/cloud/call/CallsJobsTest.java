@@ -112,6 +112,7 @@ public class CallsJobsTest {
     private void dial(CallFragment calls, String digits) {
         View pad = calls.getView();
         // the tab's own call list may come back late and close the pad (CallFragment.getCallList): open it again
+        run.settle();
         idleUntil("the dial pad open", () -> {
             if (!calls.isDialPadShown()) {
                 run.tap(pad.findViewById(R.id.tv_calledfrag_dial));
