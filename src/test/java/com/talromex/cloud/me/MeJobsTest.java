@@ -392,8 +392,8 @@ public class MeJobsTest {
 
         run.tap(me.rlConversationSetting);
         ConversationActivity settings = run.next(ConversationActivity.class);
-        idleUntil("direct calls", () -> "online".equals(PreferenceUtil.getCallMode(settings)));
-        assertEquals("直呼", settings.tvConversationCallback.getText().toString());
+        idleUntil("direct calls", () -> "直呼".equals(settings.tvConversationCallback.getText().toString()));
+        assertEquals("online", PreferenceUtil.getCallMode(settings));
         run.tap(settings.findViewById(R.id.rl_conversation_callback));
         ConversationDetitalActivity mode = run.next(ConversationDetitalActivity.class);
         run.tap(mode.rlCallBack);
