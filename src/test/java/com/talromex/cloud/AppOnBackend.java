@@ -242,6 +242,36 @@ public class AppOnBackend extends ExternalResource {
         ShadowToast.reset();
     }
 
+    /**
+     * Has the media player read each source from the address the app gives it (a WAV of 16,000 bytes a second, for its
+     * duration); the list gets each reply's status.
+     */
+    public static List<Integer> playerFetchesItsSource() {
+        List<Integer> served = new ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try (okhttp3.Response file = new okhttp3.OkHttpClient().newCall(
+                    new okhttp3.Request.Builder().url(url(source)).build()).execute()) {
+                served.add(file.code());
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+                        1000 * (int) ((file.body().bytes().length - 44) / 16000), 0);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return served;
+    }
+
+    /** The address a media source names (what the player would read). */
+    private static String url(org.robolectric.shadows.util.DataSource source) throws Exception {
+        for (java.lang.reflect.Field field : org.robolectric.shadows.util.DataSource.class.getDeclaredFields()) {
+            if (field.getType() == String.class && !java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                return (String) field.get(source);
+            }
+        }
+        throw new AssertionError("no address in " + source);
+    }
+
     /** The wall clock, as the app's debounce reads it (System.currentTimeMillis() here is the looper's clock). */
     private static long wallTime() {
         return Calendar.getInstance().getTimeInMillis();

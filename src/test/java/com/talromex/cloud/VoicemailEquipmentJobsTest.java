@@ -25,10 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,15 +51,7 @@ public class VoicemailEquipmentJobsTest {
     @Test
     public void listsPlaysAndReadsMyVoicemails() throws Exception {
         run.loggedIn("13800000002", "Member@2024", MainActivity.class);
-        List<Integer> served = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            try (Response file = new OkHttpClient().newCall(new Request.Builder().url(url(source)).build()).execute()) {
-                served.add(file.code());
-                return new ShadowMediaPlayer.MediaInfo(1000 * (int) ((file.body().bytes().length - 44) / 16000), 0);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        List<Integer> served = AppOnBackend.playerFetchesItsSource();
         LeaveWordActivity list = Robolectric.buildActivity(LeaveWordActivity.class).setup().get();
         idleUntil("my voicemails", () -> list.adapter != null);
         assertEquals(2, list.adapter.getCount());
@@ -83,17 +72,6 @@ public class VoicemailEquipmentJobsTest {
         assertTrue("playing", record.player.isPlaying());
         assertTrue("the voice animation runs", ((AnimationDrawable) record.ivRecordPhoto.getDrawable()).isRunning());
         screen.pause().stop().destroy();   // its playback timer stops with it
-    }
-
-    /** The address a media source names (what the player would read). */
-    private static String url(DataSource source) throws Exception {
-        for (Field field : DataSource.class.getDeclaredFields()) {
-            if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                return (String) field.get(source);
-            }
-        }
-        throw new AssertionError("no address in " + source);
     }
 
     /** Whether the backend has the logged-in user's voicemail marked read. */

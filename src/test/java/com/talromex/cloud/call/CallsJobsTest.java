@@ -42,10 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -310,15 +307,7 @@ public class CallsJobsTest {
         CallFragment calls = callsTab("13800000002", "Member@2024");
         AllCallsFragment all = list(calls, AllCallsFragment.class);
         // the player reads the recording from the address the app gives it
-        List<Integer> served = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            try (Response file = new OkHttpClient().newCall(new Request.Builder().url(url(source)).build()).execute()) {
-                served.add(file.code());
-                return new ShadowMediaPlayer.MediaInfo(1000 * (int) ((file.body().bytes().length - 44) / 16000), 0);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        List<Integer> served = AppOnBackend.playerFetchesItsSource();
         ListView listView = all.getView().findViewById(R.id.call_history_list);
         run.tap(listView.getChildAt(2).findViewById(R.id.item_call_record_play_button));
         RecordActivity detail = next(RecordActivity.class);
@@ -333,17 +322,6 @@ public class CallsJobsTest {
         assertTrue("playing", detail.isPlaying());
         run.tap(detail.findViewById(R.id.playButton));
         assertEquals("播放", status.getText().toString());
-    }
-
-    /** The address a media source names (what the player would read). */
-    private static String url(DataSource source) throws Exception {
-        for (Field field : DataSource.class.getDeclaredFields()) {
-            if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                return (String) field.get(source);
-            }
-        }
-        throw new AssertionError("no address in " + source);
     }
 
     @Test

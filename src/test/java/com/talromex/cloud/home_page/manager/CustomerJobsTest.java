@@ -76,6 +76,13 @@ public class CustomerJobsTest {
         return false;
     }
 
+    /** Runs the app until the search's first result row shows the name. */
+    private static void firstFound(RecyclerView found, String name) {
+        idleUntil("the customer found", () -> found.getAdapter().getItemCount() > 0
+                && found.findViewHolderForAdapterPosition(0) != null
+                && shows(found.findViewHolderForAdapterPosition(0).itemView, name));
+    }
+
     @Test
     public void ownCustomersAreListedOneIsOpenedAndOneDeleted() throws Exception {
         run.tap(contactsTab().getView().findViewById(R.id.custom));
@@ -152,9 +159,7 @@ public class CustomerJobsTest {
         pressEnter(search);
         RecyclerView found = customers.findViewById(R.id.list_search_contact);
         assertEquals(View.GONE, customers.findViewById(R.id.list_custom).getVisibility());
-        idleUntil("the customer found", () -> found.getAdapter().getItemCount() > 0
-                && found.findViewHolderForAdapterPosition(0) != null
-                && shows(found.findViewHolderForAdapterPosition(0).itemView, "关羽"));
+        firstFound(found, "关羽");
     }
 
     @Test
@@ -166,9 +171,7 @@ public class CustomerJobsTest {
         search.setText("刘备");
         pressEnter(search);
         RecyclerView found = customers.findViewById(R.id.list_search_contact);
-        idleUntil("the customer found", () -> found.getAdapter().getItemCount() > 0
-                && found.findViewHolderForAdapterPosition(0) != null
-                && shows(found.findViewHolderForAdapterPosition(0).itemView, "刘备"));
+        firstFound(found, "刘备");
     }
 
     @Test
@@ -182,9 +185,7 @@ public class CustomerJobsTest {
         search.setText("关");
         pressEnter(search);
         RecyclerView found = contacts.findViewById(R.id.lv_search);
-        idleUntil("the customer found", () -> found.getAdapter().getItemCount() > 0
-                && found.findViewHolderForAdapterPosition(0) != null
-                && shows(found.findViewHolderForAdapterPosition(0).itemView, "关羽"));
+        firstFound(found, "关羽");
     }
 
     @Test
