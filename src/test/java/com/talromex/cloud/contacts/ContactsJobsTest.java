@@ -342,6 +342,11 @@ public class ContactsJobsTest {
         run.tapRow(run.next(DepartmentContactActivity.class), "王敏");
         ContactInfoActivity detail = run.next(ContactInfoActivity.class);
         shown(detail, "8001");
+        callsWithWangMinListed(detail);
+    }
+
+    /** Opens the call history tab of 王敏's detail opened by 李强, and sees their calls listed. */
+    private void callsWithWangMinListed(ContactInfoActivity detail) {
         run.tapRow(detail, "通话记录");
         ContatcCallHistoryFragment history = fragment(detail, ContatcCallHistoryFragment.class);
         int withWangMin = 0;
@@ -517,6 +522,9 @@ public class ContactsJobsTest {
         assertEquals(ContactInfoActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(8, again.getIntExtra("openContactInfoWay", 0));
         assertEquals("u1001", again.getStringExtra("userId"));
+        ContactInfoActivity card = Robolectric.buildActivity(ContactInfoActivity.class, again).setup().get();
+        idleUntil("her card shown", () -> card.ivCard.isShown() && !card.tvName.isShown());
+        callsWithWangMinListed(card);
     }
 
     /** The last activity started with this action (no component: another app's). */

@@ -292,6 +292,7 @@ public class ExtSettingAllFragment extends BaseFragment implements View.OnClickL
             tvExtNumberFirst.setText("");
             tvExtNumberFirst.setHint("请选择");
             tvExtCallType.setText("允许市话");
+            callType = "3";
             unusedExtCount = unusedExtCount - selectedCount;
             LogUtil.debug("分机数量2", "" + unusedExtCount);
             EventBus.getDefault().post(new Count(selectedCount));

@@ -304,6 +304,7 @@ public class ExtSettingOneFragment extends BaseFragment implements View.OnClickL
             tvExtUser.setText("");
             tvExtUser.setHint(getString(R.string.base_please_select));
             tvExtCallType.setText("允许市话");
+            videoFlag = "3";
             tvWarning.setVisibility(View.GONE);
 
             // 未使用分机数量减1

@@ -326,24 +326,32 @@ public class ManagerToolsJobsTest {
         assertEquals("2", ext.get("dailoutType").getAsString());
         assertEquals("1", ext.get("videoStatus").getAsString());
         assertEquals("1", ext.get("recordStatus").getAsString());
+        // the next one is saved at the call type shown again
+        assignedAtTheShownCallType(host, one, "8011", "孙");
+        assertEquals("3", backend.ManagerCommands.of(run.backend).extPhoneOf("u1006").get("dailoutType").getAsString());
     }
 
     @Test
     public void oneExtensionSavedAtTheShownCallTypeKeepsIt() throws Exception {
         HostFirstActivity host = tool(R.id.ll_etx_setting).get();
-        ExtSettingOneFragment one = page(host, ExtSettingOneFragment.class);
+        assignedAtTheShownCallType(host, page(host, ExtSettingOneFragment.class), "8010", "周");
+        assertEquals("3", backend.ManagerCommands.of(run.backend).extPhoneOf("u1007").get("dailoutType").getAsString());
+    }
+
+    /** Assigns the first free phone with this short number to the member this search finds, at the call type shown. */
+    private void assignedAtTheShownCallType(HostFirstActivity host, ExtSettingOneFragment one, String shortNumber, String member) {
         Intent[] started = new Intent[1];
         run.tap(one.rlExtPhoneNumber);
         ExtSettingBindPhoneActivity phones = pickIn(ExtSettingBindPhoneActivity.class, started);
         idleUntil("a page of free phones", () -> count(phones.gvParticipants) == 20);
         phones.gvParticipants.performItemClick(null, 0, 0);
         returnResult(phones, host, started[0]);
-        one.etExtShortNumber.setText("8010");
+        one.etExtShortNumber.setText(shortNumber);
         idleUntil("the number found free", () -> "该短号可以使用".equals(one.tvWarning.getText().toString()));
         run.tap(one.rlExtUser);
         ExtSettingBindPhoneActivity members = pickIn(ExtSettingBindPhoneActivity.class, started);
-        idleUntil("the members without an extension", () -> members.unboundUsers.size() >= 4);
-        members.etSearch.setText("周");
+        idleUntil("the members without an extension", () -> members.unboundUsers.size() >= 3);
+        members.etSearch.setText(member);
         members.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         run.tap(row(members.lvExtUser, 0));
         returnResult(members, host, started[0]);
@@ -351,7 +359,6 @@ public class ManagerToolsJobsTest {
         assertEquals("允许市话", one.tvExtCallType.getText().toString());
         run.tap(one.tvEexSave);
         toastShown("分配成功");
-        assertEquals("3", backend.ManagerCommands.of(run.backend).extPhoneOf("u1007").get("dailoutType").getAsString());
     }
 
     @Test
@@ -370,26 +377,44 @@ public class ManagerToolsJobsTest {
         DistributeRangeActivity range = pickIn(DistributeRangeActivity.class, started);
         idleUntil("the departments with members to give", () -> range.allList.getAdapter().getItemCount() == 2);
         assertFalse(range.tvChooseSure.isEnabled());
-        run.tap(row(range.allList, 0).findViewById(R.id.container));
-        assertEquals("确定（2人）", range.tvChooseSure.getText().toString());
         run.tap(range.selectAll);
         assertEquals("确定（3人）", range.tvChooseSure.getText().toString());
+        run.tap(range.selectAll);
+        run.tap(row(range.allList, 0).findViewById(R.id.container));
+        assertEquals("确定（2人）", range.tvChooseSure.getText().toString());
         run.tap(range.tvChooseSure);
         returnResult(range, host, started[0]);
-        assertEquals("已选择3人", all.tvExtRange.getText().toString());
+        assertEquals("已选择2人", all.tvExtRange.getText().toString());
         run.tap(all.tvEexSave);
         toastShown("短号首位数字未填写");
 
         run.tap(all.rlExtNumberFirst);
         run.tap(all.numberFirstDialog.findViewById(R.id.tv_first_five));
+        run.tap(all.rlExtCallType);
+        run.tap(all.callTypeDialog.findViewById(R.id.tv_dialog_three));
+        run.tap(all.tvEexSave);
+        toastShown("分配成功");
+        for (String userId : new String[] {"u1006", "u1007"}) {
+            String extNo = backend.ManagerCommands.of(run.backend).extPhoneOf(userId).get("extNo").getAsString();
+            assertTrue(extNo, extNo.matches("6[0-9]{3}"));
+            assertEquals("2", backend.ManagerCommands.of(run.backend).extPhoneOf(userId).get("dailoutType").getAsString());
+        }
+
+        // the rest are given theirs at the call type shown again
+        run.tap(all.rlExtRange);
+        DistributeRangeActivity rest = pickIn(DistributeRangeActivity.class, started);
+        idleUntil("the department still to give", () -> rest.allList.getAdapter().getItemCount() == 1);
+        run.tap(rest.selectAll);
+        run.tap(rest.tvChooseSure);
+        returnResult(rest, host, started[0]);
+        run.tap(all.rlExtNumberCount);
+        run.tap(all.numberCountDialog.findViewById(R.id.tv_count_one));
+        run.tap(all.rlExtNumberFirst);
+        run.tap(all.numberFirstDialog.findViewById(R.id.tv_first_five));
         assertEquals("允许市话", all.tvExtCallType.getText().toString());
         run.tap(all.tvEexSave);
         toastShown("分配成功");
-        for (String userId : new String[] {"u1006", "u1007", "u1008"}) {
-            String extNo = backend.ManagerCommands.of(run.backend).extPhoneOf(userId).get("extNo").getAsString();
-            assertTrue(extNo, extNo.matches("6[0-9]{3}"));
-            assertEquals("3", backend.ManagerCommands.of(run.backend).extPhoneOf(userId).get("dailoutType").getAsString());
-        }
+        assertEquals("3", backend.ManagerCommands.of(run.backend).extPhoneOf("u1008").get("dailoutType").getAsString());
     }
 
     @Test
