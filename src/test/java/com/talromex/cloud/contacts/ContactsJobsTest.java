@@ -518,11 +518,9 @@ public class ContactsJobsTest {
             frequent = (View) frequent.getParent();
         }
         run.tap(frequent);
-        Intent again = run.started();
-        assertEquals(ContactInfoActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals(8, again.getIntExtra("openContactInfoWay", 0));
-        assertEquals("u1001", again.getStringExtra("userId"));
-        ContactInfoActivity card = Robolectric.buildActivity(ContactInfoActivity.class, again).setup().get();
+        ContactInfoActivity card = run.next(ContactInfoActivity.class);
+        assertEquals(8, card.getIntent().getIntExtra("openContactInfoWay", 0));
+        assertEquals("u1001", card.getIntent().getStringExtra("userId"));
         idleUntil("her card shown", () -> card.ivCard.isShown() && !card.tvName.isShown());
         callsWithWangMinListed(card);
     }

@@ -151,27 +151,26 @@ public class CustomerJobsTest {
     public void theCustomerListsSearchFindsOnesOwnCustomer() throws Exception {
         ContactsFragment tab = contactsTab();
         downloadTheBook(tab);
-        run.tap(tab.getView().findViewById(R.id.custom));
-        CustomGroupActivity customers = run.next(CustomGroupActivity.class);
-        run.tap(customers.findViewById(R.id.no_edit));
-        TextView search = customers.findViewById(R.id.et_search);
-        search.setText("关");
-        pressEnter(search);
-        RecyclerView found = customers.findViewById(R.id.list_search_contact);
+        CustomGroupActivity customers = customersSearched(tab, "关");
         assertEquals(View.GONE, customers.findViewById(R.id.list_custom).getVisibility());
-        firstFound(found, "关羽");
+        firstFound(customers.findViewById(R.id.list_search_contact), "关羽");
     }
 
     @Test
     public void theCustomerListsSearchFindsAnEnterprisesCustomerBeforeAnyBookIsDownloaded() throws Exception {
-        run.tap(contactsTab().getView().findViewById(R.id.custom));
+        CustomGroupActivity customers = customersSearched(contactsTab(), "刘备");
+        firstFound(customers.findViewById(R.id.list_search_contact), "刘备");
+    }
+
+    /** Opens the customer list from the contacts tab and searches it for this text. */
+    private CustomGroupActivity customersSearched(ContactsFragment tab, String text) {
+        run.tap(tab.getView().findViewById(R.id.custom));
         CustomGroupActivity customers = run.next(CustomGroupActivity.class);
         run.tap(customers.findViewById(R.id.no_edit));
         TextView search = customers.findViewById(R.id.et_search);
-        search.setText("刘备");
+        search.setText(text);
         pressEnter(search);
-        RecyclerView found = customers.findViewById(R.id.list_search_contact);
-        firstFound(found, "刘备");
+        return customers;
     }
 
     @Test

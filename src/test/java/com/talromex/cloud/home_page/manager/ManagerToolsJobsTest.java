@@ -401,12 +401,7 @@ public class ManagerToolsJobsTest {
         }
 
         // the rest are given theirs at the call type shown again
-        run.tap(all.rlExtRange);
-        DistributeRangeActivity rest = pickIn(DistributeRangeActivity.class, started);
-        idleUntil("the department still to give", () -> rest.allList.getAdapter().getItemCount() == 1);
-        run.tap(rest.selectAll);
-        run.tap(rest.tvChooseSure);
-        returnResult(rest, host, started[0]);
+        theOneDepartmentLeftChosen(host, all);
         run.tap(all.rlExtNumberCount);
         run.tap(all.numberCountDialog.findViewById(R.id.tv_count_one));
         run.tap(all.rlExtNumberFirst);
@@ -431,17 +426,21 @@ public class ManagerToolsJobsTest {
         HostFirstActivity host = Robolectric.buildActivity(HostFirstActivity.class, intent).setup().get();
         run.tap(host.findViewById(R.id.tvTabSecondTPX));
         ExtSettingAllFragment all = page(host, ExtSettingAllFragment.class);
-
-        Intent[] started = new Intent[1];
-        run.tap(all.rlExtRange);
-        DistributeRangeActivity range = pickIn(DistributeRangeActivity.class, started);
-        idleUntil("the department listed", () -> range.allList.getAdapter().getItemCount() == 1);
-        run.tap(range.selectAll);
-        run.tap(range.tvChooseSure);
-        returnResult(range, host, started[0]);
+        theOneDepartmentLeftChosen(host, all);
         assertEquals(View.VISIBLE, all.tvWarning.getVisibility());
         assertEquals("所选人数超过剩余分机数（2个）", all.tvWarning.getText().toString());
         assertFalse(all.tvEexSave.isClickable());
+    }
+
+    /** Chooses, as the all-at-once page's range, the one department listed with members to give. */
+    private void theOneDepartmentLeftChosen(HostFirstActivity host, ExtSettingAllFragment all) {
+        Intent[] started = new Intent[1];
+        run.tap(all.rlExtRange);
+        DistributeRangeActivity range = pickIn(DistributeRangeActivity.class, started);
+        idleUntil("the one department listed", () -> range.allList.getAdapter().getItemCount() == 1);
+        run.tap(range.selectAll);
+        run.tap(range.tvChooseSure);
+        returnResult(range, host, started[0]);
     }
 
     @Test
