@@ -4,11 +4,15 @@ import static com.talromex.cloud.AppOnBackend.idleUntil;
 import static com.talromex.cloud.AppOnBackend.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ListView;
 
 import com.talromex.cloud.home_page.manager.MainActivity;
@@ -58,17 +62,28 @@ public class LoginJobsTest {
         LoginActivity login = run.loginScreen();
         login.etAccount.setText("13800000002");
         assertFalse("no tap without a password", login.tvLogin.isClickable());
+        int inactive = shown(login.tvLogin.getBackground());
+        int unchecked = shown(login.agreePolicy.getDrawable());
 
         login.etPassword.setText("Member@2024");
+        assertNotEquals("the button looks active", inactive, shown(login.tvLogin.getBackground()));
         run.tap(login.tvLogin);
         toastShown("请先同意《云总机隐私政策服务条款》");
 
         run.tap(login.findViewById(R.id.id_0315));
+        assertNotEquals("the policy box looks checked", unchecked, shown(login.agreePolicy.getDrawable()));
         login.etPassword.setText("Member@2023");
         run.tap(login.tvLogin);
         toastShown("输入账号或密码错误！");
         assertNull(Global.getGlobal().getLoginUser());
         assertNull(shadowOf(run.app).getNextStartedActivity());
+    }
+
+    /** The colour of a stand-in shape, which must show (opaque). */
+    private static int shown(Drawable shape) {
+        int colour = ((GradientDrawable) shape).getColor().getDefaultColor();
+        assertEquals("opaque", 0xFF, Color.alpha(colour));
+        return colour;
     }
 
     /** Switches the login screen to phone and SMS code, agreeing to the policy, and types the phone. */
